@@ -1,0 +1,37 @@
+package ad.core
+
+import android.app.Activity
+
+/**
+ * Each UI callback goes through runOnUiThread, so it runs on the main thread whatever thread the
+ * SDK calls from.
+ */
+class AdListenerUiBridge(
+    private val activity: Activity,
+    private val onFailed: () -> Unit,
+    private val onShown: () -> Unit
+) : AdCallback {
+
+    override fun onShowFailed(code: Int, message: String) {
+        AdCallbackLog.logAdShowFail(
+            code,
+            message
+        )
+        activity.runOnUiThread(androidx.core.widget.b_2(onShown, 6))
+    }
+
+    override fun onAdLoaded(ad: AdKeyed) {
+        activity.runOnUiThread(androidx.core.widget.a_2(onShown, 4))
+    }
+
+    override fun onAdShown(ad: AdKeyed, width: Int, height: Int) {
+        // Width and height are always logged as 0 here.
+        AdCallbackLog.logAdShow(ad, 0, 0)
+        activity.runOnUiThread(CallbackRunnable(0, onFailed))
+    }
+
+    override fun onAdClicked(ad: AdKeyed) {
+        AdCallbackLog.logAdClicked(ad)
+    }
+
+}

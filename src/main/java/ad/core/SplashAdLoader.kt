@@ -1,0 +1,34 @@
+package ad.core
+
+import android.app.Activity
+import splash.LocalSplashAd
+
+class SplashAdLoader(
+    private val adLoader: AdLoader,
+    private val activity: Activity,
+    private val onLoaded: (LocalSplashAd) -> Unit,
+    private val listener: AdRenderer,
+    private val onFailed: AdCallback,
+    private val onDismiss: () -> Unit
+) {
+
+    suspend fun load() {
+        val result = adLoader.loadAd(activity)
+
+        // Any error, whatever its code, only calls onDismiss.
+        when (result) {
+            is AdResult.Success -> {
+                // The cast throws unless the ad is a LocalSplashAd; onLoaded always runs before
+                // render.
+                result.ad as LocalSplashAd
+                onLoaded(result.ad)
+                listener.render(result.ad, onFailed)
+            }
+
+            is AdResult.Error -> {
+                onDismiss()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.actions
+
+import app.user.UserCache
+import com.welveno.novel.bean.UserBean
+import com.welveno.novel.databinding.ActivityBindMobilePhoneBinding
+import com.welveno.novel.event.BindMobileSuccessEvent
+import com.welveno.novel.net.getApi
+import com.welveno.novel.ui.activity.BindMobilePhoneActivity
+import com.google.gson.Gson
+
+object BindMobileCoroutine {
+    suspend fun run(activity: BindMobilePhoneActivity) {
+        runCatching {
+            val api = getApi()
+            // A missing in-memory user is restored from the JSON in the "user_info_bean_json"
+            // preferences. An absent or empty value leaves it null.
+            if (UserCache.user == null) {
+                val sp = activity.getSharedPreferences("user_info_bean_json", 0)
+                val selectSex = sp.getString("user_info_bean_json", "")
+                if (!selectSex.isNullOrEmpty()) {
+                    UserCache.user = Gson().fromJson(selectSex, UserCache.UserTypeToken().type)
+                }
+            }
+            // With no user at all, a new UserBean's token is sent, so the request still goes out.
+            val token = (UserCache.user ?: UserBean()).token
+            val mobile = (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
+            val verifyCode = (activity.binding as ActivityBindMobilePhoneBinding).etCode.text.toString()
+            api.bindingMobile(
+                hashMapOf(
+                    Pair("token", token)
+                    ,
+                    Pair("mobile", mobile)
+                    ,
+                    Pair("verifyCode", verifyCode)
+                )
+            )
+        }.onSuccess {
+            // The mobile is read again from the input field, stored in the saved user and sent in
+            // the event before the screen closes. A thrown call only prints its stack trace.
+            if (it.code == 200) {
+                activity.showToast("绑定成功~")
+                val user = UserCache.loadUser(activity)
+                user.mobile = (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
+                //更新 user 值
+                UserCache.saveUser(activity, user)
+                t9.c.b().e(
+                    BindMobileSuccessEvent(
+                        (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
+                    )
+                )
+                activity.finish()
+            } else {
+                activity.showToast(it.msg)
+            }
+        }.onFailure {
+            it.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.actions
+
+import com.welveno.novel.bean.GroupNet
+import com.welveno.novel.net.BaseResponse
+import com.welveno.novel.net.getApi
+import com.welveno.novel.ui.activity.BookManageActivity
+import com.ralteto.booklib.bean.LocalShelfBook
+
+suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
+    val bean: BaseResponse<GroupNet>
+
+    try {
+        val param = HashMap<String, String>()
+        param["token"] = ca.userBean().token
+        param["name"] = groupName
+        bean = getApi().createNetGroup(param)
+    } catch (e: Throwable) {
+        // On failure, neither the local group nor any book assignment is created.
+        return
+    }
+
+    val name = groupName
+
+    // The local group takes the server-assigned id, so this must follow the network call.
+    ca.groupViewModel.createLocalGroupAfterNet(name, bean.data.id)
+
+    val l = ca.shelfAdapter.items
+
+    val bookIds = ArrayList<Int>()
+
+    // collect the shelf's book ids and the latest creation time among them
+    var createTime1 = 0L
+    l.forEach {
+        // Only LocalShelfBook items count. An empty shelf sends no ids and a time of 0.
+        if (it is LocalShelfBook) {
+            bookIds.add(it.bookID)
+            val createTime2 = it.createTime
+            if (createTime1 < createTime2) {
+                createTime1 = createTime2
+            }
+        }
+    }
+
+    BookManageActivity.addBooksToNetGroup(
+        ca,
+        bean.data.id,
+        bookIds,
+        createTime1,
+        name
+    )
+}

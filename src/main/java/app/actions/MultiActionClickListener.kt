@@ -1,0 +1,182 @@
+package app.actions
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import com.welveno.novel.databinding.ActivityFeedbackBinding
+import com.welveno.novel.databinding.ActivityReadBookBinding
+import com.welveno.novel.databinding.ActivityUserInformationBinding
+import com.welveno.novel.event.ChangeReadPerfEvent
+import com.welveno.novel.ui.activity.FeedBackActivity
+import com.welveno.novel.ui.activity.ReadBookActivity
+import com.welveno.novel.ui.activity.UserInformationActivity
+import com.welveno.novel.ui.main.MainActivity
+import com.czxsxkkykj.xkkykjczxs.R
+import com.ralteto.booklib.bean.TxtPage
+import app.user.UserCache
+import app.prefs.Preferences
+import app.prefs.SexUpdateCoroutine
+import app.toast.ToastUtils
+import app.listener.SexOptionListener
+import app.coroutines.internal.PhoneUtils
+import java.util.regex.Pattern
+
+/**
+ * type 0 expects the feedback binding and FeedBackActivity, 1 ReadBookActivity and its binding,
+ * and 2 UserInformationActivity and its binding. Any other value expects an Activity, which must
+ * be a MainActivity, plus a Dialog.
+ */
+class MultiActionClickListener(
+    val type: Int,
+    val target: Any,
+    val extra: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                target as ActivityFeedbackBinding
+                extra as FeedBackActivity
+                with(target) {
+                    // Checks run in order and stop at the first failure: content first, then at
+                    // least one contact, then each filled contact must be valid.
+                    when {
+                        etContent.text.isEmpty() -> {
+                            extra.showToast("请填写反馈内容")
+                        }
+                        etPhone.text.isEmpty() && etQq.text.isEmpty() -> {
+                            extra.showToast("请至少填写一种联系方式")
+                        }
+                        etPhone.text.isNotEmpty() && !PhoneUtils.isPhoneNumber(
+                            etPhone.text
+                        ) -> {
+                            extra.showToast("请填写正确的手机号")
+                        }
+                        // matches() needs the whole text to fit: no leading zero and 5 to 15
+                        // digits. "10001" passes, while "01234" and "1234" fail.
+                        etQq.text.isNotEmpty() && !Pattern.compile("[1-9]\\d{4,14}")
+                            .matcher(
+                                etQq.text.toString()
+                            ).matches() -> {
+                            extra.showToast("请输入正确的QQ号")
+                        }
+                        else -> {
+                            // the phone number takes precedence over the QQ number
+                            var contact = ""
+                            if (!(extra.binding as ActivityFeedbackBinding).etQq.text.isNullOrEmpty()) {
+                                contact = (extra.binding as ActivityFeedbackBinding).etQq.text.toString()
+                            }
+                            if (!(extra.binding as ActivityFeedbackBinding).etPhone.text.isNullOrEmpty()) {
+                                contact = (extra.binding as ActivityFeedbackBinding).etPhone.text.toString()
+                            }
+                            t8.f.b(
+                                extra,
+                                t8.q0_2.c_3,
+                                0,
+                                BaseStruct(
+                                    extra,
+                                    contact,
+                                    null
+                                ),
+                                2
+                            )
+                        }
+                    }
+                }
+            }
+            1 -> {
+                target as ReadBookActivity
+                extra as ActivityReadBookBinding
+                with(target) {
+                    with(readProgress) {
+                        with(this) {
+                            when {
+                                this == null -> {
+                                }
+                                // The page changes only when chapterPos is at least 1, so chapter
+                                // 0 is left as is. A loaded chapter shows its first page,
+                                // otherwise an empty TxtPage.
+                                chapterPos - 1 >= 0 -> {
+                                    if (isChapterLoaded()) {
+                                        curPage = getPage(0)
+                                    } else {
+                                        curPage = TxtPage()
+                                    }
+                                    listener.onPageChanged(false)
+                                }
+                                else -> {
+                                }
+                            }
+                        }
+                    }
+                    // The seek bar is set even when no page changed, and falls back to 0 without a
+                    // reader.
+                    extra.sbProgress.setProgress(readProgress?.chapterPos ?: 0)
+                }
+            }
+            2 -> {
+                target as UserInformationActivity
+                extra as ActivityUserInformationBinding
+                with(target) {
+                    val selectSex = UserInformationActivity.SexSelector(extra)
+                    with(Dialog(this)) {
+                        val inflate =
+                            LayoutInflater.from(target)
+                                .inflate(R.layout.dialog_change_sex, null)
+                        window?.setBackgroundDrawable(
+                            ColorDrawable(
+                                ContextCompat.getColor(
+                                    target,
+                                    android.R.color.transparent
+                                )
+                            )
+                        )
+                        inflate.findViewById<View>(R.id.tv_boy)
+                            .setOnClickListener(BindingClickListener2(5, selectSex, this))
+                        inflate.findViewById<View>(R.id.tv_girl)
+                            .setOnClickListener(SexOptionListener(4, selectSex, this))
+                        inflate.findViewById<View>(R.id.tv_cancel)
+                            .setOnClickListener(ClickDispatcher(this, 9))
+                        setContentView(inflate)
+                        show()
+                        // The params are edited after show() and take effect only once reassigned
+                        // to window.attributes.
+                        val lp = window?.attributes
+                        lp?.gravity = Gravity.BOTTOM
+                        lp?.width = WindowManager.LayoutParams.MATCH_PARENT
+                        lp?.windowAnimations = R.style.MyDialogAnimationCenter
+                        window?.attributes = lp
+                        window?.setDimAmount(0.5f)
+                    }
+                }
+            }
+            else -> {
+                target as Activity
+                extra as Dialog
+                with(target) {
+                    // like_type 2 is stored before the login check, so both paths save it. The
+                    // selectSex flag and the event also follow in both paths.
+                    Preferences.put(2, "like_type")
+                    // This throws ClassCastException if the activity isn't a MainActivity.
+                    val mainActivity = this as MainActivity
+                    if(UserCache.isLogin(this)){
+                        t8.f.b(mainActivity, null, 0, SexUpdateCoroutine(this, 2, extra, null), 3)
+                    }else{
+                        // A guest sets the like type only locally, and the dialog is dismissed
+                        // here. The logged-in path passes the dialog on instead.
+                        UserCache.saveLikeType(2)
+                        ToastUtils.show("设置成功")
+                        extra.dismiss()
+                    }
+                    Preferences.put(true, "selectSex")
+                    t9.c.b().e(ChangeReadPerfEvent())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads
+
+/**
+ * Default mapper for asResult, returning its argument unchanged from one shared instance.
+ */
+object IdentityFunction : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?) = p1
+
+}

@@ -1,0 +1,19 @@
+package app.cache.property
+
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.reflect.KProperty
+
+class IntPreferenceProvider(
+    private val defaultValue: Int,
+    private val cacheProvider: () -> CacheStore<String>
+) :
+    PropertyDelegateProvider<Any?, Any> {
+
+    /**
+     * The same default is shared by every property this provider is applied to.
+     */
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): Any {
+        return IntPreferenceDelegate(defaultValue, cacheProvider)
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.cache.property
+
+/**
+ * No default is passed, so reads return whatever getLong gives for absent keys.
+ */
+object LongCacheFactoryFn : (() -> CacheStore<String>) -> Any {
+    override fun invoke(cacheProvider: () -> CacheStore<String>): Any = LongPreferenceProvider(cacheProvider)
+
+}

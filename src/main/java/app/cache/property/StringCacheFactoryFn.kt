@@ -1,0 +1,9 @@
+package app.cache.property
+
+/**
+ * Reads go through getString, so an absent key can give null.
+ */
+object StringCacheFactoryFn : (() -> CacheStore<String>) -> Any {
+    override fun invoke(cacheProvider: () -> CacheStore<String>): Any = StringPreferenceProvider(cacheProvider)
+
+}

@@ -1,0 +1,15 @@
+package app.cache.property
+
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.reflect.KProperty
+
+class StringPreferenceProvider (private val cacheProvider: () -> CacheStore<String>) :
+    PropertyDelegateProvider<Any?, Any> {
+
+    /**
+     * Each property gets its own delegate, keyed by its property name.
+     */
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): Any {
+        return StringPreferenceDelegate(cacheProvider)
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog
+
+import android.view.View
+
+internal class ActionDialogConfirmHandler(
+    private val owner: ReadMoreDialog,
+) : (View) -> Unit {
+    /**
+     * A null listener still dismisses but skips both callbacks.
+     */
+    override fun invoke(view: View) {
+        // onRewardClick fires before dismissal, onCoverClick after.
+        owner.listener?.onRewardClick()
+        owner.mDialog.dismiss()
+        owner.listener?.onCoverClick()
+    }
+}

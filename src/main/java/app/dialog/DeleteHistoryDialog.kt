@@ -1,0 +1,42 @@
+package app.dialog
+
+import android.content.Context
+import android.view.View
+import com.allen.library.shape.ShapeTextView
+import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
+import com.czxsxkkykj.xkkykjczxs.R
+import app.util.click
+
+/**
+ * History-delete confirmation. actionListener must be assigned before confirm is tapped, or the
+ * tap throws.
+ */
+class DeleteHistoryDialog(val context: Context) {
+    private val dialog: CustomStyleDialog
+    private var cancelButton: ShapeTextView?
+    private var sureButton: ShapeTextView?
+    lateinit var actionListener : () -> Unit
+    init {
+        dialog = CustomStyleDialog(context, R.style.BaseDialogTheme)
+        dialog.setContentLayout(R.layout.dialog_delete_history)
+        val view: View? = dialog.getContentView()
+        cancelButton = view?.findViewById(R.id.stv_cancel)
+        sureButton = view?.findViewById(R.id.stv_sure)
+
+        cancelButton?.let {
+
+            it.click( 2000){
+                dialog.dismiss()
+            }
+        }
+        sureButton?.let {
+            it.click(  2000){
+                // Dismisses before actionListener runs.
+                dialog.dismiss()
+                actionListener()
+            }
+        }
+        // Back press cannot close it; only the buttons do.
+        dialog.setCancelable(false)
+    }
+}

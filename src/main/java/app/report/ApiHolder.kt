@@ -1,0 +1,26 @@
+package app.report
+
+import app.ad.repository.AdRepositoryImpl
+
+/**
+ * API 持有者，提供默认的 ReportApi 实现。
+ */
+internal object ApiHolder {
+
+    /** 当前 ReportApi 实例，首次使用时创建 */
+    private val api: ReportApi by lazy { createDefaultApi() }
+
+    /**
+     * 获取当前 API 实例。
+     */
+    fun getApi(): ReportApi = api
+
+    /**
+     * 创建默认 API 实例。
+     */
+    private fun createDefaultApi(): ReportApi {
+        // Built once on the first getApi call. Kotlin lazy is synchronized by default, so all
+        // callers share this instance.
+        return AdRepositoryImpl()
+    }
+}

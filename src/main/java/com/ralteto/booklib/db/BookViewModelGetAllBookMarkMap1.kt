@@ -1,0 +1,17 @@
+package com.ralteto.booklib.db
+
+import com.ralteto.booklib.bean.GroupEntity
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each upstream emission is regrouped into a fresh list of chapter groups.
+ */
+class BookViewModelGetAllBookMarkMap1(private val upstream: Flow<List<BookMark>>) :
+    Flow<ArrayList<GroupEntity>> {
+
+    override suspend fun collect(collector: FlowCollector<ArrayList<GroupEntity>>) {
+        upstream.collect(BookViewModelGetAllBookMarkMap2(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrovia.android.mc.repository.localcache
+
+import app.cache.property.CacheStore
+
+/**
+ * Returns the shared store, so the feed pattern sits beside the others.
+ */
+internal object FeedCacheProvider : () -> CacheStore<String> {
+    override fun invoke(): CacheStore<String> {
+        return AdLoopPlayCache.cache
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.telrovia.android.mc.repository.localcache
+
+import app.cache.property.CacheStore
+import app.cache.property.MmkvCacheStore
+import com.tencent.mmkv.MMKV
+
+/**
+ * Every pattern property is stored in this single MMKV instance.
+ */
+object MmkvCacheFactory : () -> CacheStore<String> {
+    override fun invoke(): CacheStore<String> {
+        return MmkvCacheStore(MMKV.o("adLoopPlayCache"))
+    }
+}

@@ -1,0 +1,79 @@
+package com.welveno.novel.ui.activity
+
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.ImageView
+import android.widget.TextView
+import com.welveno.novel.databinding.ActivityBindMobilePhoneBinding
+import com.welveno.novel.ui.base.BaseActivity
+import com.czxsxkkykj.xkkykjczxs.R
+import com.gyf.immersionbar.ImmersionBar
+
+class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_bind_mobile_phone
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListeners() {
+        ImmersionBar.with(this).apply {
+            j(com.kwad.sdk.R.id.top)
+            l(com.kwad.sdk.R.id.top)
+            e()
+        }
+        binding.run {
+            llCustomTitle.findViewById<TextView>(R.id.tv_title).setText("绑定手机")
+            llCustomTitle.findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
+            btGetCode.setOnClickListener { }
+            btSubmit.setOnClickListener { }
+            etCode.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                // A null Editable leaves the button as it is. Any non-empty text, even one
+                // character, enables submit, and empty text disables it again.
+                override fun afterTextChanged(p0: Editable?) {
+                    binding.apply {
+                        if (p0 != null) {
+                            if (p0.isNotEmpty()) {
+                                // When shapeBuilder is null, only the text color and enabled state
+                                // change.
+                                btSubmit.shapeBuilder?.let {
+                                    it.b = Color.parseColor("#e37837")
+                                    it.c(btSubmit)
+                                }
+                                btSubmit.setTextColor(Color.BLACK)
+                                btSubmit.isEnabled = true
+                            } else {
+                                // This mirrors the non-empty branch, so clearing the field reverts
+                                // the button's look as well as disabling it.
+                                btSubmit.shapeBuilder?.let {
+                                    it.b = Color.parseColor("#D6D9DD")
+                                    it.c(btSubmit)
+                                }
+                                btSubmit.setTextColor(Color.WHITE)
+                                btSubmit.isEnabled = false
+                            }
+                        }
+                    }
+                }
+
+            })
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.welveno.novel.ui.activity
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.actions.ActivityClickListener
+import app.actions.ActivityClickListener2
+import app.actions.ClickDispatcher
+import app.actions.ContentTextWatcher
+import app.actions.PageClickListener
+import app.actions.ReportClickListener
+import app.actions.ReportReasonListener
+import app.actions.ScreenClickListener
+import app.actions.ViewClickDispatcher
+import app.actions.BindingClickListener
+import com.welveno.novel.databinding.ActivityReportBinding
+import com.welveno.novel.ui.base.BaseActivity
+import com.czxsxkkykj.xkkykjczxs.R
+import com.gyf.immersionbar.ImmersionBar
+
+class ReportActivity : BaseActivity<ActivityReportBinding>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_report
+    }
+
+    override fun initData() {
+    }
+
+    var titleView: TextView? = null
+
+    override fun initListeners() {
+        // The status bar is set up against the top view before any click handling is wired.
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.j(com.kwad.sdk.R.id.top)
+        immersionBar.l(com.kwad.sdk.R.id.top)
+        immersionBar.e()
+
+        with(binding) {
+            tbTitle.findViewById<TextView>(R.id.tv_title).text = "举报"
+            tbTitle.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
+            // The back button and the eighth reason share ReportClickListener, and only the
+            // integer argument tells them apart.
+            tbTitle.findViewById<ImageView>(R.id.iv_back)
+                .setOnClickListener(ReportClickListener(this@ReportActivity, 0))
+            tvReason1.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason2.setOnClickListener(ScreenClickListener(this@ReportActivity, 7))
+            tvReason3.setOnClickListener(PageClickListener(this@ReportActivity, 4))
+            tvReason4.setOnClickListener(ActivityClickListener(this@ReportActivity, 3))
+            tvReason5.setOnClickListener(ActivityClickListener2(this@ReportActivity, 5))
+            tvReason6.setOnClickListener(ClickDispatcher(this@ReportActivity, 6))
+            tvReason7.setOnClickListener(ViewClickDispatcher(this@ReportActivity, 3))
+            tvReason8.setOnClickListener(ReportClickListener(this@ReportActivity, 1))
+            // Inside with(binding), this is the binding, so the text watcher receives the binding
+            // while the click listeners receive the activity.
+            etContent.addTextChangedListener(ContentTextWatcher(this))
+            // Submit receives both the activity and the binding, with its integer placed first,
+            // unlike the other listeners.
+            btnSubmit.setOnClickListener(BindingClickListener(4, this@ReportActivity, this))
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+}

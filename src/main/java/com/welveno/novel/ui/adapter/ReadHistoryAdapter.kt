@@ -1,0 +1,154 @@
+package com.welveno.novel.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import c9.DateFormatter
+import com.welveno.novel.databinding.ItemReadHisitoryBinding
+import com.czxsxkkykj.xkkykjczxs.R
+import com.ralteto.booklib.db.BrowseHistory
+import t8.loadImage
+import x3.click
+
+class ReadHistoryAdapter(
+    val context: Context,
+    private val histories: ArrayList<BrowseHistory>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var listener: ReadHistoryListener? = null
+    private val whiteColor by lazy {
+        ContextCompat.getColor(context, com.kwad.sdk.R.color.white)
+    }
+    private val primaryColor by lazy {
+        ContextCompat.getColor(
+            context,
+            R.color.colorPrimary
+        )
+    }
+    /**
+     * Selection lives here rather than in the holders. Every bind reads it back, so recycled rows
+     * show the right state.
+     */
+    private val selectedList by lazy { arrayListOf<BrowseHistory>() }
+    /**
+     * Setting this does not refresh the list. The caller must notify the adapter so rows rebind
+     * with the new visibility.
+     */
+    var editMode: Boolean = false
+
+    override fun getItemCount(): Int = histories.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val mInflater = LayoutInflater.from(parent.context)
+        val view = DataBindingUtil.inflate<ItemReadHisitoryBinding>(
+            mInflater,
+            R.layout.item_read_hisitory, parent, false
+        )
+        return ReadHistoryHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ReadHistoryHolder).apply {
+            val history = histories[position]
+            binding.run {
+                rivBookCover.loadImage(history.coverImg, R.mipmap.icon_cover_default_small)
+                tvBookName.text = history.bookName
+                tvChapterName.text = history.chapterName
+                tvBrowseTime.text = "浏览时间:${DateFormatter.formatTime(history.lastReadTime)}"
+                // existShelf == 0 means the book is not on the shelf yet. The button gets the
+                // primary fill and the add-to-shelf label. Any other value gets the white fill and
+                // the open label.
+                if (history.existShelf == 0) {
+                    stvAddOpen.shapeBuilder?.run {
+                        solidColor = primaryColor
+                    }
+                    // The fill change only takes effect once the builder is applied back to the
+                    // view.
+                    stvAddOpen.shapeBuilder?.applyTo(stvAddOpen)
+                    stvAddOpen.text = "加入书架"
+                } else {
+                    stvAddOpen.shapeBuilder?.run {
+                        solidColor = whiteColor
+                    }
+                    stvAddOpen.shapeBuilder?.applyTo(stvAddOpen)
+                    stvAddOpen.text = "打开"
+                }
+                if (editMode) {
+                    // INVISIBLE keeps the button's space, so rows keep the same layout when edit
+                    // mode is toggled.
+                    stvAddOpen.visibility = View.INVISIBLE
+                    ivSelect.visibility = View.VISIBLE
+                } else {
+                    stvAddOpen.visibility = View.VISIBLE
+                    ivSelect.visibility = View.INVISIBLE
+                }
+                ivSelect.isSelected = getSelectedItems().contains(history)
+            }
+            itemView.click(500L) {
+                // In edit mode a row tap only toggles selection and never opens the detail screen.
+                if (editMode) {
+                    if (selectedList.contains(history)) selectedList.remove(history) else selectedList.add(
+                        history
+                    )
+                    // Redraws just this row so its select icon matches the list, then tells the
+                    // listener the selection changed.
+                    notifyItemChanged(position)
+                    listener?.onSelectionChanged()
+                } else {
+                    context.gotoBookDetialActivity(
+                        bid = history.bookId,
+                        coverImg = history.coverImg,
+                        bookName = history.bookName
+                    )
+                }
+            }
+            // In edit mode the button acts the same as tapping the row.
+            binding.stvAddOpen.click(2000L) {
+                if (editMode) {
+                    if (selectedList.contains(history)) selectedList.remove(history) else selectedList.add(
+                        history
+                    )
+                    notifyItemChanged(position)
+                    listener?.onSelectionChanged()
+                } else {
+                    // A book not on the shelf is handed to the listener with its position instead
+                    // of opening the reader.
+                    if (history.existShelf == 0) {
+                        listener?.onItemOpen(history, position)
+                        return@click
+                    }
+                    context.gotoReaderActivity(
+                        contentPost = history.contentPost,
+                        bookId = history.bookId,
+                        bookName = history.bookName,
+                        coverImg = history.coverImg
+                    )
+                }
+            }
+        }
+    }
+
+    inner class ReadHistoryHolder(val binding: ItemReadHisitoryBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+    }
+
+    /**
+     * Returns the live list, not a copy. Changes made by the caller change the adapter's
+     * selection.
+     */
+    fun getSelectedItems(): ArrayList<BrowseHistory> {
+        return selectedList
+    }
+
+    interface ReadHistoryListener {
+        fun onSelectionChanged()
+
+        fun onItemOpen(history: BrowseHistory, position: Int)
+
+        fun onItemDelete(history: BrowseHistory)
+    }
+}

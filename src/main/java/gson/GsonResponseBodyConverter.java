@@ -1,0 +1,43 @@
+package gson;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import okhttp3.ResponseBody;
+
+import rest.BodyConverter;
+import stream.JsonInput;
+
+public final class GsonResponseBodyConverter<T> implements BodyConverter {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
+
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Reads exactly one JSON value. Trailing content throws JsonIOException. The body is closed in
+     * finally, even when parsing fails.
+     */
+    @Override public final Object convert(Object o) throws IOException {
+        ResponseBody value = (ResponseBody) o;
+        Reader reader = value.charStream();
+        JsonInput jsonReader = gson.newJsonReader(reader);
+        try {
+            T result = adapter.read(jsonReader);
+            // 10 marks the end of the document
+            if (jsonReader.peek() != 10) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+            return result;
+        } finally {
+            value.close();
+        }
+    }
+}

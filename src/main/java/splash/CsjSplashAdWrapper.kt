@@ -1,0 +1,24 @@
+package splash
+
+import android.view.View
+import androidx.annotation.RestrictTo
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import ad.core.AdKeyed
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class CsjSplashAdWrapper(val splashAd: CSJSplashAd, private val reqId: String, val flag: Boolean) : AdKeyed {
+    /**
+     * The request id serves as this ad's key.
+     */
+    override fun getAdKey(): String = reqId
+
+    val splashView: View
+        get() = splashAd.splashView
+
+    /**
+     * Only the mediation manager is released, and nothing is released when it is null.
+     */
+    override fun destroy() {
+        splashAd.mediationManager?.destroy()
+    }
+}

@@ -1,0 +1,23 @@
+package ui.adapter
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
+
+/**
+ * The callback is given this helper, so touchHelper is ready once init ends; attach it to a
+ * RecyclerView.
+ */
+class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) {
+    var touchHelper: ItemTouchHelper
+
+    init {
+        val mCallback = DragAndSwipeCallback(this)
+        touchHelper = ItemTouchHelper(mCallback)
+    }
+
+    fun getViewPosition(viewHolder: RecyclerView.ViewHolder): Int {
+        return viewHolder.adapterPosition
+    }
+}
