@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.kwad.sdk.R;
+import com.czxsxkkykj.xkkykjczxs.R;
 
 /**
  * Binds a layout that declares no variables. It only looks up views, so each rebind just clears

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.kwad.sdk.R;
+import com.czxsxkkykj.xkkykjczxs.R;
 
 /**
  * Same pattern as the other bindings. Slot 0 is the root LinearLayoutCompat, found by its tag, and

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.kwad.sdk.R;
+import com.czxsxkkykj.xkkykjczxs.R;
 
 /**
  * Slot 0 is the root LinearLayoutCompat, found by its tag. Ids fill slots 1 and 2.

@@ -1,0 +1,13 @@
+package com.welveno.novel.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentBookCategoryBinding extends ViewDataBinding {
+
+    public FragmentBookCategoryBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

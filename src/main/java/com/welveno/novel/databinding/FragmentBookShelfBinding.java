@@ -1,0 +1,13 @@
+package com.welveno.novel.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentBookShelfBinding extends ViewDataBinding {
+
+    public FragmentBookShelfBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.welveno.novel.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemGuessLikeVerticalBinding extends ViewDataBinding {
+
+    public ItemGuessLikeVerticalBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

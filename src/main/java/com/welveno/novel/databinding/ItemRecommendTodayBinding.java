@@ -1,0 +1,13 @@
+package com.welveno.novel.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemRecommendTodayBinding extends ViewDataBinding {
+
+    public ItemRecommendTodayBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

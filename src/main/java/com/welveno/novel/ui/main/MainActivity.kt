@@ -1,0 +1,25 @@
+package com.welveno.novel.ui.main
+
+import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.databinding.ActivityMainBinding
+import com.welveno.novel.ui.base.BaseActivity
+
+class MainActivity : BaseActivity<ActivityMainBinding>() {
+
+    private val tabs by lazy { listOf(binding.tabShelf, binding.tabWelfare, binding.tabMine) }
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initListeners() {
+        tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
+    }
+
+    override fun initData() {
+        selectTab(0)
+    }
+
+    fun selectTab(index: Int) {
+        if (index < (binding.viewPager.adapter?.itemCount ?: 0)) binding.viewPager.setCurrentItem(index, false)
+        tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
+    }
+}
