@@ -1,8 +1,8 @@
 package handler;
 
-import async.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class HandlerDisposable implements Disposable {
+public final class HandlerDisposable implements DisposableHandle {
     public final HandlerHost host;
     public final Runnable task;
 

@@ -1,20 +1,24 @@
 package imageload
 
 import android.graphics.drawable.Drawable
-import j4.CallbackHolder
-import n1.ResultListener
-import x0.LoadError
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
+import imageoptions.ImageOptions as CallbackHolder
+import com.bumptech.glide.request.RequestListener as ResultListener
+import com.bumptech.glide.load.engine.GlideException as LoadError
 
 class DrawableTarget(private val owner: CallbackHolder, private val tag: Any?) :
     ResultListener<Drawable> {
 
-    override fun onResourceReady(resource: Drawable) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // A missing callback, or a missing handler on it, makes this a no-op.
         owner.callback?.doOnResourceReady?.invoke(resource)
+        return false
     }
 
-    override fun onLoadFailed(error: LoadError?) {
+    override fun onLoadFailed(error: LoadError?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // A null error is passed on as the text "null".
         owner.callback?.doOnLoadFailed?.invoke(error.toString())
+        return false
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-import logging.EventLogger;
+import org.greenrobot.eventbus.Logger;
 
-public final class AndroidLogger implements EventLogger {
+public final class AndroidLogger implements Logger {
     public static final boolean hasAndroidLog;
 
     static {

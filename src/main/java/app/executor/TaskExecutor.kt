@@ -1,11 +1,11 @@
 package app.executor
 
-import com.chad.library.adapter.base.BaseBinderAdapter
+import androidx.recyclerview.widget.DiffUtil
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 
 class TaskExecutor<T>(
-    config: BaseBinderAdapter.a_2
+    config: DiffUtil.ItemCallback<T>
 ) {
 
     var executor: Executor? = null

@@ -2,13 +2,15 @@ package app.progress
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Reports the load's end state to any listener registered under this tag, then removes it so later
  * network progress for the tag is ignored.
  */
-internal class ProgressDrawableTarget(view: ImageView,val tag: Any?): o1.d_2(view) {
-    override fun b(resource: Drawable, transition: p1.d_2<in Drawable>?) {
+internal class ProgressDrawableTarget(view: ImageView,val tag: Any?): DrawableImageViewTarget(view) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         tag?.let {
 
             with(ProgressRegistry) {
@@ -18,10 +20,10 @@ internal class ProgressDrawableTarget(view: ImageView,val tag: Any?): o1.d_2(vie
                 }
             }
         }
-        super.b(resource, transition)
+        super.onResourceReady(resource, transition)
     }
 
-    override fun h(placeholder: Drawable?) {
+    override fun onLoadFailed(placeholder: Drawable?) {
         tag?.let {
             with(ProgressRegistry) {
                 getListener(tag.toString())?.run {
@@ -31,6 +33,6 @@ internal class ProgressDrawableTarget(view: ImageView,val tag: Any?): o1.d_2(vie
                 }
             }
         }
-        super.h(placeholder)
+        super.onLoadFailed(placeholder)
     }
 }

@@ -12,9 +12,9 @@ internal object ProgressInterceptor : Interceptor {
         return chain.proceed(request).let { response ->
             response.newBuilder()
                 .body(
-                    response.body()?.let {
+                    response.body?.let {
                         ProgressResponseBody(
-                            url = request.url().toString(),
+                            url = request.url.toString(),
                             listener = ProgressRegistry.progressListener,
                             responseBody = it,
                         )

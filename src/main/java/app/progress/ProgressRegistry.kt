@@ -2,7 +2,6 @@ package app.progress
 
 import android.text.TextUtils
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.functions.Function4
 
 internal object ProgressRegistry {
 

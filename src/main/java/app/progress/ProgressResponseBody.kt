@@ -5,7 +5,7 @@ import android.os.Looper
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
 
 internal class ProgressResponseBody(
     val url: String,
@@ -44,11 +44,11 @@ internal class ProgressResponseBody(
         // underlying stream.
         if (source == null) {
             val bufferedSource = responseBody.source()
-            source = Okio.buffer(ProgressSource(
+            source = (ProgressSource(
                 this,
                 bufferedSource,
                 bufferedSource
-            ))
+            )).buffer()
         }
         return source!!
     }

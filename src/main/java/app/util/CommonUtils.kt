@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
+import android.util.Log
 import android.util.SparseArray
 import android.util.TypedValue
 import android.view.View
@@ -18,36 +19,36 @@ import androidx.fragment.app.FragmentActivity
 import apk.SignatureNotFoundException
 import apk.SigningBlockReader
 
-import bitmap.CenterCropTransformation
-import bitmap.DecoderOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.Downsampler as DecoderOptions
 
-import cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 
 import codec.StringCodec
 
 import com.bumptech.glide.Priority
 import com.google.gson.internal.n_2
 
-import crossfade.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 
-import decode.DecodeFormat
+import com.bumptech.glide.load.DecodeFormat
 
-import gif.GifOptions
+import com.bumptech.glide.load.resource.gif.GifOptions
 
 import imageoptions.ImageOptions
 
-import imagerequest.ImageRequest
-import imagerequest.ImageRequests
-import imagerequest.RequestListenerAdapter
+import com.bumptech.glide.RequestBuilder as ImageRequest
+import com.bumptech.glide.RequestManager as ImageRequests
+import imageload.DrawableTarget as RequestListenerAdapter
 
-import imagetarget.ImageTarget
+import app.progress.ProgressDrawableTarget as ImageTarget
 import app.progress.ProgressRegistry
 
-import imagetransform.BlurTransformation
-import imagetransform.CropCornersTransformation
-import imagetransform.GrayscaleTransformation
-import imagetransform.RoundedCornersTransformation
-import imagetransform.SupportBlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as CropCornersTransformation
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as SupportBlurTransformation
 
 import java.io.Closeable
 import java.io.File
@@ -69,7 +70,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlin.math.pow
 
-import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -89,7 +90,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.internal.Segment
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -108,7 +108,7 @@ import sync.SegmentMarkers
 
 import textutil.TextEncoder
 
-import transition.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class CommonUtils() : n_2<Any>, ObjectFactory {
 
@@ -339,9 +339,10 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             return null
         }
 
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
         @JvmStatic
-        fun recoverResult(state: Any?): Result<Any?> {
-            return if (state is CompletedExceptionally) Result.failure(state.cause) else Result.success(state)
+        fun recoverResult(state: Deferred<Any?>): Result<Any?> {
+            return state.getCompletionExceptionOrNull()?.let { Result.failure(it) } ?: Result.success(state.getCompleted())
         }
 
         @JvmStatic
@@ -393,7 +394,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
-            requestBuilder.r0(displayer.skipMemoryCache)
+            requestBuilder.skipMemoryCache(displayer.skipMemoryCache)
             val drawableOptions = displayer.drawableOptions
             val placeHolderDrawable = drawableOptions.placeHolderDrawable
             if (placeHolderDrawable != null) {
@@ -431,16 +432,16 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
 
             if (displayer.crossFade) {
                 val transitionOptions = DrawableTransitionOptions()
-                transitionOptions.transitionFactory = CrossFadeFactory(300, true)
+                transitionOptions.crossFade(CrossFadeFactory.Builder(300).setCrossFadeEnabled(true))
                 requestBuilder.transition(transitionOptions)
             }
 
             if (displayer.isCenterCrop) {
-                requestBuilder.d()
+                requestBuilder.centerCrop()
             }
 
             if (displayer.isCircleCrop) {
-                requestBuilder.n()
+                requestBuilder.circleCrop()
             }
 
             if (displayer.isSupportBlur) {
@@ -484,7 +485,6 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             if (displayer.isRoundedCorners) {
                 requestBuilder.transform(
                     RoundedCornersTransformation(
-                        displayer.imageView!!.context,
                         displayer.cornerRadius,
                         displayer.cornerMargin
                     )
@@ -501,17 +501,9 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                 )
             }
 
-            if (displayer.requestListener != null) {
-                requestBuilder.K(RequestListenerAdapter(displayer, context))
+            if (displayer.callback != null) {
+                requestBuilder.listener(RequestListenerAdapter(displayer, context))
             }
-
-            requestBuilder.Q(
-                ImageTarget(
-                    displayer.imageView,
-                    displayer.model
-                ),
-                requestBuilder
-            )
 
             if (displayer.progressListener != null) {
                 val key: String = displayer.model.toString()
@@ -522,27 +514,34 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                     progressListener.invoke(false, 1, 0L, 0L)
                 }
             }
+
+            requestBuilder.into(
+                ImageTarget(
+                    displayer.imageView!!,
+                    displayer.model
+                )
+            )
         }
 
         @JvmStatic
         fun requestManagerFor(context: Any): ImageRequests {
             if (context is Context) {
-                return com.bumptech.glide.c.d(context)
-                    .g(context) as ImageRequests
+                return com.bumptech.glide.Glide
+                    .with(context) as ImageRequests
             } else if (context is Activity) {
-                return com.bumptech.glide.c.d(context)
-                    .e(context) as ImageRequests
+                return com.bumptech.glide.Glide
+                    .with(context) as ImageRequests
             } else if (context is FragmentActivity) {
-                return com.bumptech.glide.c.d(context)
-                    .i(context) as ImageRequests
+                return com.bumptech.glide.Glide
+                    .with(context) as ImageRequests
             } else if (context is Fragment) {
-                return com.bumptech.glide.c.d(context.context)
-                    .h(context) as ImageRequests
+                return com.bumptech.glide.Glide
+                    .with(context) as ImageRequests
             } else if (context is android.app.Fragment) {
-                return com.bumptech.glide.c.d(context.activity)
-                    .f(context) as ImageRequests
+                return com.bumptech.glide.Glide
+                    .with(context) as ImageRequests
             } else if (context is View) {
-                return com.bumptech.glide.c.g(context) as ImageRequests
+                return com.bumptech.glide.Glide.with(context) as ImageRequests
             }
             throw NullPointerException("not support")
         }
@@ -553,9 +552,9 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         }
 
         @JvmStatic
-        fun requireSegment(segment: Any?): Segment<*> {
+        fun requireSegment(segment: Any?): Any {
             check(!isPlaceholder(segment)) { "Does not contain segment" }
-            return segment as Segment<*>
+            return segment as Any
 
         }
 
@@ -648,7 +647,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         }
 
         @JvmStatic
-        fun buildStatusJson(dbStatus: Int): JSONObject {
+        fun statusAttributes(dbStatus: Int): JSONObject {
             val statusJson = JSONObject()
             try {
                 statusJson.putOpt("dbStatus", dbStatus)
@@ -680,6 +679,11 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             serverParam[key] = value
             val loadTime: Long = System.currentTimeMillis() - timeMillis
             (timingManager.times as MutableMap<Int, Long>)[placementId] = loadTime
+        }
+
+        @JvmStatic
+        fun logPayload(json: String) {
+            Log.d("ActionReporter", formatJson(json))
         }
 
         @JvmStatic

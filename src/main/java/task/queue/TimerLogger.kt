@@ -4,7 +4,7 @@ internal object TimerLogger {
 
     @JvmStatic
     fun logTiming(timer: Timer, group: TaskQueue, message: String) {
-        QueueRunner.logger.fine(group.name + " " + "%-22s".format(message) + ": " + timer.name)
+        TaskRunner.logger.fine(group.name + " " + "%-22s".format(message) + ": " + timer.name)
     }
 
     @JvmStatic

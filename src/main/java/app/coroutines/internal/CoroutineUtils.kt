@@ -1,6 +1,6 @@
 package app.coroutines.internal
 
-import app.fingerprint.TaskState
+import support.Symbol as TaskState
 import app.job.Empty
 import app.job.Finishing
 import app.node.ChildNode

@@ -1,0 +1,3 @@
+package apk
+
+class SignatureNotFoundException(message: String) : Exception(message)

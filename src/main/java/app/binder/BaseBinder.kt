@@ -1,0 +1,3 @@
+package app.binder
+
+interface BaseBinder

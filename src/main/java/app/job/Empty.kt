@@ -1,0 +1,3 @@
+package app.job
+
+class Empty(val isActive: Boolean)

@@ -1,0 +1,3 @@
+package app.job
+
+class Finishing(val list: Any?)

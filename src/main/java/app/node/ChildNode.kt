@@ -1,0 +1,3 @@
+package app.node
+
+class ChildNode(val children: List<ChildNode>)

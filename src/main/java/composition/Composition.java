@@ -1,0 +1,4 @@
+package composition;
+
+public class Composition {
+}

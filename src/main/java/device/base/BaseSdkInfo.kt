@@ -1,0 +1,3 @@
+package device.base
+
+open class BaseSdkInfo

@@ -1,0 +1,3 @@
+package shape
+
+class PositionValue

@@ -1,0 +1,8 @@
+package sync
+
+import support.Symbol
+
+object SegmentMarkers {
+    @JvmField
+    val CLOSED = Symbol("CLOSED", 1)
+}

@@ -1,0 +1,9 @@
+package task.queue
+
+internal class TaskQueue(val taskRunner: TaskRunner, val name: String) {
+
+    fun schedule(task: Timer) {
+        task.group = this
+        taskRunner.schedule(task)
+    }
+}

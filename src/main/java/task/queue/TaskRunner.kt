@@ -1,0 +1,29 @@
+package task.queue
+
+import java.util.logging.Logger
+
+/** Holds the ready tasks of its queues; its backend starts a QueueRunner to run them. */
+internal class TaskRunner(val backend: Backend) {
+
+    interface Backend {
+        fun nanoTime(): Long
+        fun execute(runnable: Runnable)
+    }
+
+    private val ready = ArrayDeque<Timer>()
+
+    fun schedule(task: Timer) {
+        synchronized(this) { ready.addLast(task) }
+        backend.execute(QueueRunner(this))
+    }
+
+    fun nextAction(): Timer? = ready.removeFirstOrNull()
+
+    companion object {
+        val logger: Logger = Logger.getLogger(TaskRunner::class.java.name)
+
+        fun runAction(runner: TaskRunner, task: Timer) {
+            task.elapsed()
+        }
+    }
+}
