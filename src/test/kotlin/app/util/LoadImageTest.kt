@@ -8,8 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.Glide
+import com.sun.net.httpserver.HttpServer
 import imageoptions.ImageOptions
 import java.io.File
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,7 +53,7 @@ class LoadImageTest {
         })
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (heard.last().endsWith(" 100")) break
+            if (heard.any { it == "ready" || it == "failed" } && heard.any { it.endsWith(" 100") }) break
             Thread.sleep(10)
         }
         return view to heard
@@ -62,6 +64,23 @@ class LoadImageTest {
         val (view, heard) = load(cover())
         assertEquals(listOf("false 1", "ready", "true 100"), heard)
         assertNotNull(view.drawable)
+    }
+
+    @Test
+    fun aNetworkLoadReportsItsDownloadProgress() {
+        val png = cover().readBytes()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/cover.png") { exchange ->
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
+        }
+        server.start()
+        try {
+            // The download's progress arrives before the image is shown.
+            assertEquals(listOf("false 1", "true 100", "ready"), load("http://127.0.0.1:${server.address.port}/cover.png").second)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
