@@ -6,7 +6,7 @@ import ad.core.AdResult
 import androidx.annotation.RestrictTo
 import app.ads.Result
 import com.telrovia.android.mc.repository.localcache.AdLoopPlayCache
-import r7.AdLog
+import app.log.AdLog
 import app.report.ApiHolder
 
 /**

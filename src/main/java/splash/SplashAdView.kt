@@ -19,7 +19,7 @@ import ad.core.AdCallback
 import ad.core.AdKeyed
 import ad.core.AdRenderer
 import a6.EventTracker
-import r7.AdLog
+import app.log.AdLog
 import r8.m_2
 import ui.adapter.ClickHandler
 import y2.ImageClickListener

@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
+import app.log.AdLog;
+
 // Callback for native ads
 public final class NativeAdListener implements NativeADEventListener {
     public final AdSession owner;

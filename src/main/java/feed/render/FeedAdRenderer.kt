@@ -16,8 +16,8 @@ import ad.core.AdKeyed
 import ad.core.AdRenderer
 import ad.core.Holder
 import ad.core.UiTask
-import app.util.AdLog
-import app.util.Logger2
+import app.log.AdLog
+import app.log.Logger2
 import app.util.ViewUtil
 import com.czxsxkkykj.xkkykjczxs.R
 import feed.template.FeedAdBinder

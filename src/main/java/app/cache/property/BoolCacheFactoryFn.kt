@@ -3,7 +3,7 @@ package app.cache.property
 /**
  * Reads hand false to getBoolean as the default value.
  */
-object BoolCacheFactoryFn : (() -> CacheStore<String>) -> Any {
-    override fun invoke(cacheProvider: () -> CacheStore<String>): Any =
+object BoolCacheFactoryFn : (() -> CacheStore<String>) -> BoolPreferenceProvider {
+    override fun invoke(cacheProvider: () -> CacheStore<String>): BoolPreferenceProvider =
         BoolPreferenceProvider(cacheProvider, false)
 }

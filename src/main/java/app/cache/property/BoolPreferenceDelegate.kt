@@ -9,7 +9,7 @@ class BoolPreferenceDelegate(
 ) :
     ReadWriteProperty<Any?, Any?> {
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         return cacheProvider().getBoolean(property.name, defaultValue)
     }
 

@@ -12,7 +12,7 @@ class FloatPreferenceDelegate(
         cacheProvider().putFloat(property.name, (value as Number).toFloat())
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Float {
         return cacheProvider().getFloat(property.name)
     }
 }

@@ -3,7 +3,7 @@ package app.cache.property
 /**
  * Reads hand 0 to getInt as the default value.
  */
-object IntCacheFactoryFn : (() -> CacheStore<String>) -> Any {
-    override fun invoke(cacheProvider: () -> CacheStore<String>): Any = IntPreferenceProvider(0, cacheProvider)
+object IntCacheFactoryFn : (() -> CacheStore<String>) -> IntPreferenceProvider {
+    override fun invoke(cacheProvider: () -> CacheStore<String>): IntPreferenceProvider = IntPreferenceProvider(0, cacheProvider)
 
 }

@@ -13,7 +13,7 @@ class IntPreferenceDelegate(
         cacheProvider().putInt(property.name, (value as Number).toInt())
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
         return cacheProvider().getInt(defaultValue, property.name)
     }
 }

@@ -7,12 +7,12 @@ class IntPreferenceProvider(
     private val defaultValue: Int,
     private val cacheProvider: () -> CacheStore<String>
 ) :
-    PropertyDelegateProvider<Any?, Any> {
+    PropertyDelegateProvider<Any?, IntPreferenceDelegate> {
 
     /**
      * The same default is shared by every property this provider is applied to.
      */
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): Any {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): IntPreferenceDelegate {
         return IntPreferenceDelegate(defaultValue, cacheProvider)
     }
 

@@ -3,8 +3,8 @@ package app.cache.property
 /**
  * Like the int factory, but with a caller-chosen read default.
  */
-object IntWithDefaultFactoryFn : (Int, () -> CacheStore<String>) -> Any {
-    override fun invoke(defaultValue: Int, cacheProvider: () -> CacheStore<String>): Any {
+object IntWithDefaultFactoryFn : (Int, () -> CacheStore<String>) -> IntPreferenceProvider {
+    override fun invoke(defaultValue: Int, cacheProvider: () -> CacheStore<String>): IntPreferenceProvider {
         return IntPreferenceProvider(defaultValue, cacheProvider)
     }
 

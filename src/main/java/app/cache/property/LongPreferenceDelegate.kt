@@ -12,7 +12,7 @@ class LongPreferenceDelegate(
         cacheProvider().putLong(property.name, (value as Number).toLong())
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Long {
         return cacheProvider().getLong(property.name)
     }
 }

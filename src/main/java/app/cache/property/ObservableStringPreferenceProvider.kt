@@ -7,12 +7,12 @@ class ObservableStringPreferenceProvider(
     private val defaultValue: String,
     private val onValueChanged: (String) -> Unit,
     private val cacheProvider: () -> CacheStore<String>,
-) : PropertyDelegateProvider<Any?, Any> {
+) : PropertyDelegateProvider<Any?, ObservableStringPreferenceDelegate> {
 
     /**
      * The default, callback and store provider are shared by every property this provider is
      * applied to.
      */
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): Any =
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ObservableStringPreferenceDelegate =
         ObservableStringPreferenceDelegate(defaultValue, onValueChanged, cacheProvider)
 }

@@ -12,7 +12,7 @@ class StringPreferenceDelegate(
         cacheProvider().set(property.name, value as String?)
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
         return cacheProvider().getString(property.name)
     }
 }

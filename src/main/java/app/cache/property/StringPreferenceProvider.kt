@@ -4,12 +4,12 @@ import kotlin.properties.PropertyDelegateProvider
 import kotlin.reflect.KProperty
 
 class StringPreferenceProvider (private val cacheProvider: () -> CacheStore<String>) :
-    PropertyDelegateProvider<Any?, Any> {
+    PropertyDelegateProvider<Any?, StringPreferenceDelegate> {
 
     /**
      * Each property gets its own delegate, keyed by its property name.
      */
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): Any {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringPreferenceDelegate {
         return StringPreferenceDelegate(cacheProvider)
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.annotation.Keep
 import app.cache.property.CacheProperties
 import app.cache.property.CacheStore
-import cache.MmkvCacheStore
+import app.cache.property.MmkvCacheStore
 import cache.MmkvInit
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ object AdConfigCache {
     /**
      * Ad初始化标识
      */
-    var compliantAdInit by CacheProperties.boolWithDefaultFactory(false) { cache }
+    var compliantAdInit by CacheProperties.boolWithDefaultCacheFactory(false) { cache }
         internal set
 
     /**
@@ -51,7 +51,7 @@ object AdConfigCache {
     /**
      * 用户类型
      */
-    var blackType by CacheProperties.objectCacheFactory<String> { cache }
+    var blackType by CacheProperties.objectCacheFactory { cache }
         internal set
 
 

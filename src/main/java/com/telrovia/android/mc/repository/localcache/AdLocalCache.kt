@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.cache.property.CacheStore
-import store.boolCacheFactory
+import app.cache.property.CacheProperties.boolCacheFactory
 import store.defaultCacheStore
-import store.intCacheFactory
-import store.longCacheFactory
-import store.objectCacheFactory
-import store.observableBoolCacheFactory
-import store.stringCacheFactory
+import app.cache.property.CacheProperties.intCacheFactory
+import app.cache.property.CacheProperties.longCacheFactory
+import app.cache.property.CacheProperties.objectCacheFactory
+import app.cache.property.CacheProperties.observableBoolCacheFactory
+import app.cache.property.CacheProperties.stringCacheFactory
 import kotlin.math.absoluteValue
 
 @Keep

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import app.cache.property.CacheProperties
 import app.cache.property.CacheStore
-import logging.AdLog
+import app.log.AdLog
 import java.util.concurrent.atomic.AtomicInteger
 
 @Keep
@@ -115,17 +115,17 @@ object AdLoopPlayCache {
 
     //激励视频
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var videoLoopPlay: String by (CacheProperties.objectCache(VideoCacheProvider))
+    var videoLoopPlay: String by (CacheProperties.objectCacheFactory(VideoCacheProvider))
 
     //信息流
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var feedLoopPlay: String by (CacheProperties.objectCache(FeedCacheProvider))
+    var feedLoopPlay: String by (CacheProperties.objectCacheFactory(FeedCacheProvider))
 
     //开屏
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var splashLoopPlay: String by (CacheProperties.objectCache(SplashCacheProvider))
+    var splashLoopPlay: String by (CacheProperties.objectCacheFactory(SplashCacheProvider))
 
     //全屏广告
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var insertLoopPlay: String by (CacheProperties.objectCache(InsertCacheProvider))
+    var insertLoopPlay: String by (CacheProperties.objectCacheFactory(InsertCacheProvider))
 }

@@ -2,6 +2,7 @@ package com.telrovia.android.mc.repository.localcache
 
 import app.cache.property.CacheStore
 import app.cache.property.MmkvCacheStore
+import cache.MmkvInit
 import com.tencent.mmkv.MMKV
 
 /**
@@ -9,6 +10,7 @@ import com.tencent.mmkv.MMKV
  */
 object MmkvCacheFactory : () -> CacheStore<String> {
     override fun invoke(): CacheStore<String> {
-        return MmkvCacheStore(MMKV.o("adLoopPlayCache"))
+        MmkvInit.initializer
+        return MmkvCacheStore(MMKV.mmkvWithID("adLoopPlayCache"))
     }
 }

@@ -3,10 +3,10 @@ package com.telrovia.android.mc.repository.localcache
 import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import app.cache.property.CacheStore
-import app.cache.property.LazyValueHolder
 import app.cache.property.MmkvCacheStore
-import app.cache.property.intCacheFactory
+import app.cache.property.CacheProperties.intCacheFactory
 import app.util.lazyValue
+import cache.MmkvInit
 import com.tencent.mmkv.MMKV
 
 /**
@@ -20,7 +20,7 @@ object ReportBehaviorCache {
     private val cache: CacheStore<String> by lazyValue {
         // The result is discarded, so this read runs only for its effect, before the MMKV instance
         // is opened; keep it first.
-        LazyValueHolder.value
+        MmkvInit.initializer
         MmkvCacheStore(MMKV.mmkvWithID(REPORT_BEHAVIOR_NAME))
     }
 

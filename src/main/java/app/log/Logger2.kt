@@ -1,0 +1,21 @@
+package app.log
+
+import android.util.Log
+
+/**
+ * logger is the ad log; tag then e logs a throwable under that tag, Timber-like.
+ */
+object Logger2 {
+
+    val logger = AdLog
+
+    private var tag = "CJAdSdk"
+
+    fun tag(tag: String) {
+        this.tag = tag
+    }
+
+    fun e(t: Throwable) {
+        Log.e(tag, t.message, t)
+    }
+}
