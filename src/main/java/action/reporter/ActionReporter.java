@@ -37,12 +37,12 @@ import network2.HttpClientManager;
 import network2.JsonPostRequest;
 import task.CallbackRunnable;
 import task.Task;
-import transport.ExecutorHolder;
-import transport.ExecutorPool;
-import transport.HttpCall;
-import transport.HttpRequestSpec;
-import transport.NetworkExecutor;
-import transport.RunnableTask;
+import http.ExecutorHolder;
+import http.ExecutorPool;
+import http.HttpCall;
+import http.HttpRequestSpec;
+import http.NetworkExecutor;
+import http.RunnableTask;
 
 /**
  * Process-wide reporter; all database and upload work runs in order on one background handler
@@ -534,7 +534,7 @@ public final class ActionReporter {
             reportJSON.putOpt("info", info);
             reportJSON.putOpt("actions", jsonActions);
             String reportString = reportJSON.toString();
-            CommonUtils.logPayload(reportString);
+            CommonUtils.formatJson(reportString);
             // The plain JSON is logged, then encrypted with the configured key; the signature
             // covers the encrypted string, which is wrapped with a version, the action set id and
             // the signature.
@@ -546,7 +546,7 @@ public final class ActionReporter {
             reportJSON.putOpt("data", reportString);
             reportJSON.putOpt("sign", sign);
             reportString = reportJSON.toString();
-            CommonUtils.logPayload(reportString);
+            CommonUtils.formatJson(reportString);
             // An empty string is used when info has no hash_imei.
             final String imeiHash = info.optString("hash_imei", "");
             JsonPostRequest post = new JsonPostRequest();
@@ -554,10 +554,10 @@ public final class ActionReporter {
             post.body = reportString.getBytes();
             ActionResponse response = post.buildRequest();
             Task request = new ReportRequest(actions, sendTime, cb, imeiHash);
-            ExecutorHolder executorHolder = HttpClientManager.getInstance().executorHolder;
-            HttpRequestSpec requestSpec = response.requestSpec;
-            ExecutorPool pool = executorHolder.pool;
-            HttpCall call = new HttpCall(new NetworkExecutor(pool), requestSpec, executorHolder);
+            NetworkExecutor executorHolder = HttpClientManager.getInstance().client;
+            HttpRequestSpec requestSpec = response.request;
+            ExecutorPool pool = executorHolder.executor;
+            HttpCall call = new HttpCall(new ExecutorHolder(pool), requestSpec, executorHolder);
             try {
               pool.executor.execute(new RunnableTask(call, request));
             } catch (Throwable error) {
@@ -582,7 +582,7 @@ public final class ActionReporter {
           return;
         }
         for (ActionRecord action : actions) {
-          EventTracker.track(10001, action, CommonUtils.statusAttributes(newStatus), null);
+          EventTracker.track(10001, action, CommonUtils.buildStatusJson(newStatus), null);
         }
         int rc;
         synchronized (database) {
@@ -619,7 +619,7 @@ public final class ActionReporter {
           }
         }
         for (ActionRecord action : actions) {
-          EventTracker.track(rc < 0 ? 10003 : 10002, action, CommonUtils.statusAttributes(newStatus), null);
+          EventTracker.track(rc < 0 ? 10003 : 10002, action, CommonUtils.buildStatusJson(newStatus), null);
         }
         if (rc < 0) {
           Logger2.warn("Update action status error");

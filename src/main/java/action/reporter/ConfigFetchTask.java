@@ -17,7 +17,7 @@ import http.ExecutorHolder;
 import http.HttpCall;
 import http.HttpRequestSpec;
 import http.HttpResponse;
-import http.NetworkClient;
+import http.NetworkExecutor;
 import network2.HttpClientManager;
 import network2.JsonPostRequest;
 import network2.PostRequestBuilder;
@@ -74,8 +74,8 @@ public final class ConfigFetchTask implements java.lang.Runnable {
             builder.url = url;
             builder.body = body.toString().getBytes();
             JsonPostRequest request = builder.build();
-            NetworkClient client = HttpClientManager.getInstance().client;
-            HttpRequestSpec spec = request.spec;
+            NetworkExecutor client = HttpClientManager.getInstance().client;
+            HttpRequestSpec spec = request.buildRequest().request;
             HttpResponse response = new HttpCall(new ExecutorHolder(client.executor), spec, client).execute();
             try {
                 JSONObject result = new JSONObject(response.body.string());

@@ -133,7 +133,7 @@ public final class SdkInitTask implements java.lang.Runnable {
             // collection.
             Message message = Message.obtain();
             message.what = 5;
-            reporter.dispatcher.send(message);
+            reporter.worker.post(message);
         }
         AppConfig.initialized = true;
     }

@@ -1,0 +1,62 @@
+package action.reporter
+
+import android.util.Base64
+import com.sun.net.httpserver.HttpServer
+import http.SdkHost
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit.SECONDS
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class GdtActionSdkTest {
+    private val key = Base64.encodeToString(ByteArray(16), Base64.NO_WRAP)
+
+    private fun config() = AppConfig(RuntimeEnvironment.getApplication(), "1").also { AppConfig.instance = it }
+
+    @Test
+    fun configFromTheLocalServerSetsTheFlushInterval() {
+        SdkServer("""{"flushIntervalMillis":5000}""").use { server ->
+            ConfigFetchTask(config(), key).run()
+            val (path, body) = server.requests.poll(5, SECONDS)!!
+            assertEquals("/getSdkConf", path)
+            assertEquals("Android", JSONObject(body).getString("os"))
+        }
+        assertEquals(5000L, AdSession.getInstance(null).flushIntervalMillis)
+    }
+
+    @Test
+    fun aKeyThatCannotBeParsedSendsNothing() {
+        SdkServer("{}").use { server ->
+            ConfigFetchTask(config(), "").run()
+            assertTrue(server.requests.isEmpty())
+        }
+    }
+
+    /** Both SDK hosts on 127.0.0.1: answers the config request with [conf], every other with code 0. */
+    private class SdkServer(conf: String) : AutoCloseable {
+        val requests = LinkedBlockingQueue<Pair<String, String>>()
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val path = exchange.requestURI.path
+                requests += path to exchange.requestBody.readBytes().decodeToString()
+                val answer = if (path == "/getSdkConf") """{"code":0,"data":{"conf":$conf}}""" else """{"code":0}"""
+                exchange.sendResponseHeaders(200, answer.length.toLong())
+                exchange.responseBody.use { it.write(answer.toByteArray()) }
+            }
+            start()
+            SdkHost.base = "http://127.0.0.1:${address.port}"
+        }
+
+        override fun close() {
+            SdkHost.base = null
+            server.stop(0)
+        }
+    }
+}
