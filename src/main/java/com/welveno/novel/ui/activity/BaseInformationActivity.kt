@@ -74,8 +74,8 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
 
     override fun initListeners() {
         ImmersionBar.with(this).apply {
-            j(com.kwad.sdk.R.id.top)
-            l(com.kwad.sdk.R.id.top)
+            j(R.id.top)
+            l(R.id.top)
             e()
         }
         binding.run {

@@ -197,7 +197,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     }
 
     val slideRightIn: Animation by lazy {
-        AnimationUtils.loadAnimation(this, com.qq.e.R.anim.slide_right_in)
+        AnimationUtils.loadAnimation(this, R.anim.slide_right_in)
     }
     val slideRightOut: Animation by lazy {
         AnimationUtils.loadAnimation(this, R.anim.slide_right_out).apply {

@@ -140,8 +140,8 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
         binding.rv.adapter = adapter
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(com.kwad.sdk.R.id.top)
-        immersionBar.l(com.kwad.sdk.R.id.top)
+        immersionBar.j(R.id.top)
+        immersionBar.l(R.id.top)
         immersionBar.e()
         adapter.addChildClickViewIds(R.id.tv_read, R.id.tv_add_bookself)
         adapter.itemListener = RecommendItemListener(this)

@@ -32,8 +32,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     override fun initListeners() {
         // The status bar is set up against the top view before any click handling is wired.
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(com.kwad.sdk.R.id.top)
-        immersionBar.l(com.kwad.sdk.R.id.top)
+        immersionBar.j(R.id.top)
+        immersionBar.l(R.id.top)
         immersionBar.e()
 
         with(binding) {

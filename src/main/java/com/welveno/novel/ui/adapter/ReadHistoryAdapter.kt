@@ -21,7 +21,7 @@ class ReadHistoryAdapter(
 
     var listener: ReadHistoryListener? = null
     private val whiteColor by lazy {
-        ContextCompat.getColor(context, com.kwad.sdk.R.color.white)
+        ContextCompat.getColor(context, R.color.white)
     }
     private val primaryColor by lazy {
         ContextCompat.getColor(

@@ -34,7 +34,7 @@ class ShelfHistoryAdapter(
      */
     var editMode = false
 
-    private val whiteColor by lazy { ContextCompat.getColor(context, com.kwad.sdk.R.color.white) }
+    private val whiteColor by lazy { ContextCompat.getColor(context, R.color.white) }
 
     private val primaryColor by lazy { ContextCompat.getColor(context, R.color.colorPrimary) }
 
