@@ -14,12 +14,15 @@ import com.ralteto.booklib.bean.SyncBookGroups
 import com.ralteto.booklib.bean.SyncShelfData
 import com.ralteto.booklib.bean.UserBookData
 import com.ralteto.booklib.bean.UserGroupData
+import com.ralteto.booklib.db.createGroup as createGroupInStore
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -101,37 +104,21 @@ class BookViewModel : ViewModel() {
         }
     }
 
-    fun addBookReadCount(firBookId: Int, secondBookId: Int) {
+    fun addBookReadCount(bookId: Int, readCount: Int) {
         viewModelScope.launch(IO) {
-            // Both counts are read before the single insert. Passing the same id twice gives two
-            // entries built from the same stored count. A book with no row starts at 1.
-            val first = readChapterCountDao.getReadChapterCount(firBookId)?.apply {
-                readCount += 1
-            } ?: ReadChapterCount(firBookId, 1).apply { readCount = 1 }
-
-            val second = readChapterCountDao.getReadChapterCount(secondBookId)?.apply {
-                readCount += 1
-            } ?: ReadChapterCount(secondBookId, 1).apply { readCount = 1 }
-
-            readChapterCountDao.insert(listOf(first, second))
+            addBookReadCount1(bookId, readCount)
         }
     }
 
     fun addBookShelf(bookShelf: BookShelf, add: Boolean = false) {
         viewModelScope.launch(IO) {
-            with(shelfDao) {
-                // With add = true the book is inserted even when its id is already on the shelf.
-                // Otherwise ids already on the shelf are skipped.
-                if (add || !getShelfBookId().contains(bookShelf.bookId)) {
-                    insert(listOf(bookShelf))
-                }
-            }
+            addBookShelf1(add, bookShelf)
         }
     }
 
     fun addBrowseShelf(browse: List<BrowseHistory>) {
         viewModelScope.launch(IO) {
-            browseAddShelfLive.postValue(browseHistoryDao.addBrowseToShelf(browse) > 0)
+            addBrowseShelf1(browse)
         }
     }
 
@@ -140,7 +127,7 @@ class BookViewModel : ViewModel() {
             bookChapterDao.addChapter(bookId, list)
             val chapter = bookChapterDao.getBookChaptersById(bookId)
             withContext(Main) {
-                bookChapter.value = chapter
+                addCatalogue11(chapter)
             }
         }
     }
@@ -148,17 +135,13 @@ class BookViewModel : ViewModel() {
     fun addChapter(bookId: Int, list: List<BookCatalogue>) {
         viewModelScope.launch(IO) {
             bookChapterDao.addChapter(bookId, list)
-            withContext(Main) {
-                // The book id is sent through insertGroupName as a string, as a signal that the
-                // chapters are stored.
-                insertGroupName.value = bookId.toString()
-            }
+            addChapter11(bookId)
         }
     }
 
     fun addHistoryToShelf(history: List<ShelfHistory>) {
         viewModelScope.launch(IO) {
-            historyAddShelfLive.postValue(historyDao.addHistoryToShelf(history) > 0)
+            addHistoryToShelf1(history)
         }
     }
 
@@ -211,23 +194,7 @@ class BookViewModel : ViewModel() {
         }
     }
 
-    fun createGroup(group: String, localId: Int, type: Int = 0) {
-        viewModelScope.launch(IO) {
-            with(groupDao) {
-                // With type 0, an existing group of the same name is replaced and the new one is
-                // marked local with localId. Other types insert without deleting first.
-                if (type == 0) deleteByName(group)
-                insertGroup(
-                    BookShelfGroup().apply {
-                        setGroupName(group)
-                        if (type == 0) {
-                            setLocalGroup(1)
-                            setLocalId(localId.toLong())
-                        }
-                    })
-            }
-        }
-    }
+    fun createGroup(group: String, isLocal: Int, gNetId: Int = 0) = createGroupInStore(group, isLocal, gNetId)
 
     fun createLocalGroupAfterNet(group: String, uId: Int) {
         viewModelScope.launch(IO) {
@@ -235,7 +202,7 @@ class BookViewModel : ViewModel() {
                 deleteByName(group)
                 insertGroup(BookShelfGroup().apply {
                     setGroupName(group)
-                    setUserId(uId)
+                    setGroupNetID(uId)
                 })
             }
         }
@@ -249,7 +216,7 @@ class BookViewModel : ViewModel() {
 
     fun deleteBrowseHistory(browse: List<BrowseHistory>) {
         viewModelScope.launch(IO) {
-            browseHistoryDao.deleteBrowse(browse)
+            BookViewModelDeleteBrowseHistory1(browse, this@BookViewModel)()
         }
     }
 
@@ -288,8 +255,7 @@ class BookViewModel : ViewModel() {
 
     fun getAllBookMark(bookid: Int) {
         viewModelScope.launch {
-            val flow = bookMarkDao.getAllBookMarkOrderChapter(bookid)
-                .map { marks -> marks.groupBy { it.chapter }.map { GroupEntity(it.key, it.value) } }
+            val flow = BookViewModelGetAllBookMarkMap1(bookMarkDao.getAllBookMarkOrderChapter(bookid))
                 .flowOn(IO)
             flow.collectLatest { bookMarkLive.value = it }
         }
@@ -318,7 +284,7 @@ class BookViewModel : ViewModel() {
 
     fun getAllBrowseHistory() {
         viewModelScope.launch {
-            val flow = browseHistoryDao.getAllBrowseHistory()
+            val flow = BrowseHistoryFlowMap(browseHistoryDao.getAllBrowseHistory(), this@BookViewModel)
                 .map { list ->
                     browseCount.postValue(list.size)
                     list
@@ -338,29 +304,26 @@ class BookViewModel : ViewModel() {
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun getBookByGroup(gLocalId: Long, gName: String) {
         viewModelScope.launch {
             // The name is looked up by local id, so renaming the group re-emits and reloads its
             // books.
-            val flow = groupDao.getGroupName(gLocalId)
-                .map { name -> shelfDao.getBookByGroup(name) }
+            val flow = BookByGroupFlowMap(groupDao.getGroupName(gLocalId), this@BookViewModel)
+                .flatMapLatest { it }
                 .flowOn(IO)
-            flow.collectLatest { groupBooks.value = it }
+            BookByGroupCollectSetup(this@BookViewModel)(flow)
         }
     }
 
     fun getBookGroup() {
         viewModelScope.launch {
-            // The list is rebuilt whenever either source emits. Groups come first, then ungrouped
-            // books, and each LocalShelf has exactly one non-null side.
+            // The list is rebuilt whenever either source emits.
             val flow = combine(
                 groupDao.getBookGroup(),
                 shelfDao.getAllShelfBookNoGroup()
             ) { groups: List<BookAndGroup>, books: List<BookShelf> ->
-                val shelf = ArrayList<LocalShelf>()
-                groups.forEach { shelf.add(LocalShelf(it, null)) }
-                books.forEach { shelf.add(LocalShelf(null, it)) }
-                shelf
+                BookShelfCombiner()(books, groups)
             }.flowOn(IO)
             flow.collectLatest { indexShelfData.value = it }
         }

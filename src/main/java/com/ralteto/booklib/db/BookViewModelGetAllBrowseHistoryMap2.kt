@@ -13,7 +13,7 @@ class BookViewModelGetAllBrowseHistoryMap2<T>(
     override suspend fun emit(value: T) {
         val list = value as List<BrowseHistory>
         // Shelf ids are read once per emission; an empty shelf skips the scan.
-        val bids: List<Int> = viewModel.shelfDao.allBookId
+        val bids: List<Int> = viewModel.shelfDao.getAllBookId()
         if (bids.isNotEmpty()) {
             for (browseHistory in list) {
                 if (bids.contains(browseHistory.bookId)) {

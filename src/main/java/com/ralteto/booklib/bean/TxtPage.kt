@@ -1,0 +1,6 @@
+package com.ralteto.booklib.bean
+
+/**
+ * 阅读器的一页。
+ */
+class TxtPage
