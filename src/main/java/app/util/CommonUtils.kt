@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
-import android.util.Log
 import android.util.SparseArray
 import android.util.TypedValue
 import android.view.View
@@ -647,7 +646,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         }
 
         @JvmStatic
-        fun statusAttributes(dbStatus: Int): JSONObject {
+        fun buildStatusJson(dbStatus: Int): JSONObject {
             val statusJson = JSONObject()
             try {
                 statusJson.putOpt("dbStatus", dbStatus)
@@ -679,11 +678,6 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             serverParam[key] = value
             val loadTime: Long = System.currentTimeMillis() - timeMillis
             (timingManager.times as MutableMap<Int, Long>)[placementId] = loadTime
-        }
-
-        @JvmStatic
-        fun logPayload(json: String) {
-            Log.d("ActionReporter", formatJson(json))
         }
 
         @JvmStatic
