@@ -1,0 +1,3 @@
+package com.welveno.novel.bean
+
+data class BookStoreBannerData(val imgUrl: String? = null)

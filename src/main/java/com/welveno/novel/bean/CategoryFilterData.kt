@@ -1,0 +1,3 @@
+package com.welveno.novel.bean
+
+data class CategoryFilterData(val list: List<CategoryFilterBook> = emptyList())

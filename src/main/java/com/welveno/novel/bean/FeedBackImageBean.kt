@@ -1,0 +1,3 @@
+package com.welveno.novel.bean
+
+data class FeedBackImageBean(val image: String = "default")

@@ -1,0 +1,3 @@
+package com.welveno.novel.bean
+
+class NewTask(val days: Int = 0) : DailyTask()

@@ -1,0 +1,3 @@
+package com.welveno.novel.event
+
+class IsLoginEvent

@@ -1,0 +1,4 @@
+package com.welveno.novel.event
+
+/** Minutes read today. */
+class ReadProgressEvent(val progress: Int)
