@@ -9,15 +9,15 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import reflect.TypeHolder;
-import rest.BodyConverter;
-import rest.RestClient;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Creates request and response converters from one Gson instance, so its registered adapters apply
  * in both directions.
  */
-public final class GsonConverterFactory extends BodyConverter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
 
 
     public final Gson gson;
@@ -27,18 +27,18 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
     }
 
 
-    @Override public final BodyConverter<?, RequestBody> requestBodyConverter(
-            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RestClient retrofit) {
+    @Override public final Converter<?, RequestBody> requestBodyConverter(
+            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up once here and reused by the converter for every call of this
         // type.
-        TypeHolder<?> typeToken = new TypeHolder<>(type);
+        TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = gson.getAdapter(typeToken);
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
-    @Override public final BodyConverter<ResponseBody, ?> responseBodyConverter(
-            Type type, Annotation[] annotations, RestClient retrofit) {
-        TypeHolder<?> typeToken = new TypeHolder<>(type);
+    @Override public final Converter<ResponseBody, ?> responseBodyConverter(
+            Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = gson.getAdapter(typeToken);
         return new GsonResponseBodyConverter<>(gson, adapter);
     }

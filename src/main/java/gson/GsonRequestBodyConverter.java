@@ -13,10 +13,10 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import rest.BodyConverter;
-import stream.JsonOutput;
+import com.google.gson.stream.JsonWriter;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements BodyConverter {
+public final class GsonRequestBodyConverter<T> implements Converter {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -32,7 +32,7 @@ public final class GsonRequestBodyConverter<T> implements BodyConverter {
         Buffer buffer = new Buffer();
         // Encodes as UTF-8 to match the charset declared in JSON_MEDIA_TYPE.
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        JsonOutput jsonWriter = gson.newJsonWriter(writer);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         // Close before reading the buffer: OutputStreamWriter holds encoded bytes until flushed,
         // so reading earlier can lose the tail.

@@ -9,10 +9,11 @@ import java.io.Reader;
 
 import okhttp3.ResponseBody;
 
-import rest.BodyConverter;
-import stream.JsonInput;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import retrofit2.Converter;
 
-public final class GsonResponseBodyConverter<T> implements BodyConverter {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -28,11 +29,10 @@ public final class GsonResponseBodyConverter<T> implements BodyConverter {
     @Override public final Object convert(Object o) throws IOException {
         ResponseBody value = (ResponseBody) o;
         Reader reader = value.charStream();
-        JsonInput jsonReader = gson.newJsonReader(reader);
+        JsonReader jsonReader = gson.newJsonReader(reader);
         try {
             T result = adapter.read(jsonReader);
-            // 10 marks the end of the document
-            if (jsonReader.peek() != 10) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;

@@ -1,6 +1,6 @@
 package network
 
-import com.welveno.android.extrainfo.network.ApiResponse
+import com.telrovia.android.mc.network.ApiResponse
 import retrofit2.HttpException
 
 class AsResultRunner(

@@ -8,17 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.telrovia.android.mc.core.splash.SplashAdLauncherActivity
+import com.welveno.novel.net.baseUrl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.LocalServer
 import java.io.File
 
 /**
- * The start example (README): does the host's part. It taps the launcher icon, follows the screens the app starts
- * until one stays, saves that window as target/start.png and prints the texts it shows.
+ * The start example (README): does the host's part. It starts the local server (stubs/server) and points the app at
+ * it, taps the launcher icon, follows the screens the app starts until one stays, saves that window as
+ * target/start.png and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,7 @@ class StartExample {
     companion object {
         /** Starts the launcher as the home screen would and follows each activity it starts. */
         fun launch(): Activity {
+            baseUrl = LocalServer.start()
             val icon = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.czxsxkkykj.xkkykjczxs", SplashAdLauncherActivity::class.java.name)
             var activity: Activity = Robolectric.buildActivity(SplashAdLauncherActivity::class.java, icon).setup().get()

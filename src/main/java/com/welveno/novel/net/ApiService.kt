@@ -1,0 +1,121 @@
+package com.welveno.novel.net
+
+import com.ralteto.booklib.bean.BookCatalogue
+import com.ralteto.booklib.bean.ShelfHistory
+import com.welveno.novel.bean.BookInfo
+import com.welveno.novel.bean.BookPriceData
+import com.welveno.novel.bean.CategoryFilterData
+import com.welveno.novel.bean.GiftPayData
+import com.welveno.novel.bean.GroupNet
+import com.welveno.novel.bean.ListData
+import com.welveno.novel.bean.RewardData
+import com.welveno.novel.bean.ShelfData
+import com.welveno.novel.bean.VipComboBean
+import com.welveno.novel.bean.VipExpireData
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/**
+ * The app server's API. Every call posts its map as a form, which FormToJsonInterceptor sends on as JSON.
+ */
+interface ApiService {
+    @FormUrlEncoded @POST("unregister")
+    suspend fun unregister(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("accusation")
+    suspend fun accusation(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("editNetGroup")
+    suspend fun editNetGroup(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("createNetGroup")
+    suspend fun createNetGroup(@FieldMap map: Map<String, String?>): BaseResponse<GroupNet>
+
+    @FormUrlEncoded @POST("vipList")
+    suspend fun vipList(@FieldMap map: Map<String, String?>): BaseResponse<List<VipComboBean>>
+
+    /** [url] is a chapter's chapterUrl, relative to the base URL or absolute. */
+    @GET
+    suspend fun getChapterTxt(@Url url: String): String
+
+    @FormUrlEncoded @POST("getBookAdFreePrice")
+    suspend fun getBookAdFreePrice(@FieldMap map: Map<String, String?>): BaseResponse<BookPriceData>
+
+    @FormUrlEncoded @POST("buyBook")
+    suspend fun buyBook(@FieldMap map: Map<String, String?>): BaseResponse<GiftPayData>
+
+    @FormUrlEncoded @POST("addBookShelf")
+    suspend fun addBookShelf(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("addToNetGroup")
+    suspend fun addToNetGroup(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("deleteBook")
+    suspend fun deleteBook(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("getPayParams")
+    suspend fun getPayParams(@FieldMap map: Map<String, String?>): BaseResponse<GiftPayData>
+
+    @FormUrlEncoded @POST("bindingMobile")
+    suspend fun bindingMobile(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("loadBookCatalogue")
+    suspend fun loadBookCatalogue(@FieldMap map: Map<String, String?>): BaseResponse<ListData<BookCatalogue>>
+
+    @FormUrlEncoded @POST("disbandNetGroup")
+    suspend fun disbandNetGroup(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("moveToShelf")
+    suspend fun moveToShelf(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("getVipExpireTime")
+    suspend fun getVipExpireTime(@FieldMap map: Map<String, String?>): BaseResponse<VipExpireData>
+
+    @FormUrlEncoded @POST("getRecommendBook")
+    suspend fun getRecommendBook(@FieldMap map: Map<String, String?>): BaseResponse<List<BookInfo>>
+
+    @FormUrlEncoded @POST("syncBookReadChapter")
+    suspend fun syncBookReadChapter(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("getShelfHistory")
+    suspend fun getShelfHistory(@FieldMap map: Map<String, String?>): BaseResponse<ListData<ShelfHistory>>
+
+    @FormUrlEncoded @POST("addShelfHistory")
+    suspend fun addShelfHistory(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("syncShelfBook")
+    suspend fun syncShelfBook(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("syncShelfGroup")
+    suspend fun syncShelfGroup(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("setReadingLike")
+    suspend fun setReadingLike(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("loadShelf")
+    suspend fun loadShelf(@FieldMap map: Map<String, String?>): BaseResponse<ShelfData>
+
+    @FormUrlEncoded @POST("deleteShelfHistory")
+    suspend fun deleteShelfHistory(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("doBindWechatHasPhone")
+    suspend fun doBindWechatHasPhone(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("getBookByCategoryFilter")
+    suspend fun getBookByCategoryFilter(@FieldMap map: Map<String, String?>): BaseResponse<CategoryFilterData>
+
+    @FormUrlEncoded @POST("changeDailyTaskRewardStatus")
+    suspend fun changeDailyTaskRewardStatus(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("getRewardDataList")
+    suspend fun getRewardDataList(@FieldMap map: Map<String, String?>): BaseResponse<RewardData>
+
+    @FormUrlEncoded @POST("receiveNewTaskReward")
+    suspend fun receiveNewTaskReward(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("receiveDailyTaskReward")
+    suspend fun receiveDailyTaskReward(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+}
