@@ -209,6 +209,9 @@ object LocalServer {
 
     init {
         // shelf
+        // The embedded GDT Action SDK's config and the action batches it posts (code 0 is its success).
+        routes["getSdkConf"] = { """{"code":0,"data":{"conf":{"flushActionTypes":["START_APP"]}}}""" }
+        routes["data-nexus-cgi"] = { c -> reports += "actions of set ${c["id"]}"; """{"code":0}""" }
         routes["loadShelf"] = { c ->
             val u = c.user
             mapOf(

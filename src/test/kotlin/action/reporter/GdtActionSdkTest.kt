@@ -1,6 +1,8 @@
 package action.reporter
 
+import android.os.Looper
 import android.util.Base64
+import com.telrovia.android.mc.repository.localcache.AdLocalCache
 import com.sun.net.httpserver.HttpServer
 import http.SdkHost
 import java.net.InetSocketAddress
@@ -13,12 +15,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
 class GdtActionSdkTest {
     private val key = Base64.encodeToString(ByteArray(16), Base64.NO_WRAP)
 
     private fun config() = AppConfig(RuntimeEnvironment.getApplication(), "1").also { AppConfig.instance = it }
+
+    @Test
+    fun afterConsentTheSdkFetchesItsConfigAndPostsTheAppStartToTheLocalServer() {
+        AppConfig.instance = null
+        SdkHost.base = LocalServer.start().trimEnd('/')
+        AppConfig.actionSetId = "7"
+        AppConfig.appSecretKey = key
+        try {
+            AdLocalCache.isPrivacyAgree = true
+            val deadline = System.currentTimeMillis() + 10_000
+            while (synchronized(LocalServer) { "actions of set 7" !in LocalServer.reports } &&
+                System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertTrue(synchronized(LocalServer) { "actions of set 7" in LocalServer.reports })
+        } finally {
+            SdkHost.base = null
+            AppConfig.actionSetId = ""
+            AppConfig.instance = null
+        }
+    }
 
     @Test
     fun configFromTheLocalServerSetsTheFlushInterval() {
