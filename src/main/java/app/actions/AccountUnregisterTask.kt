@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import account.UserCache
+import user.UserCache
 
 suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
     val response = runCatching {
@@ -19,7 +19,7 @@ suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
 
         // Restore the cached user from preferences first; with no stored user the token comes from
         // a default UserBean.
-        if (UserCache.getUser() == null) {
+        if (UserCache.userBean == null) {
             val sharedPref: SharedPreferences = activity.getSharedPreferences(
                 "user_info_bean_json",
                 Context.MODE_PRIVATE
@@ -27,7 +27,7 @@ suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
             val userJson = sharedPref.getString("user_info_bean_json", "")
 
             if (userJson?.isNotEmpty() == true) {
-                UserCache.setUser(
+                UserCache.userBean = (
                     Gson().fromJson<UserBean>(
                         userJson,
                         object : TypeToken<UserBean>() {}.type
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
                 )
             }
         }
-        val token = (UserCache.getUser() ?: UserBean()).token
+        val token = (UserCache.userBean ?: UserBean()).token
         val data = hashMapOf("token" to token)
         //提交注销数据到服务器
         api.unregister(data)
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
         // Logout runs on IO without being awaited; local data is cleared and the screen closes at
         // once.
         launch(Dispatchers.IO) {
-            UserCache.logout(activity, doLogoutServer = true, showToast = true)
+            UserCache.logout()
         }
         activity.viewModel.value.logoutCleanAllData()
         activity.finish()

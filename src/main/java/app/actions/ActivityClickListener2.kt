@@ -15,7 +15,7 @@ import com.telrovia.android.mc.activity.AdWebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import w6.PageMode
-import x3.Preferences
+import util.Preferences
 
 /**
  * 多个页面共用的点击监听，按 type 分派到对应页面的处理
@@ -35,7 +35,7 @@ class ActivityClickListener2(val context: Any, val type: Int): View.OnClickListe
                 // under "modeIndex" and switches the pager to PageMode.NONE.
                 if (!view!!.isSelected) {
                     activity.selectMode(4)
-                    Preferences.saveInt(4, "modeIndex")
+                    Preferences.put(4, "modeIndex")
                     activity.pageLoader?.setPageMode(PageMode.NONE)
                 }
             }

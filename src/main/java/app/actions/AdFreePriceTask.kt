@@ -1,7 +1,7 @@
 package app.actions
 
 import app.dialog.PayAdFreeDialog
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.welveno.novel.bean.BookPriceData
 import com.welveno.novel.net.BaseResponse
 import com.welveno.novel.net.getApi

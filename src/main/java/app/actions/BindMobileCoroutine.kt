@@ -1,6 +1,7 @@
 package app.actions
 
-import app.user.UserCache
+import org.greenrobot.eventbus.EventBus
+import user.UserCache
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.databinding.ActivityBindMobilePhoneBinding
 import com.welveno.novel.event.BindMobileSuccessEvent
@@ -14,15 +15,15 @@ object BindMobileCoroutine {
             val api = getApi()
             // A missing in-memory user is restored from the JSON in the "user_info_bean_json"
             // preferences. An absent or empty value leaves it null.
-            if (UserCache.user == null) {
+            if (UserCache.userBean == null) {
                 val sp = activity.getSharedPreferences("user_info_bean_json", 0)
                 val selectSex = sp.getString("user_info_bean_json", "")
                 if (!selectSex.isNullOrEmpty()) {
-                    UserCache.user = Gson().fromJson(selectSex, UserCache.UserTypeToken().type)
+                    UserCache.userBean = Gson().fromJson(selectSex, UserCache.UserBeanTypeToken().type)
                 }
             }
             // With no user at all, a new UserBean's token is sent, so the request still goes out.
-            val token = (UserCache.user ?: UserBean()).token
+            val token = (UserCache.userBean ?: UserBean()).token
             val mobile = (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
             val verifyCode = (activity.binding as ActivityBindMobilePhoneBinding).etCode.text.toString()
             api.bindingMobile(
@@ -39,11 +40,11 @@ object BindMobileCoroutine {
             // the event before the screen closes. A thrown call only prints its stack trace.
             if (it.code == 200) {
                 activity.showToast("绑定成功~")
-                val user = UserCache.loadUser(activity)
+                val user = UserCache.getUser(activity)
                 user.mobile = (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
                 //更新 user 值
                 UserCache.saveUser(activity, user)
-                t9.c.b().e(
+                EventBus.getDefault().post(
                     BindMobileSuccessEvent(
                         (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
                     )

@@ -5,9 +5,9 @@ import com.welveno.novel.net.api
 import com.welveno.novel.ui.activity.BookManageActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.AppConfig
-import common.AppGlobals
-import common.Preferences
+import app.common.AppConfig
+import core.appContext
+import util.Preferences
 
 /**
  * 购买书籍 Lambda 内的协程体。
@@ -42,7 +42,7 @@ suspend fun buyBookCoroutine(
         // A missing timestamp becomes the text "null".
         payReq.timeStamp = payDataDTO?.timestamp.toString()
         val iwxapi = WXAPIFactory.createWXAPI(
-            AppGlobals.Holder.getApplication(),
+            appContext(),
             AppConfig.WX_APP_ID,
             true
         )

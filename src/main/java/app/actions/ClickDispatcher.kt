@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import account.isLoggedIn
-import common.ToastUtils
+import user.UserCache.isLoggedIn
+import toast.ToastUtils
 import com.welveno.novel.ui.activity.AboutUsActivity
 import com.welveno.novel.ui.activity.BuyVipActivity
 import com.welveno.novel.ui.activity.ChooseLoginMethodActivity

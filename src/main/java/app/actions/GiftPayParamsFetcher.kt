@@ -1,7 +1,7 @@
 package app.actions
 
 import android.content.Context
-import cache.UserCache
+import user.UserCache
 import com.welveno.novel.bean.GiftPayData
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.net.BaseResponse

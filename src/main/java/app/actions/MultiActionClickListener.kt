@@ -12,16 +12,17 @@ import com.welveno.novel.databinding.ActivityFeedbackBinding
 import com.welveno.novel.databinding.ActivityReadBookBinding
 import com.welveno.novel.databinding.ActivityUserInformationBinding
 import com.welveno.novel.event.ChangeReadPerfEvent
+import org.greenrobot.eventbus.EventBus
 import com.welveno.novel.ui.activity.FeedBackActivity
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.ui.activity.UserInformationActivity
 import com.welveno.novel.ui.main.MainActivity
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.bean.TxtPage
-import app.user.UserCache
-import app.prefs.Preferences
+import user.UserCache
+import util.Preferences
 import app.prefs.SexUpdateCoroutine
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.listener.SexOptionListener
 import app.coroutines.internal.PhoneUtils
 import java.util.regex.Pattern
@@ -164,7 +165,7 @@ class MultiActionClickListener(
                     Preferences.put(2, "like_type")
                     // This throws ClassCastException if the activity isn't a MainActivity.
                     val mainActivity = this as MainActivity
-                    if(UserCache.isLogin(this)){
+                    if(UserCache.isLoggedIn(this)){
                         t8.f.b(mainActivity, null, 0, SexUpdateCoroutine(this, 2, extra, null), 3)
                     }else{
                         // A guest sets the like type only locally, and the dialog is dismissed
@@ -174,7 +175,7 @@ class MultiActionClickListener(
                         extra.dismiss()
                     }
                     Preferences.put(true, "selectSex")
-                    t9.c.b().e(ChangeReadPerfEvent())
+                    EventBus.getDefault().post(ChangeReadPerfEvent())
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.coroutines.internal.GsonProvider
 import org.greenrobot.eventbus.EventBus
-import util.AppConfig
-import util.AppHolder
+import app.common.AppConfig
+import core.appContext
 import util.Preferences
 
 class PayResultHandler(
@@ -22,7 +22,7 @@ class PayResultHandler(
     fun handle() {
         if (response.code == 200) {
             // Point rewards are settled locally; anything else goes to WeChat Pay.
-            val isPointReward = activity.rewardAmountEvent?.isPoint() == 1
+            val isPointReward = activity.rewardAmountEvent?.isPoint == 1
             if (isPointReward) {
                 activity.showToast("打赏成功")
 
@@ -35,7 +35,7 @@ class PayResultHandler(
                 // at 0.
                 val defVal = Preferences.get("", "user_wallet")
                 val userWallet = if (defVal != null && defVal.toString().isNotEmpty()) {
-                    GsonProvider.gson()
+                    GsonProvider.gson
                         .fromJson(defVal.toString(), UserWalletBean::class.java)
                 } else {
                     null
@@ -65,7 +65,7 @@ class PayResultHandler(
                     timeStamp = "${response.data?.payData?.timestamp}"
                 }
                 val msgAPI = WXAPIFactory.createWXAPI(
-                    AppHolder.Holder.application(),
+                    appContext(),
                     AppConfig.WX_APP_ID, true
                 )
                 msgAPI.registerApp(AppConfig.WX_APP_ID)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import account.UserCache
+import user.UserCache
 
 /**
  * Any failure of the request or response parsing ends here silently; only codes 200 and 201 change
@@ -42,7 +42,7 @@ suspend fun CoroutineScope.getAdFreePrice(activity: ReadBookActivity, token: Str
     } else if (response.code == 201) {
         // Restore the cached user from preferences so a token can be refreshed. The refresh is
         // launched without waiting, so the dialog shows before it finishes.
-        if (UserCache.getUser() == null) {
+        if (UserCache.userBean == null) {
             val sharedPref: SharedPreferences = activity.getSharedPreferences(
                 "user_info_bean_json",
                 Context.MODE_PRIVATE
@@ -50,7 +50,7 @@ suspend fun CoroutineScope.getAdFreePrice(activity: ReadBookActivity, token: Str
             val userJson = sharedPref.getString("user_info_bean_json", "")
 
             if (userJson?.isNotEmpty() == true) {
-                UserCache.setUser(
+                UserCache.userBean = (
                     Gson().fromJson(
                         userJson,
                         UserBean::class.java
@@ -58,7 +58,7 @@ suspend fun CoroutineScope.getAdFreePrice(activity: ReadBookActivity, token: Str
                 )
             }
         }
-        val token = (UserCache.getUser() ?: UserBean()).token
+        val token = (UserCache.userBean ?: UserBean()).token
 
         if (token?.isNotEmpty() == true) {
             activity.launch(Dispatchers.IO) { refreshToken(activity, token) }

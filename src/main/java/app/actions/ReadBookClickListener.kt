@@ -2,7 +2,7 @@ package app.actions
 
 import android.view.View
 import com.welveno.novel.ui.activity.ReadBookActivity
-import common.Preferences
+import util.Preferences
 import reader.PageMode
 
 /**

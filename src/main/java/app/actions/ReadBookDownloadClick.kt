@@ -1,7 +1,7 @@
 package app.actions
 
 import android.view.View
-import account.isVip
+import user.UserCache.isVip
 import com.welveno.novel.ui.activity.ReadBookActivity
 
 class ReadBookDownloadClick(val activity: ReadBookActivity) : Function1<View, Unit> {

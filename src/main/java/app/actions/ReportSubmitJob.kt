@@ -5,7 +5,7 @@ import com.welveno.novel.bean.UserBean
 import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.activity.ReportActivity
 import com.google.gson.Gson
-import r3.UserCache
+import user.UserCache
 
 /**
  * 提交举报：带上用户 token、举报理由和所选的举报类型
@@ -17,11 +17,11 @@ internal class ReportSubmitJob(val context: ReportActivity) {
             val api = getApi()
             // The saved user JSON is read only when the in-memory cache is empty. A missing or
             // empty string leaves the cache null.
-            if (UserCache.cachedUser == null) {
+            if (UserCache.userBean == null) {
                 val prefs = context.getSharedPreferences("user_info_bean_json", MODE_PRIVATE)
                 val userJson = prefs.getString("user_info_bean_json", "")
                 if (!userJson.isNullOrEmpty()) {
-                    UserCache.cachedUser = Gson().fromJson(
+                    UserCache.userBean = Gson().fromJson(
                         userJson,
                         UserCache.UserBeanTypeToken().type
                     )
@@ -29,7 +29,7 @@ internal class ReportSubmitJob(val context: ReportActivity) {
             }
             // Falls back to a default UserBean, so the request is still sent with that bean's
             // token.
-            val user = UserCache.cachedUser ?: UserBean()
+            val user = UserCache.userBean ?: UserBean()
             val token = user?.token
             val reason = context.binding.reason.text.toString()
             // If no report type was ever selected, this throws. runCatching routes it to onFailure

@@ -2,7 +2,7 @@ package app.actions
 
 import android.view.View
 import app.coroutines.internal.FileUtils
-import app.prefs.Preferences
+import util.Preferences
 import app.reader.ReadBgType
 import com.welveno.novel.databinding.ActivityClearCacheBinding
 import com.welveno.novel.databinding.ActivityReadBookBinding

@@ -6,7 +6,8 @@ import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.activity.BuyVipActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r3.UserCache
+import org.greenrobot.eventbus.EventBus
+import user.UserCache
 
 /**
  * 查询会员到期时间并更新本地缓存，结束后关闭页面
@@ -35,14 +36,14 @@ internal class VipExpireJob(private val token: String, private val context: BuyV
                 UserCache.saveVipStatus(vipInfo.is_vip, vipInfo.vip_expire_time)
 
                 // 立即更新用户信息缓存
-                val user = UserCache.loadUser(context)
-                // The cached user also gets the new expire time, so a later loadUser sees it
+                val user = UserCache.getUser(context)
+                // The cached user also gets the new expire time, so a later getUser sees it
                 // without another request.
                 user.vipExpireTime = vipInfo.vip_expire_time
                 UserCache.saveUser(context, user)
 
                 // 广播会员到期时间变更事件
-                t9.c.b().e(VipExpireTimeEvent(vipInfo.vip_expire_time ?: ""))
+                EventBus.getDefault().post(VipExpireTimeEvent(vipInfo.vip_expire_time ?: ""))
 
                 Log.d("BuyVipActivity", "会员状态更新成功")
                 // Toasts and finish are switched to the main dispatcher, so this works whichever

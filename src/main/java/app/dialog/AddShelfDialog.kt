@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.widget.TextView
 import app.coroutines.internal.ThemeProvider
-import app.utils.ClickUtils
+import click.ClickUtils
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
 import com.czxsxkkykj.xkkykjczxs.R
@@ -36,9 +36,9 @@ class AddShelfDialog(context: ReadBookActivity) {
     init {
         val customDialog = CustomStyleDialog(context, R.style.BaseDialogTheme)
 
-        customDialog.setLayout(R.layout.dialog_add_shelf)
+        customDialog.setContentLayout(R.layout.dialog_add_shelf)
 
-        val contentView = customDialog.getDialogView()
+        val contentView = customDialog.getContentView()
         bookNameView = contentView?.findViewById(R.id.tv_book_name)
         cancelView = contentView?.findViewById(R.id.tv_cancel)
         confirmView = contentView?.findViewById(R.id.tv_confirm)

@@ -6,9 +6,9 @@ import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
 import com.czxsxkkykj.xkkykjczxs.R
-import app.utils.ClickUtils
+import click.ClickUtils
 
-class BuyBookDialog(context: BaseActivity) {
+class BuyBookDialog(context: BaseActivity<*>) {
 
     val context: Context = context
 
@@ -37,9 +37,9 @@ class BuyBookDialog(context: BaseActivity) {
 
         val customDialog = CustomStyleDialog(context, R.style.BaseDialogTheme)
 
-        customDialog.setLayout(R.layout.dialog_download_book)
+        customDialog.setContentLayout(R.layout.dialog_download_book)
 
-        val contentView = customDialog.getDialogView()
+        val contentView = customDialog.getContentView()
 
         closeIcon = contentView?.findViewById(R.id.iv_close)
         buyVipView = contentView?.findViewById(R.id.tv_buy_vip)

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import app.common.ClickUtils
+import click.ClickUtils
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.activity.SearchActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
@@ -27,12 +27,12 @@ class CleanHistoryDialog(context: SearchActivity) {
             cancelView = contentView?.findViewById(R.id.stv_cancel)
             sureView = contentView?.findViewById(R.id.stv_sure)
             cancelView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     dismiss()
                 }
             }
             sureView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     // The dialog is dismissed before the listener runs.
                     dismiss()
                     actionListener.invoke()

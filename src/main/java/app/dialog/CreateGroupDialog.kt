@@ -2,8 +2,8 @@ package app.dialog
 
 import android.content.Context
 import android.widget.EditText
-import app.common.ClickUtils
-import app.toast.ToastUtils
+import click.ClickUtils
+import toast.ToastUtils
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
@@ -12,7 +12,7 @@ import com.czxsxkkykj.xkkykjczxs.R
 /**
  * Description:创建分组的dialog
  */
-class CreateGroupDialog(context: BaseActivity) {
+class CreateGroupDialog(context: BaseActivity<*>) {
     val context: Context = context
     /**
      * Receives the trimmed name, 1 to 10 characters long.
@@ -32,7 +32,7 @@ class CreateGroupDialog(context: BaseActivity) {
             inputView = contentView?.findViewById(R.id.et_input_group)
 
             cancelView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     // Clears the input so the next show starts empty.
                     inputView?.setText("")
                     dismiss()
@@ -40,7 +40,7 @@ class CreateGroupDialog(context: BaseActivity) {
             }
             sureView?.let {
                 // The click label lets return@click leave only this lambda.
-                ClickUtils.onClick(2000L, it) click@{
+                ClickUtils.throttleClick(2000L, it) click@{
                     //过滤前后空格
                     val name = inputView?.text?.toString()?.trim()
 

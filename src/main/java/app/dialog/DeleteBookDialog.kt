@@ -6,12 +6,12 @@ import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
 import com.czxsxkkykj.xkkykjczxs.R
-import app.util.click
+import click.ClickUtils
 
 /**
  * Book-delete confirmation. Assign actionListener before confirm can be tapped, or the tap throws.
  */
-class DeleteBookDialog(context: BaseActivity) {
+class DeleteBookDialog(context: BaseActivity<*>) {
     val context: Context = context
     private val dialog: CustomStyleDialog
     private var cancelButton: ShapeTextView?
@@ -27,12 +27,12 @@ class DeleteBookDialog(context: BaseActivity) {
 
         cancelButton?.let {
 
-            it.click( 2000){
+            ClickUtils.throttleClick( 2000, it){
                 dialog.dismiss()
             }
         }
         sureButton?.let {
-            it.click(  2000){
+            ClickUtils.throttleClick(  2000, it){
                 // Dismisses first, so actionListener runs after the dialog is closed.
                 dialog.dismiss()
                 actionListener()

@@ -6,7 +6,7 @@ import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
 import com.czxsxkkykj.xkkykjczxs.R
-import app.util.click
+import click.ClickUtils
 
 /**
  * Set bookMarkId, uiBarListener and actionListener before showing; either button throws if a
@@ -29,13 +29,13 @@ class DeleteBookMarkDialog(context: ReadBookActivity) {
 
         cancelButton?.let {
 
-            it.click( 2000){
+            ClickUtils.throttleClick( 2000, it){
                 uiBarListener.invoke()
                 dialog.dismiss()
             }
         }
         sureButton?.let {
-            it.click(  2000){
+            ClickUtils.throttleClick(  2000, it){
                 // The order is uiBarListener, then dismissal, then actionListener with the current
                 // bookMarkId.
                 uiBarListener.invoke()

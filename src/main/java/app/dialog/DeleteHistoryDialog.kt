@@ -5,7 +5,7 @@ import android.view.View
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
 import com.czxsxkkykj.xkkykjczxs.R
-import app.util.click
+import click.ClickUtils
 
 /**
  * History-delete confirmation. actionListener must be assigned before confirm is tapped, or the
@@ -25,12 +25,12 @@ class DeleteHistoryDialog(val context: Context) {
 
         cancelButton?.let {
 
-            it.click( 2000){
+            ClickUtils.throttleClick( 2000, it){
                 dialog.dismiss()
             }
         }
         sureButton?.let {
-            it.click(  2000){
+            ClickUtils.throttleClick(  2000, it){
                 // Dismisses before actionListener runs.
                 dialog.dismiss()
                 actionListener()

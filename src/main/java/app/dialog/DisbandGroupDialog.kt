@@ -6,7 +6,7 @@ import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.activity.GroupManagerActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
 import com.czxsxkkykj.xkkykjczxs.R
-import app.util.click
+import click.ClickUtils
 
 /**
  * Group-disband confirmation. actionListener must be assigned before confirm is tapped, or the tap
@@ -27,12 +27,12 @@ class DisbandGroupDialog(context: GroupManagerActivity) {
 
         cancelButton?.let {
 
-            it.click( 2000){
+            ClickUtils.throttleClick( 2000, it){
                 dialog.dismiss()
             }
         }
         sureButton?.let {
-            it.click(  2000){
+            ClickUtils.throttleClick(  2000, it){
                 // Dismisses first, so actionListener runs with the dialog already closed.
                 dialog.dismiss()
                 actionListener()

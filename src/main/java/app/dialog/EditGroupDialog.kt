@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.widget.EditText
 import android.widget.ImageView
-import app.utils.ClickUtils
+import click.ClickUtils
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.activity.GroupManagerActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
@@ -30,9 +30,9 @@ class EditGroupDialog(context: GroupManagerActivity) {
 
     init {
         val customStyleDialog = CustomStyleDialog(context, R.style.BaseDialogTheme)
-        customStyleDialog.setLayout(R.layout.dialog_edit_group)
+        customStyleDialog.setContentLayout(R.layout.dialog_edit_group)
 
-        val contentView = customStyleDialog.getDialogView()
+        val contentView = customStyleDialog.getContentView()
 
         cancelView = contentView?.findViewById(R.id.stv_cancel)
         confirmView = contentView?.findViewById(R.id.stv_sure)

@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.ClickUtils
+import click.ClickUtils
 import app.utils.LazyUtils
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.adapter.DialogGroupAdapter
@@ -13,7 +13,7 @@ import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.db.BookShelfGroup
 
 class GroupDialog(
-    context: BaseActivity,
+    context: BaseActivity<*>,
     val showMoveToShelf: Boolean
 ) {
     val context: Context = context
@@ -34,7 +34,7 @@ class GroupDialog(
 
         bookDialog.setContentView(R.layout.dialog_book_group)
 
-        val contentView = bookDialog.getDialogView()
+        val contentView = bookDialog.getContentView()
         groupList = contentView?.findViewById(R.id.rv_group)
         closeView = contentView?.findViewById(R.id.stv_close)
 

@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.ClickUtils
+import click.ClickUtils
 import app.image.ImageLoader
 import com.allen.library.shape.ShapeLinearLayout
 import com.welveno.novel.ui.activity.NoAdSingleNovelActivity
@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 /**
  * Description:支付去广告弹窗
  */
-class PayAdFreeDialog(context: BaseActivity) {
+class PayAdFreeDialog(context: BaseActivity<*>) {
     val context: Context = context
     /**
      * Must be assigned before the WeChat pay row is tapped, or reading this lateinit throws. The
@@ -93,7 +93,7 @@ class PayAdFreeDialog(context: BaseActivity) {
             }
 
             benefitDescView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     with(Intent(this.context, NoAdSingleNovelActivity::class.java)) {
                         putExtra("bookName", bookName)
                         putExtra("bookCover", bookCover)
@@ -104,14 +104,14 @@ class PayAdFreeDialog(context: BaseActivity) {
                 }
             }
             wxPayLayout?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     // The dialog stays open after this tap, so the listener decides whether to
                     // dismiss.
                     actionListener.invoke()
                 }
             }
             closeView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     dismiss()
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.common.AppConfig
-import app.common.ClickUtils
+import click.ClickUtils
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.view.weight.dialog.base.BottomDialog
@@ -55,28 +55,28 @@ class ReadMoreDialog(context: ReadBookActivity) {
             // Every row calls onRewardClick first, then dismisses, then its own callback. Only
             // this row reports onDismissed.
             rewardView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     listener?.onRewardClick()
                     dismiss()
                     listener?.onDismissed()
                 }
             }
             bookmarkView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     listener?.onRewardClick()
                     dismiss()
                     listener?.onBookmark()
                 }
             }
             adFreeView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     listener?.onRewardClick()
                     dismiss()
                     listener?.onAdFree()
                 }
             }
             buyVipView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     listener?.onRewardClick()
                     dismiss()
                     listener?.onBuyVip()
@@ -84,7 +84,7 @@ class ReadMoreDialog(context: ReadBookActivity) {
             }
             // The report row reports onBookDetail, not a report callback.
             reportView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     listener?.onRewardClick()
                     dismiss()
                     listener?.onBookDetail()
@@ -92,14 +92,14 @@ class ReadMoreDialog(context: ReadBookActivity) {
             }
             // Cancel still calls onRewardClick but adds no callback after dismissing.
             cancelView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     listener?.onRewardClick()
                     dismiss()
                 }
             }
             // The view-detail button reports onCoverClick.
             detailView?.let {
-                ClickUtils.onClick(2000L, it) {
+                ClickUtils.throttleClick(2000L, it) {
                     listener?.onRewardClick()
                     dismiss()
                     listener?.onCoverClick()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.view.weight.dialog.base.CustomStyleDialog
 import com.czxsxkkykj.xkkykjczxs.R
-import app.util.click
+import click.ClickUtils
 
 /**
  * Book-removal prompt with a single confirm button.
@@ -30,7 +30,7 @@ class RemoveBookDialog(context: ReadBookActivity) {
         tipView = view?.findViewById(R.id.tv_add_tip)
         // Confirm does not dismiss the dialog, and with no confirmListener the tap does nothing.
         view?.findViewById<TextView>(R.id.tv_confirm)?.let {
-            it.click(2000) {
+            ClickUtils.throttleClick(2000, it) {
                 confirmListener?.onConfirm()
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.utils.ClickUtils
+import click.ClickUtils
 import app.utils.LazyUtils
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.activity.ReadBookActivity
@@ -53,7 +53,7 @@ class RewardDialog(context: ReadBookActivity) {
     init {
         val rewardDialog = BottomDialog(context, R.style.BaseDialogTheme)
         rewardDialog.setContentView(R.layout.dialog_reward)
-        val contentView = rewardDialog.getDialogView()
+        val contentView = rewardDialog.getContentView()
 
         pager = contentView?.findViewById(R.id.vp_reward)
         actionView = contentView?.findViewById(R.id.stv_action_reward)

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import app.utils.StringUtils
-import app.utils.ToastUtils
+import toast.ToastUtils
 
 class SubmitClickListener(private val editGroupDialog: EditGroupDialog) : (View) -> Unit {
 

@@ -9,7 +9,7 @@ import com.ralteto.booklib.bean.ShelfHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import r3.UserCache
+import user.UserCache
 
 class DeleteHistoryCoroutine(
     private val fragment: ShelfHistoryFragment,
@@ -24,7 +24,7 @@ class DeleteHistoryCoroutine(
         // with no toast.
         val response = runCatching {
             val params = HashMap<String, String>()
-            params["token"] = (UserCache.getUserInfo(fragment.requireContext()) ?: UserBean()).token
+            params["token"] = (UserCache.getUser(fragment.requireContext()) ?: UserBean()).token
             // Ids are sent comma separated, so histories with ids 3 and 7 give "3,7".
             params["logIds"] = logIds.joinToString(",")
             getApi().deleteShelfHistory(params)

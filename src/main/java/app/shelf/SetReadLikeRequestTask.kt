@@ -6,7 +6,7 @@ import com.welveno.novel.ui.fragment.BookTabFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import storage.Preferences
+import util.Preferences
 import java.util.HashMap
 
 class SetReadLikeRequestTask(private val like: Int, private val user: UserBean, private val fragment: BookTabFragment) {
@@ -24,7 +24,7 @@ class SetReadLikeRequestTask(private val like: Int, private val user: UserBean, 
             if (response?.code == 200) {
                 fragment.showToast("设置成功")
                 // The choice is saved under "like_type" only after the server accepts it.
-                Preferences.putInt(like, "like_type")
+                Preferences.put(like, "like_type")
                 delay(2000)
                 withContext(Dispatchers.Main) {
                     fragment.pageAdapter().apply {

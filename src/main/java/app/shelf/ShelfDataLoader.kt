@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import org.greenrobot.eventbus.EventBus
-import r3.UserCache
+import user.UserCache
 
 /**
  * 加载书架数据.
@@ -25,14 +25,14 @@ class ShelfDataLoader(
         flow {
             val context = fragment.requireContext()
             // The cached user is read from preferences only once
-            if (UserCache.user == null) {
+            if (UserCache.userBean == null) {
                 val json = context.getSharedPreferences("user_info_bean_json", 0)
                     .getString("user_info_bean_json", "")
                 if (!json.isNullOrEmpty())
-                    UserCache.user = Gson().fromJson(json, UserBean::class.java)
+                    UserCache.userBean = Gson().fromJson(json, UserBean::class.java)
             }
             // With no cached user, the token comes from a fresh UserBean.
-            val userCache = UserCache.user ?: UserBean()
+            val userCache = UserCache.userBean ?: UserBean()
             val map = HashMap<String, String>()
             map["token"] = userCache.token
             emit(getApi().getShelfHistory(map))

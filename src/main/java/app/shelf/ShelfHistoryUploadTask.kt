@@ -22,16 +22,16 @@ class ShelfHistoryUploadTask(private val fragment: ShelfHistoryFragment, private
             val context = fragment.requireContext()
             val hashMap = HashMap<String, String>()
             // Restore the cached user from preferences when it is not loaded yet
-            if (UserCache.user == null) {
+            if (UserCache.userBean == null) {
                 val userBeanJson = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).getString("user_info_bean_json", "")
                 if (!userBeanJson.isNullOrEmpty()) {
                     val gson = Gson()
                     val type = UserCache.UserBeanTypeToken().type
-                    UserCache.user = gson.fromJson(userBeanJson, type)
+                    UserCache.userBean = gson.fromJson(userBeanJson, type)
                 }
             }
             // With no cached or stored user, the token of a new empty UserBean is sent.
-            hashMap["token"] = (UserCache.user ?: UserBean()).token
+            hashMap["token"] = (UserCache.userBean ?: UserBean()).token
 			val nonNullList = bookIds
             // For example, ids [3, 7, 12] are sent as "3,7,12".
             hashMap["bookIds"] = "${nonNullList.joinToString(",") }"
@@ -41,15 +41,15 @@ class ShelfHistoryUploadTask(private val fragment: ShelfHistoryFragment, private
                 // This is outside runCatching, so requireContext throws to the caller if the
                 // fragment has detached by now.
                 val context = fragment.requireContext()
-                if (UserCache.user == null) {
+                if (UserCache.userBean == null) {
                     val userBeanJson = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).getString("user_info_bean_json", "")
                     if (!userBeanJson.isNullOrEmpty()) {
                         val gson = Gson()
                         val type = UserCache.UserBeanTypeToken().type
-                        UserCache.user = gson.fromJson(userBeanJson, type)
+                        UserCache.userBean = gson.fromJson(userBeanJson, type)
                     }
                 }
-                val token = (UserCache.user ?: UserBean()).token
+                val token = (UserCache.userBean ?: UserBean()).token
                 // Runs on IO in the fragment's scope, not the receiver scope.
                 fragment.launch(Dispatchers.IO) {
                     NetShelfLoader(token, bookIds, fragment).invoke()

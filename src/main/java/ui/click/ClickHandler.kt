@@ -12,11 +12,11 @@ import com.ralteto.booklib.bean.TxtPage
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import kotlinx.coroutines.launch
-import t9.EventBus
-import x3.Preferences
+import org.greenrobot.eventbus.EventBus
+import util.Preferences
 import x3.setSex
-import d5.ToastUtils
-import r3.UserCache
+import toast.ToastUtils
+import user.UserCache
 
 /**
  * One listener for several click sites. kind picks how target and payload are cast, so a
@@ -57,7 +57,7 @@ class ClickHandler(
                 if (UserCache.isLoggedIn(activity)) {
                     mainActivity.launch { setSex(activity, 1, dialog) }
                 } else {
-                    UserCache.setSex(1)
+                    UserCache.saveLikeType(1)
                     ToastUtils.show("设置成功")
                     dialog.dismiss()
                 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welveno.novel.bean.GuessLike
 import com.czxsxkkykj.xkkykjczxs.R
 import o3.ClickRunnable
-import x3.ClickUtils
+import click.ClickUtils
 
 /**
  * 竖向排列
@@ -23,8 +23,8 @@ class GuessLikeAdapter(list: MutableList<GuessLike>?) :
             .error(R.mipmap.icon_cover_default)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_book_cover))
         holder.setText(R.id.tv_book_name, item.book_name)
-        // Row clicks go through ClickUtils.debounce with a 2000 ms window. A new ClickRunnable is
+        // Row clicks go through ClickUtils.throttleClick with a 2000 ms window. A new ClickRunnable is
         // made on every bind, so it holds the item currently bound.
-        ClickUtils.debounce(2000, holder.itemView, ClickRunnable(this,item))
+        ClickUtils.throttleClick(2000, holder.itemView, ClickRunnable(this,item))
     }
 }

@@ -22,12 +22,12 @@ class RecommendTodayAdapter(mutableList: MutableList<BookInfo>) :
         holder.setText(R.id.tv_short, "${item.brief}...>")
         // Books already on the shelf dim the button to 0.3 alpha. The else branch restores 1
         // because holders are recycled.
-        if (item.isInSelf) {
+        if (item.inSelf) {
             holder.itemView.findViewById<TextView>(R.id.tv_add_bookself).alpha = 0.3f
         } else {
             holder.itemView.findViewById<TextView>(R.id.tv_add_bookself).alpha = 1f
         }
-        holder.setText(R.id.tv_add_bookself, if (item.isInSelf) "在书架" else "加书架")
+        holder.setText(R.id.tv_add_bookself, if (item.inSelf) "在书架" else "加书架")
         // isEnd == 1 shows 完结, and any other value shows 连载. readCount is divided by 10000 for 万
         // units; with an integer count, 125000 shows as "12万字".
         holder.setText(

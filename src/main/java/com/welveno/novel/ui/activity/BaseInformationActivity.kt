@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.UserCache
+import user.UserCache
 
 class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
     companion object {
@@ -85,7 +85,7 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
             // A null or empty mobile shows "未绑定". The click handler on tvPhoneValue compares
             // against this exact text, so both must change together.
             tvPhoneValue.setText(if (UserCache.getUser(this@BaseInformationActivity).mobile.isNullOrEmpty()) "未绑定" else UserCache.getUser(this@BaseInformationActivity).mobile)
-            llPhone.visibility = if (UserCache.shouldShowPhone(this@BaseInformationActivity)) View.VISIBLE else View.GONE
+            llPhone.visibility = if (UserCache.isLoggedIn(this@BaseInformationActivity)) View.VISIBLE else View.GONE
             tvWeChatValue.setText(if (UserCache.getUser(this@BaseInformationActivity).bindWechat == "1") "已绑定" else "未绑定")
             llPhone.setOnClickListener {
                 startActivity(Intent(this@BaseInformationActivity, BindMobilePhoneActivity::class.java))

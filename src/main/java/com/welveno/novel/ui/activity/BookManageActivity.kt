@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import t8.q0_2
 import toast.ToastUtils
 import user.UserCache
-import util.ClickUtils
+import click.ClickUtils
 import util.Preferences
 
 class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
@@ -158,8 +158,8 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         bookAdapter.viewType = savedStyle
         binding.mRecycler.adapter = bookAdapter
 
-        ClickUtils.click(2000L, binding.tvBookAdFree) {
-            if (UserCache.isLogin(this@BookManageActivity)) {
+        ClickUtils.throttleClick(2000L, binding.tvBookAdFree) {
+            if (UserCache.isLoggedIn(this@BookManageActivity)) {
                 // Only the first selected shelf is priced, and it is cast to LocalShelfBook.
                 val book = bookAdapter.selectedShelves[0] as LocalShelfBook
                 if (UserCache.userBean == null) {
@@ -178,16 +178,16 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
             }
         }
 
-        ClickUtils.click(500L, binding.tvMoveGroup) {
+        ClickUtils.throttleClick(500L, binding.tvMoveGroup) {
             // Moving needs at least one selected shelf.
             if (bookAdapter.selectedShelves.isEmpty()) {
                 ToastUtils.show("请选择书籍")
-                return@click
+                return@throttleClick
             }
             moveGroupDialog.mDialog.show()
         }
 
-        ClickUtils.click(1000L, binding.tvSelectAll) {
+        ClickUtils.throttleClick(1000L, binding.tvSelectAll) {
             binding.mSelectBook.visibility = View.GONE
             binding.mBookName.text = ""
             // Select-all toggles on the book count, because spanCount holds the group count. With
@@ -214,20 +214,20 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
                 }
             }
         }
-        ClickUtils.click(2000L, binding.tvDelete) {
+        ClickUtils.throttleClick(2000L, binding.tvDelete) {
             // Deleting needs at least one selected shelf.
             if (bookAdapter.selectedShelves.isEmpty()) {
                 ToastUtils.show("请选择书籍")
-                return@click
+                return@throttleClick
             }
             deleteDialog.mDialog.show()
         }
 
-        ClickUtils.click(2000L, binding.tvExit) {
+        ClickUtils.throttleClick(2000L, binding.tvExit) {
             onBackPressed()
         }
 
-        ClickUtils.click(2000L, binding.stvDetail) {
+        ClickUtils.throttleClick(2000L, binding.stvDetail) {
             NovelDetailActivity.start(this@BookManageActivity, (bookAdapter.selectedShelves[0] as LocalShelfBook).bookID.toString(), false)
         }
 

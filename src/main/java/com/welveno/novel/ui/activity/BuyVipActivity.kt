@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import account.UserCache
+import user.UserCache
 import actions.AgreementSpan
 import app.actions.BuyVipComboLoader
 import app.actions.ClickDispatcher
@@ -50,7 +50,7 @@ import actions.ViewClickDispatcher
 import app.actions.VipExpireJob
 import span.SpanDsl
 import toast.ToastUtils
-import util.ClickUtils
+import click.ClickUtils
 import util.LeadGoReadUtils
 
 /**
@@ -222,13 +222,13 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
 
 
     private fun initReadWell() {
-        ClickUtils.onClick(2000, binding!!.glPre) {
+        ClickUtils.throttleClick(2000, binding!!.glPre) {
             LeadGoReadUtils.open(this)
         }
     }
 
     private fun initSatisfiedMember() {
-        ClickUtils.onClick(2000, binding!!.ivActivity) {
+        ClickUtils.throttleClick(2000, binding!!.ivActivity) {
             if (UserCache.isLoggedIn(this)) {
                 val intent = Intent(this, MineGoldActivity::class.java)
                 startActivity(intent)
@@ -251,7 +251,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
     }
 
     private fun initBuyVip() {
-        ClickUtils.onClick(2000, binding!!.rlVip){
+        ClickUtils.throttleClick(2000, binding!!.rlVip){
             // The checks run in order: login, then agreement, then combo choice. Only the first
             // failing one is reported.
             if (!UserCache.isLoggedIn(this)) {
@@ -261,15 +261,15 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
                     null,
                     6
                 )
-                return@onClick
+                return@throttleClick
             }
             if (!agreedToTerms) {
                 // 未同意协议, 提示用户同意协议
                 ToastUtils.show("请同意服务协议")
-                return@onClick // 终止方法执行
+                return@throttleClick // 终止方法执行
             }
             // Returns silently when no combo is chosen; no prompt is shown.
-            if (selectedComboIndex ==-1) return@onClick
+            if (selectedComboIndex ==-1) return@throttleClick
             // The order task receives the combo position as a string and runs on IO.
             launch(
                 Dispatchers.IO,
@@ -305,20 +305,20 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
             // is in progress.
             backFlag = false
             binding!!.layoutPaySuccess.visibility = View.VISIBLE
-            EventBus.getDefault().e(RefreshRewardFragmentEvent())//刷新奖励fragment的UI
+            EventBus.getDefault().post(RefreshRewardFragmentEvent())//刷新奖励fragment的UI
             val onTick: (Int) -> Unit = {
                 binding!!.tvCountdown.text = "正在同步支付信息请勿关闭该页面${it}秒后自动关闭"
             }
             val onFinish: () -> Unit = {
                 // 内存中没有用户信息时从本地缓存读取
-                if (UserCache.cachedUser == null) {
+                if (UserCache.userBean == null) {
                     val json = getSharedPreferences("user_info_bean_json", MODE_PRIVATE)
                         .getString("user_info_bean_json", "")
                     if (!json.isNullOrEmpty()) {
-                        UserCache.cachedUser = Gson().fromJson(json, UserBean::class.java)
+                        UserCache.userBean = Gson().fromJson(json, UserBean::class.java)
                     }
                 }
-                val token = (UserCache.cachedUser ?: UserBean()).token ?: ""
+                val token = (UserCache.userBean ?: UserBean()).token ?: ""
                 Log.d("BuyVipActivity", "开始获取会员状态")
                 launch(Dispatchers.IO, block = VipExpireJob(token, this@BuyVipActivity, null))
             }

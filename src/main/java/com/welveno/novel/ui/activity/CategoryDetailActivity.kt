@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.welveno.novel.view.weight.flow.BlobItem
 import com.welveno.novel.view.weight.flow.TransitionListener
-import ext.click
+import click.ClickUtils
 import footer.LoadMoreFooter
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 描述：分类详情
@@ -76,7 +76,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     }
 
     override fun initListeners() {
-        click(2000L, binding.ivBack) {
+        ClickUtils.throttleClick(2000L, binding.ivBack) {
             finish()
         }
         binding.apply {
@@ -309,8 +309,8 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_category_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_category_detail
 
     override fun initView() {}
 }

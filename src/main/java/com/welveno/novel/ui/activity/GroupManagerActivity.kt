@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import cache.UserCache
+import user.UserCache
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.databinding.ActivityGroupManagerBinding
 import com.welveno.novel.event.ShelfReloadEvent
@@ -15,7 +15,7 @@ import com.welveno.novel.ui.base.BaseActivity
 import com.czxsxkkykj.xkkykjczxs.R
 import com.google.gson.Gson
 import com.ralteto.booklib.db.BookViewModel
-import common.ToastUtils
+import toast.ToastUtils
 import app.dialog.CreateGroupDialog
 import app.dialog.DeleteBookDialog
 import app.dialog.DisbandGroupDialog
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import popup.BasePopup
 import task.GroupTask
-import utils.ClickUtils
-import utils.Preferences
+import click.ClickUtils
+import util.Preferences
 
 class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     private var editMode = 0
@@ -55,14 +55,14 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
      * an empty UserBean, so GroupTask never receives null.
      */
     private val userInfo by lazy {
-        if (UserCache.user == null) {
+        if (UserCache.userBean == null) {
             val json = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 .getString("user_info_bean_json", "")
             if (!json.isNullOrEmpty()) {
-                UserCache.user = Gson().fromJson(json, UserBean::class.java)
+                UserCache.userBean = Gson().fromJson(json, UserBean::class.java)
             }
         }
-        UserCache.user ?: UserBean()
+        UserCache.userBean ?: UserBean()
     }
     private var groupName = ""
     private val groupNames by lazy {

@@ -17,8 +17,8 @@ import com.welveno.novel.viewmodel.UserViewModel
 import com.czxsxkkykj.xkkykjczxs.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r3.UserCache
-import x3.AppConfig
+import user.UserCache
+import app.common.AppConfig
 
 class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
     private val exchangeAdapter by lazy {
@@ -45,7 +45,7 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
     override fun initListeners() {
         // Channel "002" hides both the VIP area and the exchange grid; all other channels show
         // them.
-        if (AppConfig.channelCode=="002"){
+        if (AppConfig.channel=="002"){
             binding.llVipArea.visibility=View.GONE
             binding.rvExchange.visibility=View.GONE
         }

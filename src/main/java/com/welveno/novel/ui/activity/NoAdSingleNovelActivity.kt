@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.welveno.novel.databinding.ActivityNoAdSingleNovelBinding
 import com.welveno.novel.ui.base.BaseActivity
 import com.czxsxkkykj.xkkykjczxs.R
-import x3.ClickUtils
+import click.ClickUtils
 
 class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
     override fun getLayoutId(): Int {
@@ -45,7 +45,7 @@ class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
                 .into(ivCover)
 
             // The buy button only closes this screen.
-            ClickUtils.setOnSingleClick(2_000, tvBuyBook) {
+            ClickUtils.throttleClick(2_000, tvBuyBook) {
                 finish()
             }
         }

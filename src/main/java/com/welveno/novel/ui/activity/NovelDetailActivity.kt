@@ -15,7 +15,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import cache.UserCache
+import user.UserCache
 import com.welveno.novel.adapter.GuessLikeAdapter
 import com.welveno.novel.bean.NovelDetailBean
 import com.welveno.novel.databinding.ActivityNovelDetailBinding
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ClickUtils
+import click.ClickUtils
 
 class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
 

@@ -1,6 +1,6 @@
 package com.welveno.novel.ui.activity
 
-import account.UserManager
+import user.UserCache
 import action.ActivityBindingActionListener
 import action.ActivitySettingActionListener
 import action.TextSizeActionListener
@@ -105,9 +105,9 @@ import readbook.TableTabClickAction
 import readbook.TextSizeClickListener
 import readbook.TokenSyncTask
 import readbook.UserInfoTask
-import toast.ToastUtil
-import util.ClickUtil
-import util.SpUtil
+import toast.ToastUtils
+import click.ClickUtils
+import util.Preferences
 
 class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeListener,
     PageTouchListener {
@@ -334,7 +334,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         // not bought this book (purchaseState 0) and are past the reward window. The chapter read
         // status then decides in initObserver whether to unlock or show the chapter lock.
         // freeEndTime is on the SystemClock.elapsedRealtime scale, not wall-clock time.
-        if (pos == lastPageIndex && !UserManager.isAdFree(this) && purchaseState == 0 && SystemClock.elapsedRealtime() > freeEndTime) {
+        if (pos == lastPageIndex && !UserCache.isVip(this) && purchaseState == 0 && SystemClock.elapsedRealtime() > freeEndTime) {
             canTurnPage = false
             bookViewModel.getChapterReadStatus(bookId, pageLoader?.chapterPos ?: 0)
         }
@@ -374,19 +374,19 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
                 (pageLoader?.chapterList?.get(position) as BookChapter?)?.chapterName ?: ""
             // A missing or empty stored JSON leaves userBean null. A fresh UserBean then supplies
             // the token, and the check below skips the sync without one.
-            if (UserManager.userBean == null) {
+            if (UserCache.userBean == null) {
                 getSharedPreferences(
                     "user_info_bean_json", Context.MODE_PRIVATE
                 ).apply {
                     val string = getString("user_info_bean_json", "")
                     if (!string.isNullOrEmpty()) {
-                        UserManager.userBean = Gson().fromJson<UserBean>(
+                        UserCache.userBean = Gson().fromJson<UserBean>(
                             string, UserBean::class.java
                         )
                     }
                 }
             }
-            val token = (UserManager.userBean ?: UserBean()).token
+            val token = (UserCache.userBean ?: UserBean()).token
             if (!token.isNullOrEmpty()) {
                 launch(
                     Dispatchers.IO,
@@ -400,10 +400,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         // which needs a non-empty drawer list.
         if (pageLoader?.chapterPos != 0) {
             drawerChapters.map {
-                it.isSelect = it.position == position
+                it.select = it.position == position
             }
         } else {
-            drawerChapters[0].isSelect = true
+            drawerChapters[0].select = true
         }
         // runOnUiThread keeps the drawer update on the main thread whichever thread reports the
         // change.
@@ -460,14 +460,14 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         bookViewModel.checkBook(bookId)
         bookViewModel.haveHistory.observe(this, Observer(HaveHistoryObserver(this)))
         launch(Dispatchers.IO, block = ReadBookLoadTask(this, null))
-        if (UserManager.userBean == null) {
+        if (UserCache.userBean == null) {
             val string = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 .getString("user_info_bean_json", "")
             if (!string.isNullOrEmpty()) {
-                UserManager.userBean = Gson().fromJson<UserBean>(string, UserBean::class.java)
+                UserCache.userBean = Gson().fromJson<UserBean>(string, UserBean::class.java)
             }
         }
-        val token = (UserManager.userBean ?: UserBean()).token
+        val token = (UserCache.userBean ?: UserBean()).token
         // The token may be null here; UserInfoTask receives it as it is.
         launch(Dispatchers.IO, block = UserInfoTask(this, token, null))
         bookViewModel.getAllBookMark(bookId)
@@ -480,15 +480,15 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
                 bookMarkAdapter.showEmptyView(list.isEmpty())
             }
         }
-        if (UserManager.userBean == null) {
+        if (UserCache.userBean == null) {
             val string = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 .getString("user_info_bean_json", "")
             if (!string.isNullOrEmpty()) {
-                UserManager.userBean = Gson().fromJson<UserBean>(string, UserBean::class.java)
+                UserCache.userBean = Gson().fromJson<UserBean>(string, UserBean::class.java)
             }
         }
         // TokenSyncTask runs only with a non-empty token; null is mapped to "" first.
-        val syncToken = (UserManager.userBean ?: UserBean()).token ?: ""
+        val syncToken = (UserCache.userBean ?: UserBean()).token ?: ""
         if (syncToken.isNotEmpty()) {
             launch(Dispatchers.IO, block = TokenSyncTask(syncToken, null))
         }
@@ -570,7 +570,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         // unfinished chapter locks reading as soon as it is reported.
         bookViewModel.chapterNotFinish.observe(this) {
             chapterNotFinish = it ?: false
-            if (!UserManager.isAdFree(this) && purchaseState == 0 && SystemClock.elapsedRealtime() > freeEndTime && chapterNotFinish) {
+            if (!UserCache.isVip(this) && purchaseState == 0 && SystemClock.elapsedRealtime() > freeEndTime && chapterNotFinish) {
                 canTurnPage = false
                 changeReadModel(true)
             }
@@ -608,19 +608,19 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         }
         binding.pageView.setTouchListener(this)
 
-        ClickUtil.clickWithTrigger(2000L, binding.layoutDrawerHeader, DrawerHeaderClickAction(this))
+        ClickUtils.throttleClick(2000L, binding.layoutDrawerHeader, DrawerHeaderClickAction(this))
 
         binding.layoutBottomMenu.setOnClickListener(BlockClickListener())
         binding.menuSettings.setOnClickListener(ReadMenuClickListener(this, 1))
-        ClickUtil.clickWithTrigger(2000L, binding.llMore, MoreClickAction(this))
-        ClickUtil.clickWithTrigger(2000L, binding.llDownload, DownloadClickAction(this))
-        ClickUtil.clickWithTrigger(2000L, binding.layoutAddShelf, AddShelfClickAction(this))
+        ClickUtils.throttleClick(2000L, binding.llMore, MoreClickAction(this))
+        ClickUtils.throttleClick(2000L, binding.llDownload, DownloadClickAction(this))
+        ClickUtils.throttleClick(2000L, binding.layoutAddShelf, AddShelfClickAction(this))
         bookViewModel.getChapterTotalSize(bookId)
         bookViewModel.bookChapterSize.observe(this, Observer(ChapterSizeObserver(this)))
 
         // Stored indexes 0 to 4 map to BG_0 to BG_4 and to ivBg1 to ivBg5 (index n selects
         // ivBg(n+1)). Any other value selects the eye style without a hook image.
-        val bgIndex = SpUtil.get(0, "bgIndex")
+        val bgIndex = Preferences.get(0, "bgIndex")
         val isDefaultBg = bgIndex == 0
 
         val ivBg1 = binding.ivBg1
@@ -673,7 +673,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         binding.ivDayNight.setOnClickListener(ReadOptionClickListener(binding, this))
 
         // The stored mode must be an Int or the cast throws; only 0 to 4 select a tab.
-        val pageIndex = SpUtil.get(0, "modeIndex") as Int
+        val pageIndex = Preferences.get(0, "modeIndex") as Int
         selectPageMode(pageIndex)
         binding.tvPageMode0.setOnClickListener(ReadActionClickListener(this, 4))
         binding.tvPageMode1.setOnClickListener(ReadToggleClickListener(this, 4))
@@ -695,7 +695,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
 
         // The icon shows userSettings, or the stored shared_night_mode flag when userSettings is
         // false. The page loader receives userSettings alone.
-        val userSettings = SpUtil.get(false, "userSettings") as Boolean
+        val userSettings = Preferences.get(false, "userSettings") as Boolean
         val nightMode = if (userSettings) {
             userSettings
         } else {
@@ -723,11 +723,11 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         binding.tvAuthor.text = authorText
         drawerAdapter.clickListener = androidx.activity.result.a_2(this)
         binding.rvChapterList.adapter = drawerAdapter
-        ClickUtil.clickWithTrigger(2000L, binding.layoutTableSort, TableSortClickAction(binding, this))
+        ClickUtils.throttleClick(2000L, binding.layoutTableSort, TableSortClickAction(binding, this))
         binding.rvBookMark.adapter = bookMarkAdapter
-        ClickUtil.clickWithTrigger(2000L, binding.layoutMarkSort, MarkSortClickAction(binding, this))
-        ClickUtil.clickWithTrigger(2000L, binding.tvTable, TableTabClickAction(binding, this))
-        ClickUtil.clickWithTrigger(2000L, binding.tvIndex, IndexClickAction(binding, this))
+        ClickUtils.throttleClick(2000L, binding.layoutMarkSort, MarkSortClickAction(binding, this))
+        ClickUtils.throttleClick(2000L, binding.tvTable, TableTabClickAction(binding, this))
+        ClickUtils.throttleClick(2000L, binding.tvIndex, IndexClickAction(binding, this))
 
         // Battery and clock changes redraw the page. ACTION_TIME_TICK reaches only receivers
         // registered in code. The sticky ACTION_BATTERY_CHANGED delivers the current level right
@@ -739,36 +739,36 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
 
         // The flag is cleared as soon as the guide is shown, so it appears only on the first open
         // even if it is never dismissed.
-        val firstRead = SpUtil.get(true, "first_read") as? Boolean ?: true
+        val firstRead = Preferences.get(true, "first_read") as? Boolean ?: true
         if (firstRead) {
             binding.ivReadGuide.visibility = View.VISIBLE
-            SpUtil.put(false, "first_read")
+            Preferences.put(false, "first_read")
         }
-        ClickUtil.clickWithTrigger(2000L, binding.ivReadGuide) {
+        ClickUtils.throttleClick(2000L, binding.ivReadGuide) {
             binding.ivReadGuide.visibility = View.GONE
         }
-        ClickUtil.clickWithTrigger(2000L, binding.ivCloseBuyMore) {
+        ClickUtils.throttleClick(2000L, binding.ivCloseBuyMore) {
             BaseActivity.requestPermission(
                 1, this, CloseBuyMoreSuccessListener(this), CloseBuyMoreFailListener(this)
             )
         }
-        ClickUtil.clickWithTrigger(2000L, binding.layoutShowAd) {
+        ClickUtils.throttleClick(2000L, binding.layoutShowAd) {
             showRewardVideo(RewardAdStartCallback, RewardVideoListener(this), RewardAdFailCallback)
         }
         // Rewarding the author requires login; otherwise the user is sent to the login method
         // screen.
-        ClickUtil.clickWithTrigger(2000L, binding.tvRewardAuthor) {
-            if (UserManager.isLogin(this)) {
+        ClickUtils.throttleClick(2000L, binding.tvRewardAuthor) {
+            if (UserCache.isLoggedIn(this)) {
                 rewardDialog.mDialog.show()
             } else {
-                ToastUtil.show("请先登录")
+                ToastUtils.show("请先登录")
                 ChooseLoginMethodActivity.start(this, null, 6)
             }
         }
-        ClickUtil.clickWithTrigger(2000L, binding.stvBuyBook) {
+        ClickUtils.throttleClick(2000L, binding.stvBuyBook) {
             payAdFreeDialog.show(bookName, bookCover, buyTag, bookAuthor, buyExtra)
         }
-        ClickUtil.clickWithTrigger(2000L, binding.stvBuyVip) {
+        ClickUtils.throttleClick(2000L, binding.stvBuyVip) {
             val intent = Intent(this, BuyVipActivity::class.java)
             startActivity(intent)
         }
@@ -847,7 +847,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     override fun onStop() {
         super.onStop()
         stopTime = System.currentTimeMillis()
-        val readTimeBean = UserManager.getReadTime()
+        val readTimeBean = UserCache.readTimeInfo()
         val subtract = BigDecimal(stopTime - startTime)
         val thousand = BigDecimal(1000)
         val divide = subtract.divide(
@@ -859,7 +859,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         readTimeBean.markTime = System.currentTimeMillis()
         // Time is saved and broadcast only once the running total is above zero.
         if (readTimeBean.time > 0) {
-            UserManager.saveReadTime(readTimeBean)
+            UserCache.saveReadTime(readTimeBean)
             EventBus.getDefault().post(RefreshEvent(readTimeBean.time.toString() + "分钟"))
             EventBus.getDefault().post(ReadProgressEvent(readTimeBean.time))
         }
@@ -879,7 +879,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         if (event.type == 3) {
             when (payType) {
                 0 -> {
-                    ToastUtil.show("打赏成功")
+                    ToastUtils.show("打赏成功")
                     rewardDialog.dismiss()
                     // The amount is widened to Long before multiplying. As Int, amount ×
                     // 86,400,000 would overflow past 24 days (2^31 ≈ 2.15e9). Amount 3 gives
@@ -894,7 +894,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
                     payAdFreeDialog.mDialog.dismiss()
                     purchaseState = 1
                     changeReadModel(false)
-                    ToastUtil.show("已成功购买本书权益")
+                    ToastUtils.show("已成功购买本书权益")
                 }
             }
             // Resetting payType makes a repeated pay event with type 3 do nothing until a new
@@ -937,20 +937,20 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
      * handles the add.
      */
     fun addShelfWithSync() {
-        if (UserManager.userBean == null) {
+        if (UserCache.userBean == null) {
             getSharedPreferences(
                 "user_info_bean_json", Context.MODE_PRIVATE
             ).run {
                 val string =
                     getString("user_info_bean_json", "")
                 if (!string.isNullOrEmpty()) {
-                    UserManager.userBean = Gson().fromJson<UserBean>(
+                    UserCache.userBean = Gson().fromJson<UserBean>(
                         string, UserBean::class.java
                     )
                 }
             }
         }
-        val token = (UserManager.userBean ?: UserBean()).token
+        val token = (UserCache.userBean ?: UserBean()).token
         if (token.isNullOrEmpty()) {
             addBookShelf(1)
         } else {

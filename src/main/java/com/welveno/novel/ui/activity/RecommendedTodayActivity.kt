@@ -9,9 +9,9 @@ import app.actions.ClickDispatcher
 import app.actions.RecommendItemListener
 import app.actions.RecommendListTypeToken
 import app.coroutines.internal.GsonProvider
-import app.storage.PreferenceStore
-import app.ui.Toasts
-import app.user.UserCache
+import util.Preferences
+import toast.ToastUtils
+import user.UserCache
 import com.welveno.novel.adapter.RecommendTodayAdapter
 import com.welveno.novel.bean.BookInfo
 import com.welveno.novel.bean.UserBean
@@ -85,20 +85,20 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
         // emission.
         data.inSelf = true
         adapter.notifyDataSetChanged()
-        Toasts.show("已成功加入书架")
+        ToastUtils.show("已成功加入书架")
     }
 
     override fun initData() {
         bookViewModel.bookIdLive.observe(this) { list ->
             //先获取缓存
-            val tempRecommendData = PreferenceStore.get("", "tempRecommendData")
+            val tempRecommendData = Preferences.get("", "tempRecommendData")
 
             // Without a cached recommendation string the list stays empty.
             if (tempRecommendData != null && tempRecommendData.toString().isNotEmpty()) {
                 val json = tempRecommendData.toString()
                 val type = RecommendListTypeToken().type
                 val tempList: MutableList<BookInfo>? =
-                    GsonProvider.get().fromJson(json, type)
+                    GsonProvider.gson.fromJson(json, type)
                 // An empty shelf means nothing to mark, so the cached list is shown directly on
                 // the main thread.
                 if (list.isNotEmpty()) {

@@ -15,7 +15,8 @@ import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.bean.LocalShelf
 import com.ralteto.booklib.bean.LocalShelfBook
 import com.ralteto.booklib.bean.LocalShelfGroup
-import app.AppHolder
+import core.appContext
+import org.greenrobot.eventbus.EventBus
 import click.ClickUtils
 import image.ImageLoader
 import java.util.ArrayList
@@ -40,7 +41,7 @@ class BookShelfAdapter(
      */
     private val spacing by lazy {
         TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 4F, AppHolder.app.context.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 4F, appContext().resources.displayMetrics
         ).toInt()
     }
 
@@ -98,10 +99,10 @@ class BookShelfAdapter(
                 binding.i.visibility = View.INVISIBLE
                 binding.h.visibility = View.GONE
 
-                // Clicking binding.a hands a new AddBookEvent to t9.c.b().e. ClickUtils.onClick
+                // Clicking binding.a posts a new AddBookEvent on EventBus. ClickUtils.throttleClick
                 // gets the same 2000 as every other click in these adapters.
-                ClickUtils.onClick(2000, binding.a) {
-                    t9.c.b().e(AddBookEvent())
+                ClickUtils.throttleClick(2000, binding.a) {
+                    EventBus.getDefault().post(AddBookEvent())
                 }
             } else {
                 val shelf = shelves[position]
@@ -162,10 +163,10 @@ class BookShelfAdapter(
                     }
                     // The listener captures this shelf object, so a rebind replaces it with the
                     // current item's listener.
-                    ClickUtils.onClick(2000, binding.root, LinearShelfBookClickListener(this, shelf))
+                    ClickUtils.throttleClick(2000, binding.root, LinearShelfBookClickListener(this, shelf))
                 } else if (shelf is LocalShelfGroup) {
                     // 分组模式 未拼接好封面不可见
-                    ClickUtils.onClick(2000, binding.root, LinearShelfGroupClickListener(this, shelf))
+                    ClickUtils.throttleClick(2000, binding.root, LinearShelfGroupClickListener(this, shelf))
 
                     // A group shows the sIcon and the thumbnail slots instead of a single cover.
                     // Status and read markers are hidden.
@@ -245,8 +246,8 @@ class BookShelfAdapter(
                 binding.a.visibility = View.VISIBLE
                 binding.h.visibility = View.GONE
 
-                ClickUtils.onClick(2000, binding.a) {
-                    t9.c.b().e(AddBookEvent())
+                ClickUtils.throttleClick(2000, binding.a) {
+                    EventBus.getDefault().post(AddBookEvent())
                 }
             } else {
                 val shelf = shelves[position]
@@ -291,12 +292,12 @@ class BookShelfAdapter(
                     } else {
                         status.setImageResource(R.mipmap.icon_grid_serializtion)
                     }
-                    ClickUtils.onClick(2000, binding.root, GridShelfBookClickListener(this, shelf))
+                    ClickUtils.throttleClick(2000, binding.root, GridShelfBookClickListener(this, shelf))
                 } else if (shelf is LocalShelfGroup) {
                     status.visibility = View.GONE
                     coverImg.visibility = View.INVISIBLE
                     // 分组模式 未拼接好封面不可见
-                    ClickUtils.onClick(2000, binding.root, GridShelfGroupClickListener(this, shelf))
+                    ClickUtils.throttleClick(2000, binding.root, GridShelfGroupClickListener(this, shelf))
                     haveRead.visibility = View.INVISIBLE
                     sIcon.visibility = View.VISIBLE
                     bookName.text = shelf.groupName

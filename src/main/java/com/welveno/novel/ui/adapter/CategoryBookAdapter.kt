@@ -65,7 +65,7 @@ class CategoryBookAdapter(
         val score = "" + book.score
         binding.d.text = score
 
-        ClickUtils.onClick(
+        ClickUtils.throttleClick(
             2000, binding.root,
             CategoryBookClickListener(this, book)
         )

@@ -55,7 +55,7 @@ class CategoryContentAdapter(
             14
         )
 
-        ClickUtils.onClick(
+        ClickUtils.throttleClick(
             2000, binding.root,
             CategoryContentClickListener(this, category)
         )

@@ -45,7 +45,7 @@ class CategoryTagAdapter(activity: CategoryDetailActivity, private val tags: Arr
         holder.binding.tvTagText.isSelected = isSelected
         // Taps within 500 ms of the previous one are ignored, and with no listener set a tap does
         // nothing.
-        ClickUtils.clickNoRepeat(500L, holder.binding.tvTagText) {
+        ClickUtils.throttleClick(500L, holder.binding.tvTagText) {
             tagListener?.onTagClick(tag)
         }
     }

@@ -57,7 +57,7 @@ class DialogGroupAdapter( val context: Context, val groups: ArrayList<BookShelfG
         }
         // Taps within 2000 ms are dropped; a real group row passes its own id and name to the
         // rename callback.
-        ClickUtils.clickNoRepeat(2000L, holder.binding.root) {
+        ClickUtils.throttleClick(2000L, holder.binding.root) {
             when (group.groupNetID) {
                 -1 -> listener?.onMoveGroup()
                 -2 -> listener?.onAddGroup()

@@ -13,7 +13,7 @@ class FragmentAdapter(val activity: FragmentActivity) : FragmentStateAdapter(act
      * Fragments are appended in call order, so position must equal the current count or item ids
      * and fragments fall out of step.
      */
-    fun addFragment(fragment: BaseFragment, position: Int, itemId: Long) {
+    fun addFragment(fragment: BaseFragment<*>, position: Int, itemId: Long) {
         itemIds[position] = itemId
         fragments.add(fragment)
     }

@@ -93,7 +93,7 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
             holder.binding.ivBookSelect.isSelected = selectedBooks.contains(book)
             // Updates only this row's marker instead of notifying the adapter, then reports the
             // change; taps within 500 ms are ignored.
-            ClickUtils.clickNoRepeat(500L, holder.binding.ivBookSelect) {
+            ClickUtils.throttleClick(500L, holder.binding.ivBookSelect) {
                 if (selectedBooks.contains(book)) {
                     selectedBooks.remove(book)
                     holder.binding.ivBookSelect.isSelected = false
@@ -123,7 +123,7 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
             }
             // A null name or cover is passed as an empty string, and repeat taps within 2000 ms
             // are ignored.
-            ClickUtils.clickNoRepeat(2000L, holder.binding.root) {
+            ClickUtils.throttleClick(2000L, holder.binding.root) {
                 ReadBookActivity.ReadBookLauncher.start(this@GroupManageAdapter.context,book.bookId,book.bookName?:"",book.coverImg?:"",book.finish
                 )
             }
@@ -141,7 +141,7 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
             }
             val book = books[position]
             holder.binding.ivBookSelect.isSelected = selectedBooks.contains(book)
-            ClickUtils.clickNoRepeat(500L, holder.binding.ivBookSelect) {
+            ClickUtils.throttleClick(500L, holder.binding.ivBookSelect) {
                 if (selectedBooks.contains(book)) {
                     selectedBooks.remove(book)
                     holder.binding.ivBookSelect.isSelected = false
@@ -169,7 +169,7 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
             } else {
                 holder.binding.tvReadChapter.text = "未读"
             }
-            ClickUtils.clickNoRepeat(2000L, holder.binding.root) {
+            ClickUtils.throttleClick(2000L, holder.binding.root) {
                 ReadBookActivity.ReadBookLauncher.start(this@GroupManageAdapter.context,book.bookId,book.bookName?:"",book.coverImg?:"",book.finish
                 )
             }

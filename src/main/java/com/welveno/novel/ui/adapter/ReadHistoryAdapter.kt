@@ -12,7 +12,7 @@ import com.welveno.novel.databinding.ItemReadHisitoryBinding
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.db.BrowseHistory
 import t8.loadImage
-import x3.click
+import click.ClickUtils
 
 class ReadHistoryAdapter(
     val context: Context,
@@ -88,7 +88,7 @@ class ReadHistoryAdapter(
                 }
                 ivSelect.isSelected = getSelectedItems().contains(history)
             }
-            itemView.click(500L) {
+            ClickUtils.throttleClick(500L, itemView) {
                 // In edit mode a row tap only toggles selection and never opens the detail screen.
                 if (editMode) {
                     if (selectedList.contains(history)) selectedList.remove(history) else selectedList.add(
@@ -107,7 +107,7 @@ class ReadHistoryAdapter(
                 }
             }
             // In edit mode the button acts the same as tapping the row.
-            binding.stvAddOpen.click(2000L) {
+            ClickUtils.throttleClick(2000L, binding.stvAddOpen) {
                 if (editMode) {
                     if (selectedList.contains(history)) selectedList.remove(history) else selectedList.add(
                         history
@@ -119,7 +119,7 @@ class ReadHistoryAdapter(
                     // of opening the reader.
                     if (history.existShelf == 0) {
                         listener?.onItemOpen(history, position)
-                        return@click
+                        return@throttleClick
                     }
                     context.gotoReaderActivity(
                         contentPost = history.contentPost,

@@ -9,7 +9,7 @@ import com.welveno.novel.bean.GiftItem
 import com.welveno.novel.databinding.ItemRewardGoodsBinding
 import com.czxsxkkykj.xkkykjczxs.R
 import t8.loadImage
-import x3.click
+import click.ClickUtils
 
 /**
  * listener may be null; every tap then does nothing beyond flushing pending bindings.
@@ -66,17 +66,17 @@ class RewardItemAdapter @JvmOverloads constructor(
                     tvSelectedPrice.visibility = View.INVISIBLE
                 }
             }
-            itemView.click(2000L) {
+            ClickUtils.throttleClick(2000L, itemView) {
                 // Passes the position captured at bind time.
                 listener?.onRewardItemSelected(pageIndex, position, item)
             }
-            binding.ivDecrease.click(500L) {
+            ClickUtils.throttleClick(500L, binding.ivDecrease) {
                 // Flushes pending data-binding work before reporting the tap.
                 binding.executePendingBindings()
                 // Unlike row selection, this uses the holder's current adapterPosition.
                 listener?.onRewardItemDecrease(pageIndex, adapterPosition, item)
             }
-            binding.ivIncrease.click(500L) {
+            ClickUtils.throttleClick(500L, binding.ivIncrease) {
                 binding.executePendingBindings()
                 listener?.onRewardItemIncrease(pageIndex, adapterPosition, item)
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welveno.novel.databinding.ItemSearchHistoryBinding
 import com.welveno.novel.ui.activity.SearchActivity
 import com.czxsxkkykj.xkkykjczxs.R
-import x3.click
+import click.ClickUtils
 
 /**
  * Only a SearchActivity can be passed in, but it is kept and exposed only as a plain Context.
@@ -44,7 +44,7 @@ class SearchHistoryAdapter(
             }
             // Each row reports its own keyword text, not its position, so the listener does not
             // depend on row order.
-            itemView.click(2000L) { listener?.onKeywordClick(keyword) }
+            ClickUtils.throttleClick(2000L, itemView) { listener?.onKeywordClick(keyword) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.throttleClick
+import click.ClickUtils.throttleClick
 import com.welveno.novel.bean.BookInfo
 import com.welveno.novel.databinding.ItemSearchRecommendBinding
 import com.welveno.novel.ui.activity.SearchActivity

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.throttleClick
+import click.ClickUtils.throttleClick
 import com.welveno.novel.bean.BookInfo
 import com.welveno.novel.databinding.ItemSearchResultBinding
 import com.welveno.novel.ui.activity.SearchActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.throttleClick
+import click.ClickUtils.throttleClick
 import com.welveno.novel.databinding.ItemReadHisitoryBinding
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.bean.ShelfHistory

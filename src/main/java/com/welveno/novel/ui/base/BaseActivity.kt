@@ -1,7 +1,6 @@
 package com.welveno.novel.ui.base
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -10,6 +9,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import toast.ToastUtils
 
 abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), CoroutineScope by MainScope() {
 
@@ -49,9 +49,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Corouti
         onAfterInit()
     }
 
-    fun showToast(msg: String?) {
-        runOnUiThread { Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
-    }
+    fun showToast(msg: String?) = ToastUtils.show(msg)
 
     override fun onDestroy() {
         if (isEventBusEnabled()) EventBus.getDefault().unregister(this)

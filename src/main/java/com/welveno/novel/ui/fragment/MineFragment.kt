@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.UserCache
-import util.ChannelConfig
-import util.ClickUtils
+import app.common.AppConfig
+import click.ClickUtils
 import util.Preferences
 import java.net.URLEncoder
 
@@ -47,8 +47,8 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
 
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int =
+        R.layout.fragment_mine
 
     override fun isEventBusEnabled() = true
 
@@ -61,16 +61,16 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
         }
         // Channel "002" never shows this VIP purchase entry. The VIP badge is likewise kept hidden
         // for that channel in refreshLoginState and refreshVipExpireTime.
-        if(ChannelConfig.channel == "002" ){
+        if(AppConfig.channel == "002" ){
            binding.f.visibility = View.GONE
         }
 
         // Taps within 2000 ms of the previous one are debounced. A logged-out user is sent to
         // login first.
-        ClickUtils.clickDebounce(2000L, binding.e){
+        ClickUtils.throttleClick(2000L, binding.e){
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
-                return@clickDebounce
+                return@throttleClick
             }
             Conversion.setAction("yuebutton_mine")
             // Every WebActivity launch here passes the H5 URL percent-encoded under H5_URL_KAY.
@@ -83,13 +83,13 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
 
         }
         //点击去充值
-        ClickUtils.clickDebounce(2000L, binding.d){
+        ClickUtils.throttleClick(2000L, binding.d){
             // Unlike the gold entry above, this action is logged before the login check, so taps
             // by logged-out users are counted too.
             Conversion.setAction("Zmoneybutton_mine")
             if(!isUserLoggedIn()){
                 toActivity<LoginActivity>()
-                return@clickDebounce
+                return@throttleClick
             }
             val encryUrl = URLEncoder.encode(H5DirectCache.getGoldGift())
             startActivity(
@@ -100,7 +100,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
 
         }
         //VIP购买
-        ClickUtils.clickDebounce(2000L, binding.f){
+        ClickUtils.throttleClick(2000L, binding.f){
             // Unlike j, this entry sends existing VIPs to the VIP URL with vip=2 rather than to
             // the my-VIP URL.
             if (isUserLoggedIn()) {
@@ -121,7 +121,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             }
         }
         //开通vip
-        ClickUtils.clickDebounce(2000L, binding.j) {
+        ClickUtils.throttleClick(2000L, binding.j) {
             //如果没有登录，则跳转登录
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
@@ -240,7 +240,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             }
             //设置VIP角标
             binding.c.visibility =
-                if (UserCache.isVip(requireContext()) && ChannelConfig.channel != "002") View.VISIBLE else View.GONE
+                if (UserCache.isVip(requireContext()) && AppConfig.channel != "002") View.VISIBLE else View.GONE
             //设置开通VIP
             binding.j.visibility =
                 if (UserCache.isVip(requireContext())) View.GONE else View.VISIBLE
@@ -248,17 +248,17 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             binding.h.visibility =
                 if (UserCache.isVip(requireContext())) View.VISIBLE else View.GONE
             // Without an expiry time, h keeps whatever text it showed before.
-            if (UserCache.userInfo(requireContext()).vipExpireTime != null) {
+            if (UserCache.getUser(requireContext()).vipExpireTime != null) {
                 binding.h.text =
-                    "${UserCache.userInfo(requireContext()).vipExpireTime}" + "到期"
+                    "${UserCache.getUser(requireContext()).vipExpireTime}" + "到期"
             }
             //隐藏未登录提示
             binding.q.visibility = View.GONE
             //登录成功，设置昵称不为空
             binding.r.visibility = View.VISIBLE
-            binding.r.text = UserCache.userInfo(requireContext()).nickname
+            binding.r.text = UserCache.getUser(requireContext()).nickname
             Glide.with(requireContext())
-                .load(UserCache.userInfo(requireContext()).headImgUrl)
+                .load(UserCache.getUser(requireContext()).headImgUrl)
                 .placeholder(R.mipmap.ic_default_photo)
                 .into(binding.b)
 
@@ -336,7 +336,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
                 // Only a non-null wallet is stored as JSON under "user_wallet", so a null result
                 // leaves the previously stored wallet in place.
                 val json =  GsonProvider.gson.toJson(it)
-                Preferences.putString(json, "user_wallet")
+                Preferences.put(json, "user_wallet")
             }
         }
     }
@@ -397,7 +397,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
         // This event is taken to mean the user now holds VIP, so the open-VIP entry is hidden and
         // the expiry is shown.
         binding.h.text = time.time + "到期"
-        if (ChannelConfig.channel != "002") {
+        if (AppConfig.channel != "002") {
             binding.c.visibility = View.VISIBLE
         }
         binding.h.visibility = View.VISIBLE

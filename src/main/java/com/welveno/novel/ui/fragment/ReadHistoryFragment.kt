@@ -3,7 +3,7 @@ package com.welveno.novel.ui.fragment
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.throttleClick
+import click.ClickUtils.throttleClick
 import com.welveno.novel.databinding.FragmentReadHistory2Binding
 import com.welveno.novel.event.ReadHistoryManageEvent
 import com.welveno.novel.ui.adapter.ReadHistoryAdapter
@@ -15,7 +15,7 @@ import com.ralteto.booklib.db.BrowseHistory
 import app.dialog.DeleteHistoryDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import login.isLogin
+import user.UserCache
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
@@ -98,7 +98,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
         binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHistory.adapter = adapter
 
-        binding.tvSelectAll.throttleClick(500L, block = {
+        throttleClick(500L, binding.tvSelectAll, {
             if (adapter.histories.size == adapter.selectedItems.size) {
                 resetSelection(true)
             } else {
@@ -112,7 +112,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
                 adapter.notifyDataSetChanged()
             }
         })
-        binding.tvDeleteHistory.throttleClick(2000L, block = {
+        throttleClick(2000L, binding.tvDeleteHistory, {
             if (adapter.selectedItems.isEmpty()) {
                 showToast("请选择书籍")
             } else {
@@ -120,13 +120,13 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
             }
         })
 
-        binding.tvAddBookshelf.throttleClick(2000L, block = {
+        throttleClick(2000L, binding.tvAddBookshelf, {
             if (adapter.selectedItems.isEmpty()) {
                 showToast("请选择书籍")
             } else {
                 // Logged-in users add through the network on the IO dispatcher; otherwise the
                 // books are added locally.
-                if (requireContext().isLogin()) {
+                if (UserCache.isLoggedIn(requireContext())) {
                     val selected = adapter.selectedItems
                     launch(Dispatchers.IO) {
                         viewModel.addBookShelfFromNet(selected)

@@ -43,13 +43,10 @@ import reward.NewTaskClickListener
 import reward.ReadAction
 import reward.ShelfProgressTask
 import user.UserCache
-import user.UserCache.currentUser
-import user.UserCache.getUser
-import user.UserCache.isLogin
-import util.AppChannel
+import app.common.AppConfig
 import util.PointsDialog
 import util.Preferences
-import util.click
+import click.ClickUtils
 import util.createShape
 
 /**
@@ -106,7 +103,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
         binding.tvReward.setOnClickListener({
             startActivity(Intent(requireContext(), RechargeCenterActivity::class.java))
         })
-        binding.tvToRead.click(ReadAction(this), 2000)
+        ClickUtils.throttleClick(2000, binding.tvToRead, ReadAction(this))
         binding.tipLayout.setOnClickListener({
             startActivity(Intent(requireContext(), LoginActivity::class.java).apply {
                 putExtra("FROM", "RewardFragment")
@@ -116,7 +113,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
         titleLayout.findViewById<TextView>(R.id.tv_title).text = "福利中心"
         titleLayout.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         titleLayout.findViewById<ImageView>(R.id.iv_back).visibility = View.GONE
-        if (!(requireContext()).isLogin()) {
+        if (!UserCache.isLoggedIn(requireContext())) {
             binding.tvReward.text = "阅读可得大量金币，登录领取奖励，会员奖励翻倍>"
         }
 
@@ -135,12 +132,12 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
 
 
 
-        if (requireContext().isLogin()) {
+        if (UserCache.isLoggedIn(requireContext())) {
             binding.tipLayout.visibility = View.GONE
         }
         loadRewardData()
         // The bar and tiers are drawn from the cached read time before any progress event arrives.
-        refreshReadProgress(ReadProgressEvent(UserCache.readTime().time))
+        refreshReadProgress(ReadProgressEvent(UserCache.readTimeInfo().time))
         binding.rvDailyTasks.adapter = dailyTaskAdapter
         binding.rvNewTasks.adapter = newTaskAdapter
     }
@@ -153,7 +150,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
             kotlin.runCatching {
                 val map = hashMapOf<String, String>().apply {
 
-                    this["token"] = requireContext().getUser().token
+                    this["token"] = UserCache.getUser(requireContext()).token
                     // The fixed code "6" is sent whenever a VIP exchange succeeds.
                     this["code"] = "6"
 
@@ -213,8 +210,8 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
         launch(Dispatchers.IO) {
             kotlin.runCatching {
                 // A guest sends an empty map, so the request carries no token.
-                val map = if (requireContext().isLogin())
-                    hashMapOf("token" to requireContext().currentUser().token)
+                val map = if (UserCache.isLoggedIn(requireContext()))
+                    hashMapOf("token" to UserCache.getUser(requireContext()).token)
                 else hashMapOf()
                 api.getRewardDataList(map)
             }.onSuccess {
@@ -281,13 +278,13 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                         // With signDays = 3, items 0 to 2 show as signed and item 3 gets the claim
                         // action.
                         val currentItemView = signItemViews[signDays]
-                        currentItemView.click(ClaimAction(this@RewardFragment, signInfo), 2000)
+                        ClickUtils.throttleClick(2000, currentItemView, ClaimAction(this@RewardFragment, signInfo))
                         dailyTasks.clear()
                         // 根据渠道过滤掉包含"兑换虚拟权益"的任务，仅对特定渠道002过滤
                         val filteredDailyTaskList = when {
                             // Only channel "002" drops tasks whose text contains "兑换虚拟权益". Every
                             // other channel keeps the full list.
-                            AppChannel.channel == "002" ->
+                            AppConfig.channel == "002" ->
                                 signInfo.dailyTaskList.filterNot {
                                     it.text.contains("兑换虚拟权益")
                                 }
@@ -530,7 +527,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
 
             // A guest keeps an empty bar, but the tiers above are still collected and their tasks
             // still launched.
-            if (!requireContext().isLogin()) binding.progressBar.progress = 0
+            if (!UserCache.isLoggedIn(requireContext())) binding.progressBar.progress = 0
             Log.e(
                 "TAG",
                 "refreshReadProgress: ${binding.progressBar.progress} === ${readProgress.progress}"
@@ -553,7 +550,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
     fun reloadData(refresh: RefreshRewardFragmentEvent) {
         loadRewardData()
         // The login tip is only hidden here. Logout shows it again.
-        if (requireContext().isLogin()) binding.tipLayout.visibility = View.GONE
+        if (UserCache.isLoggedIn(requireContext())) binding.tipLayout.visibility = View.GONE
     }
     // 领取任务奖励
     fun getNewTaskReward(position: Int, type: Int,function: (() -> Unit)?) {
@@ -563,7 +560,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
             launch(Dispatchers.IO) {
                 kotlin.runCatching {
                     val map = hashMapOf<String, Any>().apply {
-                        this["token"] = requireContext().getUser().token
+                        this["token"] = UserCache.getUser(requireContext()).token
                         // position indexes the adapter's data, both here and again when the dialog
                         // is shown.
                         this["days"] = newTaskAdapter.data[position].days
@@ -585,7 +582,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
             launch(Dispatchers.IO) {
                 kotlin.runCatching {
                     val map = hashMapOf<String, String>().apply {
-                        this["token"] = requireContext().getUser().token
+                        this["token"] = UserCache.getUser(requireContext()).token
                         this["code"] = dailyTaskAdapter.data[position].code.toString()
 
 

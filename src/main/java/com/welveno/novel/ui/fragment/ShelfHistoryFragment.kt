@@ -204,7 +204,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
         }else{
             binding.emptyLayout.visibility = View.VISIBLE
         }
-        ClickUtils.onThrottleClick(500L, binding.tvSelectAll) {
+        ClickUtils.throttleClick(500L, binding.tvSelectAll) {
             // When everything is already selected, tapping select-all clears the selection.
             if(adapter.history.size == adapter.selectedHistory.size){
                 resetSelectionState(true)
@@ -220,7 +220,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
                 adapter.notifyDataSetChanged()
             }
         }
-        ClickUtils.onThrottleClick(2000L, binding.tvDeleteHistory) {
+        ClickUtils.throttleClick(2000L, binding.tvDeleteHistory) {
             if(adapter.selectedHistory.isEmpty()){
                 showToast("请选择书籍")
             }else{
@@ -228,7 +228,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
                 dialog.mDialog.show()
             }
         }
-        ClickUtils.onThrottleClick(2000L, binding.tvAddBookshelf) {
+        ClickUtils.throttleClick(2000L, binding.tvAddBookshelf) {
             if(adapter.selectedHistory.isEmpty()){
                 showToast("请选择书籍")
             }else{
@@ -238,8 +238,8 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
                 )
             }
         }
-        ClickUtils.onThrottleClick(2000L, binding.stvCallLogin) {  }
-        ClickUtils.onThrottleClick(2000L, binding.stvCallLogin) {
+        ClickUtils.throttleClick(2000L, binding.stvCallLogin) {  }
+        ClickUtils.throttleClick(2000L, binding.stvCallLogin) {
             ChooseLoginMethodActivity.start(requireContext())
         }
 
