@@ -1,9 +1,10 @@
 package com.welveno.novel.util
 
-import com.umeng.analytics.MobclickAgent
-import core.appContext
+import android.util.Log
 
-/** Counts a user action as an analytics event. */
+/** Marks a user action for conversion tracking; no tracking service is wired, so it is logged. */
 object Conversion {
-    fun setAction(action: String) = MobclickAgent.onEvent(appContext(), action)
+    fun setAction(action: String) {
+        Log.i("Conversion", action)
+    }
 }
