@@ -14,7 +14,7 @@ import com.welveno.novel.ui.fragment.RewardFragment
 import com.telrovia.android.mc.activity.AdWebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import w6.PageMode
+import reader.PageMode
 import x3.Preferences
 
 /**

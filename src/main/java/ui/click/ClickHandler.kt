@@ -40,11 +40,11 @@ class ClickHandler(
                 // Advances only when another chapter follows the current position; otherwise the
                 // page is left unchanged.
                 activity.pageLoader
-                    ?.takeIf { it.position + 1 < it.chapterList.size }
+                    ?.takeIf { it.chapterPos + 1 < it.chapterList.size }
                     ?.apply { currentPage = if (hasComplexRenderIssue()) getNextPage(0) else TxtPage() }
-                    ?.also { it.pageView.drawCurrentPage(false) }
+                    ?.also { it.pageView.refreshPage(false) }
                 // The seek bar falls back to 0 when there is no page loader.
-                val position = activity.pageLoader?.position ?: 0
+                val position = activity.pageLoader?.chapterPos ?: 0
                 binding.seekBar.setProgress(position)
             }
             2 -> {
