@@ -70,14 +70,21 @@ class PageLoader(val pageView: PageView) {
             val (chapters, history) = withContext(Dispatchers.IO) {
                 db.bookChapterDao().getBookChaptersById(bookId) to db.readHistoryDao().get(bookId)
             }
-            chapterList.addAll(chapters)
             bookInfo = BookInfo(bookId, chapterList)
             readHistory = history ?: ReadHistory(bookId)
-            isChapterListPrepare = true
-            onPageChangeListener?.onCategoryFinish(chapterList)
-            if (chapters.isNotEmpty()) {
-                skipToChapter((history?.chapter ?: 0).coerceIn(chapters.indices), history?.page ?: 0)
-            }
+            openBook(chapters)
+        }
+    }
+
+    /** Takes the book's chapters (again once its catalogue has been fetched) and shows the saved position. */
+    fun openBook(chapters: List<BookChapter>) {
+        chapterList.clear()
+        chapterList.addAll(chapters)
+        isChapterListPrepare = true
+        onPageChangeListener?.onCategoryFinish(chapterList)
+        val history = readHistory
+        if (chapters.isNotEmpty()) {
+            skipToChapter((history?.chapter ?: 0).coerceIn(chapters.indices), history?.page ?: 0)
         }
     }
 

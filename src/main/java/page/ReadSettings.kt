@@ -10,6 +10,8 @@ class ReadSettings private constructor() {
     /** Text size in sp. */
     fun getTextSize(): Int = prefs.getInt("shared_read_text_size", 20)
 
+    fun setTextSize(size: Int) = prefs.edit().putInt("shared_read_text_size", size).apply()
+
     companion object {
         val instance by lazy { ReadSettings() }
     }

@@ -1,4 +1,11 @@
 package reader
 
 /** The reader's page-turn modes; the settings tabs 0..4 pick COVER, SCROLL, SIMULATION, SLIDE, NONE. */
-enum class PageMode { SIMULATION, COVER, SLIDE, NONE, SCROLL }
+enum class PageMode {
+    SIMULATION, COVER, SLIDE, NONE, SCROLL;
+
+    companion object {
+        /** The mode of settings tab [index] (the stored "modeIndex"). */
+        fun ofTab(index: Int) = listOf(COVER, SCROLL, SIMULATION, SLIDE, NONE).getOrElse(index) { COVER }
+    }
+}

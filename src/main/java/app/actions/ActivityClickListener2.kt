@@ -34,7 +34,7 @@ class ActivityClickListener2(val context: Any, val type: Int): View.OnClickListe
                 // Acts only when the view is not already selected. It selects mode 4, stores it
                 // under "modeIndex" and switches the pager to PageMode.NONE.
                 if (!view!!.isSelected) {
-                    activity.selectMode(4)
+                    activity.selectPageMode(4)
                     Preferences.put(4, "modeIndex")
                     activity.pageLoader?.setPageMode(PageMode.NONE)
                 }

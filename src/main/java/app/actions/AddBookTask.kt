@@ -26,7 +26,7 @@ class AddBookTask(
         }
         // Reached only when the request did not throw.
         withContext(Dispatchers.Main) {
-            activity.updateShelfState(0)
+            activity.addBookShelf(0)
         }
     }
 }

@@ -10,7 +10,7 @@ class ChapterProgressCallback(private val activity: ReadBookActivity) : Function
         activity.binding.sbChapter.max = total
         // Status 1 shows the finished label; any other status, including an unset one, shows the
         // serialising label.
-        if (activity.bookStatus.value == 1) {
+        if (activity.isEnd == 1) {
             activity.binding.tvChapterInfo.text = "已完结  共${total}章"
         } else {
             activity.binding.tvChapterInfo.text = "连载至第${total}章"

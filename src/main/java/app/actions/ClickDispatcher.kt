@@ -46,7 +46,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as ReadBookActivity
                 // 切换到滚动翻页模式并保存
                 if (!view.isSelected) {
-                    activity.changePageMode(1)
+                    activity.selectPageMode(1)
                     Preferences.put(1, "modeIndex")
                     activity.pageLoader?.setPageMode(PageMode.SCROLL)
                 }

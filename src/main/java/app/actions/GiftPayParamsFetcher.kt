@@ -44,7 +44,7 @@ class GiftPayParamsFetcher(
         val params = hashMapOf(
             "id" to "${activity.rewardAmountEvent?.giftID}",
             "num" to "${activity.rewardAmountEvent?.giftNum}",
-            "bookId" to "${activity.getBookId()}",
+            "bookId" to "${activity.bookId}",
             "token" to "$token",
             "payType" to "1",
             "oaid" to Preferences.get("", "appOaid") as String

@@ -26,7 +26,7 @@ class PayResultHandler(
             if (isPointReward) {
                 activity.showToast("打赏成功")
 
-                activity.getRewardDialog().dismiss()
+                activity.rewardDialog.dialog.dismiss()
 
                 // Each gift grants ten minutes of free reading
                 val freeTimeMillis =
@@ -53,7 +53,7 @@ class PayResultHandler(
                 // Uses elapsed time since boot, not wall-clock time. For example, 2 gifts end at
                 // now + 1,200,000 ms.
                 val endTime = SystemClock.elapsedRealtime() + freeTimeMillis
-                activity.getFreeTimeStore().addBookFreeEndTime(activity.getBookId(), endTime)
+                activity.bookViewModel.addBookFreeEndTime(activity.bookId, endTime)
             } else {
                 val payRequest = PayReq().apply {
                     appId = response.data?.payData?.appid
@@ -76,7 +76,7 @@ class PayResultHandler(
 
                 }
                 // Reset whether or not a pay request was sent.
-                activity.payState = 0
+                activity.payType = 0
 
             }
         } else {

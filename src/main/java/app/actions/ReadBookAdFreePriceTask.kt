@@ -29,14 +29,14 @@ suspend fun CoroutineScope.getAdFreePrice(activity: ReadBookActivity, token: Str
 
     if (response.code == 200) {
         activity.apply {
-            payStatus = response.data.pay_status
-            price = response.data.price
-            brief = response.data.brief
+            purchaseState = response.data.pay_status
+            buyTag = response.data.price
+            buyExtra = response.data.brief
             // The server's author only fills a blank one, and the label is set on Main because
             // this runs off the UI thread.
-            if (author.isNullOrEmpty()) {
-                author = response.data.author
-                withContext(Dispatchers.Main) { binding.tvAuthor.text = "作者: $author" }
+            if (bookAuthor.isNullOrEmpty()) {
+                bookAuthor = response.data.author
+                withContext(Dispatchers.Main) { binding.tvAuthor.text = "作者: $bookAuthor" }
             }
         }
     } else if (response.code == 201) {
@@ -65,7 +65,7 @@ suspend fun CoroutineScope.getAdFreePrice(activity: ReadBookActivity, token: Str
         }
 
         withContext(Dispatchers.Main) {
-            activity.removeBookDialog.value.show(
+            activity.removeBookDialog.show(
                 name = activity.bookName,
                 tips = response.msg
             )

@@ -19,11 +19,11 @@ class ReadBookClickListener(
                 // view must be non-null here. Tapping an already selected mode view does nothing,
                 // so the mode is not reapplied.
                 if (!view!!.isSelected) {
-                    activity.setMode(2)
+                    activity.selectPageMode(2)
                     // Mode 2 is stored under modeIndex and applied to the activity; the page mode
                     // changes only when readProgress exists.
                     Preferences.put(2, "modeIndex")
-                    val readProgress = activity.readProgress
+                    val readProgress = activity.pageLoader
                     if (readProgress != null) {
                         readProgress.setPageMode(PageMode.SIMULATION)
                     }

@@ -8,8 +8,8 @@ import com.welveno.novel.ui.activity.ReadBookActivity
 class ReadBookProgressRunnable(private val ca: ReadBookActivity, private val n: Int) : Runnable {
 
     override fun run() {
-        ca.adapter.notifyDataSetChanged()
+        ca.drawerAdapter.notifyDataSetChanged()
         // -1 means: fall back to the progress stored for the current read position
-        ca.binding.progressSeekBar.progress = if (n == -1) (ca.readProgress?.progress ?: 0) else n
+        ca.binding.progressSeekBar.progress = if (n == -1) (ca.pageLoader?.chapterPos ?: 0) else n
     }
 }

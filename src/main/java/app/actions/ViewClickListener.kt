@@ -3,7 +3,7 @@ package app.actions
 import android.view.View
 import app.coroutines.internal.FileUtils
 import util.Preferences
-import app.reader.ReadBgType
+import page.PageStyle
 import com.welveno.novel.databinding.ActivityClearCacheBinding
 import com.welveno.novel.databinding.ActivityReadBookBinding
 import com.welveno.novel.ui.activity.ClearCacheActivity
@@ -49,10 +49,10 @@ class ViewClickListener(val type: Int,
                     // deselected.
                     if (!v.isSelected) {
                         v.isSelected = !v.isSelected
-                        updateBgSelected(v.id)
+                        clearBgSelection(v.id)
                         with(extra) {
                             ivBgHook.setImageResource(R.mipmap.ic_hook)
-                            readProgress?.setBgType(ReadBgType.BG_4)
+                            pageLoader?.setPageStyle(PageStyle.BG_4)
                             Preferences.put(4,"bgIndex")
                             vOtherBg.isSelected = false
                         }

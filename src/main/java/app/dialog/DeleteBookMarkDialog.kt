@@ -46,4 +46,6 @@ class DeleteBookMarkDialog(context: ReadBookActivity) {
         // Back press cannot close it; only the buttons do.
         dialog.setCancelable(false)
     }
+
+    fun show() = dialog.show()
 }

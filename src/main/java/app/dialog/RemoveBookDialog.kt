@@ -38,4 +38,10 @@ class RemoveBookDialog(context: ReadBookActivity) {
         // Back press cannot close it, so confirm is the only way out offered here.
         dialog.setCancelable(false)
     }
+
+    fun show(name: String, tips: String) {
+        bookNameView?.text = "《$name》"
+        tipView?.text = tips
+        dialog.show()
+    }
 }

@@ -95,8 +95,8 @@ class RewardDialog(context: ReadBookActivity) {
         amountView?.visibility = View.INVISIBLE
         amountView?.text = ""
         actionView?.setTextColor(textColor.value)
-        actionView?.shapeBuilder?.b = shapeColor.value
-        actionView?.shapeBuilder?.c(actionView)
+        actionView?.shapeBuilder?.setShapeSolidColor(shapeColor.value)
+        actionView?.shapeBuilder?.into(actionView)
     }
 
     /**

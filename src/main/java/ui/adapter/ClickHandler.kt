@@ -70,10 +70,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     // Only acts when the view is not selected, so tapping the active mode again
                     // changes nothing.
                     if (!v!!.isSelected) {
-                        it.setReadMode(3)
+                        it.selectPageMode(3)
                         // Stores mode 3 under "modeIndex" so the choice outlives this screen.
                         Preferences.put(3, "modeIndex")
-                        it.readProgress?.setMode(PageMode.SLIDE)
+                        it.pageLoader?.setPageMode(PageMode.SLIDE)
                     }
                 }
             }

@@ -17,16 +17,16 @@ class DrawerTableAdapter(mutableList: MutableList<DrawerChapterBean>) :
         holder.setText(R.id.tv_table_name, "第${item.chapterId}章" + "   " + item.chapterName)
         // Both tv_stage and tv_table_name take item.select, so the chapter number, name and stage
         // label change selected state together.
-        holder.itemView.findViewById<TextView>(R.id.tv_stage).isSelected = item.select
-        holder.itemView.findViewById<TextView>(R.id.tv_table_name).isSelected = item.select
+        holder.getView<TextView>(R.id.tv_stage).isSelected = item.select
+        holder.getView<TextView>(R.id.tv_table_name).isSelected = item.select
         // Holders are recycled, so the else branch clears the label and hides it with INVISIBLE,
         // which keeps its space in the row.
         if (item.downloaded) {
-            holder.itemView.findViewById<TextView>(R.id.tv_stage).visibility = View.VISIBLE
+            holder.getView<TextView>(R.id.tv_stage).visibility = View.VISIBLE
             holder.setText(R.id.tv_stage, "已下载")
         } else {
             holder.setText(R.id.tv_stage, "")
-            holder.itemView.findViewById<TextView>(R.id.tv_stage).visibility = View.INVISIBLE
+            holder.getView<TextView>(R.id.tv_stage).visibility = View.INVISIBLE
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import chapter.ChapterBindingClickListener
+import app.actions.MultiActionClickListener as ChapterBindingClickListener
 import click.ActivityBindingClickListener
 import com.bumptech.glide.Glide
 import com.welveno.novel.adapter.DrawerTableAdapter
@@ -59,8 +59,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import listener.ActivityClickListener
+import ui.adapter.ClickHandler as ActivityClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +74,7 @@ import page.ReadSettings
 import page.SaveReadHistoryTask
 import prefs.ReadSharedPrefs
 import readbook.AddShelfClickAction
-import readbook.AddShelfRemoteTask
+import app.actions.AddBookTask
 import readbook.BlockClickListener
 import readbook.BookChapterObserver
 import readbook.BookMarkAdapterListener
@@ -80,31 +82,32 @@ import readbook.BrightnessSeekListener
 import readbook.ChapterCacheFlowBlock
 import readbook.ChapterCacheIoHandler
 import readbook.ChapterCacheUiHandler
-import readbook.ChapterSeekListener
-import readbook.ChapterSelectRunnable
-import readbook.ChapterSizeObserver
+import app.actions.ReadProgressSeekListener as ChapterSeekListener
+import app.actions.ReadBookProgressRunnable as ChapterSelectRunnable
+import app.actions.ChapterProgressCallback as ChapterSizeObserver
 import readbook.DownloadChaptersTask
-import readbook.DownloadClickAction
+import app.actions.ReadBookDownloadClick as DownloadClickAction
 import readbook.HaveHistoryObserver
 import readbook.IndexClickAction
 import readbook.MarkSortClickAction
 import readbook.MoreClickAction
 import readbook.ReadActionClickListener
-import readbook.ReadBindingClickListener
+import app.actions.ViewClickListener as ReadBindingClickListener
 import readbook.ReadBookLoadTask
-import readbook.ReadChapterClickListener
-import readbook.ReadMenuClickListener
+import reader.PageMode
+import ui.click.ClickHandler as ReadChapterClickListener
+import app.actions.ReadBookClickListener as ReadMenuClickListener
 import readbook.ReadOptionClickListener
-import readbook.ReadPanelClickListener
+import app.actions.ActivityClickListener2 as ReadPanelClickListener
 import readbook.ReadSettingClickListener
 import readbook.ReadSwitchClickListener
-import readbook.ReadToggleClickListener
-import readbook.SyncShelfChapterTask
+import app.actions.ClickDispatcher as ReadToggleClickListener
+import app.actions.syncReadChapter
 import readbook.TableSortClickAction
 import readbook.TableTabClickAction
 import readbook.TextSizeClickListener
 import readbook.TokenSyncTask
-import readbook.UserInfoTask
+import app.actions.getAdFreePrice
 import toast.ToastUtils
 import click.ClickUtils
 import util.Preferences
@@ -207,7 +210,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
 
     val rewardDialog: RewardDialog by lazy {
         val dialog = RewardDialog(this)
-        dialog.payListener = RewardPayListener(this)
+        dialog.actionListener = RewardPayListener(this)
         dialog
     }
     val readMoreDialog: ReadMoreDialog by lazy {
@@ -217,7 +220,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     }
     val payAdFreeDialog: PayAdFreeDialog by lazy {
         val dialog = PayAdFreeDialog(this)
-        dialog.listener = PayAdFreeListener(this)
+        dialog.actionListener = PayAdFreeListener(this)
         dialog
     }
     var rewardAmountEvent: RewardAmountEvent? = null
@@ -228,22 +231,22 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     }
     val removeBookDialog: RemoveBookDialog by lazy {
         val dialog = RemoveBookDialog(this)
-        dialog.listener = RemoveBookListener(this)
+        dialog.confirmListener = RemoveBookListener(this)
         dialog
     }
 
     val deleteBookMarkDialog: DeleteBookMarkDialog by lazy {
         val dialog = DeleteBookMarkDialog(this)
-        dialog.confirmListener = DeleteBookMarkListener(this)
-        dialog.cancelListener = DeleteBookMarkCancelListener(this)
+        dialog.actionListener = DeleteBookMarkListener(this)
+        dialog.uiBarListener = DeleteBookMarkCancelListener(this)
         dialog
     }
 
     val buyBookDialog: BuyBookDialog by lazy {
         val dialog = BuyBookDialog(this)
-        dialog.payListener = BuyBookPayListener(this)
+        dialog.buyBookListener = BuyBookPayListener(this)
         dialog.closeListener = BuyBookCloseListener(this)
-        dialog.confirmListener = BuyBookConfirmListener(this)
+        dialog.buyVipListener = BuyBookConfirmListener(this)
         dialog
     }
     var menuDisplay = false
@@ -355,7 +358,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         readBookHistory.bookId = bookId
         readBookHistory.bookName = bookName
         readBookHistory.coverImg = bookCover
-        readBookHistory.isFinish = isEnd
+        readBookHistory.finish = isEnd
         readBookHistory.chapterName =
             "第" + (position + 1) + "章 " + ((pageLoader?.chapterList?.get(position) as BookChapter?)?.chapterName
                 ?: "")
@@ -388,10 +391,9 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             }
             val token = (UserCache.userBean ?: UserBean()).token
             if (!token.isNullOrEmpty()) {
-                launch(
-                    Dispatchers.IO,
-                    block = SyncShelfChapterTask(this, token, position + 1, chapterName, null)
-                )
+                launch(Dispatchers.IO) {
+                    syncReadChapter(this@ReadBookActivity, token, position + 1, chapterName)
+                }
             }
         }
 
@@ -411,6 +413,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     }
 
     override fun onCategoryFinish(chapters: ArrayList<*>) {
+        BookChapterObserver(this, false).invoke(chapters.filterIsInstance<BookChapter>())
     }
 
     override fun center() {
@@ -425,11 +428,9 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
      * cancelled when the activity is destroyed.
      */
     override fun requestChapters(list: ArrayList<*>) {
-        val cacheFlow = w8.h0(
-            flow(ChapterCacheFlowBlock(this, list, null)),
-            ChapterCacheIoHandler(this, null)
-        ).flowOn(Dispatchers.IO)
-        w8.n_2(cacheFlow, ChapterCacheUiHandler(this, null)).launchIn(lifecycleScope)
+        val cacheFlow = flow(ChapterCacheFlowBlock(this, list, null))
+            .map(ChapterCacheIoHandler(this, null)).flowOn(Dispatchers.IO)
+        cacheFlow.onEach(ChapterCacheUiHandler(this, null)).launchIn(lifecycleScope)
     }
 
     override fun onPageReady() {
@@ -445,8 +446,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             if (reachedPageEnd) {
                 val dialog = addShelfDialog
                 val name = bookName
-                dialog.tvBookName?.text = "《$name》"
-                dialog.mDialog.show()
+                dialog.bookNameView?.text = "《$name》"
+                dialog.dialog.show()
             } else {
                 super.onBackPressed()
             }
@@ -469,7 +470,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         }
         val token = (UserCache.userBean ?: UserBean()).token
         // The token may be null here; UserInfoTask receives it as it is.
-        launch(Dispatchers.IO, block = UserInfoTask(this, token, null))
+        launch(Dispatchers.IO) { getAdFreePrice(this@ReadBookActivity, token) }
         bookViewModel.getAllBookMark(bookId)
         bookViewModel.bookMarkLive.observe(this) { list ->
             if (list != null) {
@@ -613,7 +614,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         binding.layoutBottomMenu.setOnClickListener(BlockClickListener())
         binding.menuSettings.setOnClickListener(ReadMenuClickListener(this, 1))
         ClickUtils.throttleClick(2000L, binding.llMore, MoreClickAction(this))
-        ClickUtils.throttleClick(2000L, binding.llDownload, DownloadClickAction(this))
+        ClickUtils.throttleClick(2000L, binding.llDownload, View.OnClickListener(DownloadClickAction(this)))
         ClickUtils.throttleClick(2000L, binding.layoutAddShelf, AddShelfClickAction(this))
         bookViewModel.getChapterTotalSize(bookId)
         bookViewModel.bookChapterSize.observe(this, Observer(ChapterSizeObserver(this)))
@@ -675,6 +676,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         // The stored mode must be an Int or the cast throws; only 0 to 4 select a tab.
         val pageIndex = Preferences.get(0, "modeIndex") as Int
         selectPageMode(pageIndex)
+        pageLoader?.setPageMode(PageMode.ofTab(pageIndex))
         binding.tvPageMode0.setOnClickListener(ReadActionClickListener(this, 4))
         binding.tvPageMode1.setOnClickListener(ReadToggleClickListener(this, 4))
         binding.tvPageMode2.setOnClickListener(ReadMenuClickListener(this, 0))
@@ -721,7 +723,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         binding.tvBookName.text = bookName
         val authorText = "作者: $bookAuthor"
         binding.tvAuthor.text = authorText
-        drawerAdapter.clickListener = androidx.activity.result.a_2(this)
+        drawerAdapter.setOnItemClickListener(androidx.activity.result.a_2(this))
         binding.rvChapterList.adapter = drawerAdapter
         ClickUtils.throttleClick(2000L, binding.layoutTableSort, TableSortClickAction(binding, this))
         binding.rvBookMark.adapter = bookMarkAdapter
@@ -759,7 +761,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         // screen.
         ClickUtils.throttleClick(2000L, binding.tvRewardAuthor) {
             if (UserCache.isLoggedIn(this)) {
-                rewardDialog.mDialog.show()
+                rewardDialog.dialog.show()
             } else {
                 ToastUtils.show("请先登录")
                 ChooseLoginMethodActivity.start(this, null, 6)
@@ -791,20 +793,20 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         val giftName = event.giftName
         val amount = event.amount
         val isPoint = event.isPoint == 1
-        dialog.tvGiftName?.visibility = View.VISIBLE
-        dialog.tvGiftTitle?.visibility = View.VISIBLE
-        dialog.tvGiftAmount?.visibility = View.VISIBLE
-        dialog.tvGiftName?.text = giftName
+        dialog.goodsNameView?.visibility = View.VISIBLE
+        dialog.amountTitleView?.visibility = View.VISIBLE
+        dialog.amountView?.visibility = View.VISIBLE
+        dialog.goodsNameView?.text = giftName
         if (isPoint) {
-            dialog.tvGiftAmount?.text = amount.toString() + "金币"
+            dialog.amountView?.text = amount.toString() + "金币"
         } else {
-            dialog.tvGiftAmount?.text = "￥$amount"
+            dialog.amountView?.text = "￥$amount"
         }
-        dialog.stvReward?.setTextColor(dialog.selectedTextColor)
-        val shapeBuilder = dialog.stvReward?.shapeBuilder
+        dialog.actionView?.setTextColor(dialog.backgroundColor.value)
+        val shapeBuilder = dialog.actionView?.shapeBuilder
         if (shapeBuilder != null) {
-            shapeBuilder.b = dialog.selectedBgColor
-            shapeBuilder.c(dialog.stvReward)
+            shapeBuilder.setShapeSolidColor(dialog.highlightColor.value)
+            shapeBuilder.into(dialog.actionView)
         }
     }
 
@@ -868,9 +870,9 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshItemsEvent(event: RefreshItemsEvent) {
         if (event.page == 0) {
-            rewardDialog.refreshItems(1)
+            rewardDialog.selectPage(1)
         } else {
-            rewardDialog.refreshItems(0)
+            rewardDialog.selectPage(0)
         }
     }
 
@@ -880,7 +882,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             when (payType) {
                 0 -> {
                     ToastUtils.show("打赏成功")
-                    rewardDialog.dismiss()
+                    rewardDialog.dialog.dismiss()
                     // The amount is widened to Long before multiplying. As Int, amount ×
                     // 86,400,000 would overflow past 24 days (2^31 ≈ 2.15e9). Amount 3 gives
                     // 259,200,000 ms. A missing reward event gives 0, so the window ends now.
@@ -954,7 +956,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         if (token.isNullOrEmpty()) {
             addBookShelf(1)
         } else {
-            launch(Dispatchers.IO, block = AddShelfRemoteTask(token, bookId, this, null))
+            launch(Dispatchers.IO) { AddBookTask(token, bookId, this@ReadBookActivity).run() }
         }
     }
 
@@ -1177,8 +1179,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
                 // INVISIBLE keeps the close button's layout space while hiding it beyond 50
                 // chapters.
                 binding.ivCloseBuyMore.visibility = View.INVISIBLE
-                binding.layoutLockContent.shapeBuilder?.g = 0f
-                binding.layoutLockContent.shapeBuilder?.c(binding.layoutChapterLock)
+                binding.layoutLockContent.shapeBuilder?.setShapeCornersRadius(0f)
+                binding.layoutLockContent.shapeBuilder?.into(binding.layoutChapterLock)
             }
             canTurnPage = false
             binding.layoutChapterLock.visibility = View.VISIBLE
