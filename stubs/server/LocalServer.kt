@@ -286,6 +286,20 @@ object LocalServer {
             val like = c["readingLike"].toIntOrNull() ?: 0
             data.books.filter { like == 0 || it.cats[0] == like }.sortedByDescending { it.score.toDouble() }.map(::info)
         }
+        routes["getBookDetail"] = { c ->
+            val b = bookOr(c.int("id"))
+            mapOf(
+                "book" to mapOf(
+                    "id" to b.id, "book_name" to b.name, "image" to image(b), "author" to b.author, "is_end" to b.isEnd,
+                    "brief" to b.brief, "word_count" to b.words, "first_chapter_name" to b.chapters[0][0], "first_chapter" to b.chapters[0][1]
+                ),
+                "categories" to b.cats.map { id -> mapOf("id" to id, "category_name" to data.categories.find { it.id == id }?.name) },
+                "guessLike" to data.books.filter { it.id != b.id && it.cats[0] == b.cats[0] }.map {
+                    mapOf("id" to it.id, "image" to image(it), "book_name" to it.name)
+                }
+            )
+        }
+        routes["searchBook"] = { c -> data.books.filter { c["keyword"] in it.name || c["keyword"] in it.author }.map(::info) }
         routes["getBookByCategoryFilter"] = { c -> // isEnd: "", "0" or "1"; wordCount: "", or 1-3 for <30万, 30-100万, >100万
             val tags = c.ids("categoryIds")
             val words = listOf(0, 300_000, 1_000_000, Int.MAX_VALUE)

@@ -2,7 +2,7 @@ package app.actions
 
 import android.util.Log
 import com.welveno.novel.net.api
-import com.welveno.novel.ui.activity.BookManageActivity
+import com.welveno.novel.ui.base.BaseActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.common.AppConfig
@@ -15,7 +15,7 @@ import util.Preferences
 suspend fun buyBookCoroutine(
     bookId: Int,
     token: String?,
-    activity: BookManageActivity
+    activity: BaseActivity<*>
 ) {
     val baseData = try {
         val bodyMap = HashMap<String, String>()

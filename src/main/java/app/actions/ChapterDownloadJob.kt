@@ -31,7 +31,7 @@ class ChapterDownloadJob(
                         chapter.content = getApi().getChapterTxt(chapter.chapterUrl ?: "")
 
                         // 更新章节内容
-                        activity.chapterDao.updateContent(chapter)
+                        activity.viewModel.bookChapterDao.updateChapter(chapter)
                     }
                     emit(index) // 发送进度
                 }

@@ -55,10 +55,10 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             6 -> {
                 val activity = target as ReportActivity
                 // Each tap toggles selection, and only a newly selected view is stored, so
-                // deselecting leaves selectedView pointing at the previous view.
+                // deselecting leaves titleView pointing at the previous view.
                 view.isSelected = !view.isSelected
                 if (view.isSelected) {
-                    activity.selectedView = view as TextView
+                    activity.titleView = view as TextView
                 }
             }
             7 -> {

@@ -18,7 +18,7 @@ object LoadCatalogueCoroutine {
                 200 -> {
                     if (it.data.list.isNotEmpty())
                         // bookId must parse as an Int or toInt throws. An empty list adds nothing.
-                        activity.bookViewModel.addCatalogue(activity.bookId.toInt(), it.data.list)
+                        activity.viewModel.addCatalogue(activity.bookId.toInt(), it.data.list)
                 }
                 else -> {
                     activity.showToast(it.msg)

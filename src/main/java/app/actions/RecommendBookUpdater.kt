@@ -11,7 +11,7 @@ class RecommendBookUpdater(
 ) {
     fun update() {
         val adapter = activity.recommendAdapterLazy.value as SearchRecommendAdapter
-        adapter.items.apply {
+        adapter.recyclerViewItems.apply {
             // Data must be non-null on a 200 response. Items are appended, not replaced.
             addAll(response.data!!)
         }.also {

@@ -6,7 +6,7 @@ class BuyBookClickListener(private val bookDialog: BuyBookDialog) : (View) -> Un
 
     override fun invoke(view: View) {
         // Dismisses first; buyBookListener must already be assigned or the lateinit read throws.
-        bookDialog.dialog.dismiss()
+        bookDialog.mDialog.dismiss()
         bookDialog.buyBookListener.invoke()
     }
 }

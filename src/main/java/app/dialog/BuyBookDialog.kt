@@ -31,7 +31,7 @@ class BuyBookDialog(context: BaseActivity<*>) {
     /**
      * Assigned last in init; handlers read it only when clicked, after construction finishes.
      */
-    lateinit var dialog: CustomStyleDialog
+    lateinit var mDialog: CustomStyleDialog
 
     init {
 
@@ -59,6 +59,6 @@ class BuyBookDialog(context: BaseActivity<*>) {
             ClickUtils.throttleClick(2000, it, BuyBookClickListener(this))
         }
 
-        dialog = customDialog
+        mDialog = customDialog
     }
 }

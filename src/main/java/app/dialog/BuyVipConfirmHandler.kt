@@ -6,10 +6,10 @@ internal class BuyVipConfirmHandler(
     private val owner: BuyBookDialog,
 ) : (View) -> Unit {
     /**
-     * buyVipListener is invoked without a null check, after dismissal.
+     * buyVipListener, when set, is invoked after dismissal.
      */
     override fun invoke(view: View) {
         owner.mDialog.dismiss()
-        owner.buyVipListener()
+        owner.buyVipListener?.invoke()
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import click.ClickUtils
-import app.image.ImageLoader
+import image.ImageLoader
 import com.allen.library.shape.ShapeLinearLayout
 import com.welveno.novel.ui.activity.NoAdSingleNovelActivity
 import com.welveno.novel.ui.base.BaseActivity
@@ -126,7 +126,7 @@ class PayAdFreeDialog(context: BaseActivity<*>) {
      * Recolors the agreement text and drops the underline ClickableSpan draws by default.
      * Subclasses supply onClick.
      */
-    open class AgreementSpan(private val dialog: PayAdFreeDialog) : ClickableSpan() {
+    abstract class AgreementSpan(private val dialog: PayAdFreeDialog) : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
             ds.color = ContextCompat.getColor(dialog.context, R.color.book_buy_protocol)
             ds.isUnderlineText = false

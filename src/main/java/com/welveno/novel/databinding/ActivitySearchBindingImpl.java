@@ -16,15 +16,23 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.et_search, 1);
         sViewsWithIds.put(R.id.btn_search, 2);
+        sViewsWithIds.put(R.id.rv_history, 3);
+        sViewsWithIds.put(R.id.rv_recommend, 4);
+        sViewsWithIds.put(R.id.rv_result, 5);
+        sViewsWithIds.put(R.id.tv_clean, 6);
     }
 
     public ActivitySearchBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ActivitySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.EditText) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

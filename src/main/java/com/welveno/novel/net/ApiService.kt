@@ -8,6 +8,7 @@ import com.welveno.novel.bean.CategoryFilterData
 import com.welveno.novel.bean.GiftPayData
 import com.welveno.novel.bean.GroupNet
 import com.welveno.novel.bean.ListData
+import com.welveno.novel.bean.NovelDetailBean
 import com.welveno.novel.bean.RewardData
 import com.welveno.novel.bean.ShelfData
 import com.welveno.novel.bean.VipComboBean
@@ -103,6 +104,14 @@ interface ApiService {
 
     @FormUrlEncoded @POST("doBindWechatHasPhone")
     suspend fun doBindWechatHasPhone(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    /** A book's detail, {id}: NovelDetailActivity's LoadBookDataTask. */
+    @FormUrlEncoded @POST("getBookDetail")
+    suspend fun getBookDetail(@FieldMap map: Map<String, String?>): BaseResponse<NovelDetailBean>
+
+    /** Books whose name or author holds {keyword}: SearchActivity. */
+    @FormUrlEncoded @POST("searchBook")
+    suspend fun searchBook(@FieldMap map: Map<String, String?>): BaseResponse<List<BookInfo>>
 
     @FormUrlEncoded @POST("getBookByCategoryFilter")
     suspend fun getBookByCategoryFilter(@FieldMap map: Map<String, String?>): BaseResponse<CategoryFilterData>

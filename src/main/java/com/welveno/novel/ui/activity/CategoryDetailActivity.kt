@@ -35,9 +35,9 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
      */
     private val checkedIds by lazy { ArrayList<Int>() }
     private val pageSize = 20  // 每页展示数量
-    private var page = 1  // 当前页码
-    private val categoryIdsBuffer: StringBuffer = StringBuffer()  // 子分类ID
-    private var isEnd = ""  // 完结状态
+    var page = 1  // 当前页码
+    val categoryIdsBuffer: StringBuffer = StringBuffer()  // 子分类ID
+    var isEnd = ""  // 完结状态
     private val firstCategory by lazy { intent.getIntExtra("first_category", -1) }  // 一级分类ID
     private val secondCategory by lazy { intent.getIntExtra("second_category", -1) }  // 二级分类ID
     private val thirdCategory by lazy { intent.getIntExtra("third_category", -1) }  // 三级分类ID
@@ -46,17 +46,17 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     private val categoryName by lazy { intent.getStringExtra("category_name") ?: "" }
 
     /** 状态过滤 */
-    private val statusAdapter by lazy {
+    val statusAdapter by lazy {
         CategoryTagAdapter(this, ArrayList(resources.getStringArray(R.array.book_category_tag_status).toList()))
             .apply {
                 tagListener = CategoryStatusListener(this@CategoryDetailActivity)
             }
     }
 
-    private var wordCount: String = "" // 字数
+    var wordCount: String = "" // 字数
 
     /** 字数过滤 */
-    private val countAdapter by lazy {
+    val countAdapter by lazy {
         CategoryTagAdapter(this, ArrayList(resources.getStringArray(R.array.book_category_tag_count).toList()))
             .apply {
                 tagListener = CategoryCountListener(this@CategoryDetailActivity)

@@ -139,12 +139,12 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
         // starts the download, which stops if the user leaves this screen.
         viewModel.downChapter.observe(this) { it ->
             if (it.isNullOrEmpty()) {
-                launch(Dispatchers.IO, block = LoadCatalogueCoroutine(this, null))
+                launch(Dispatchers.IO) { LoadCatalogueCoroutine.run(this@NovelDetailActivity) }
             } else {
                 val chapterList = it
                 showToast("下载中请勿退出本界面，否则会中断下载。")
                 binding.llDownloading.visibility = View.VISIBLE
-                launch(block = ChapterDownloadJob(this, chapterList, null))
+                ChapterDownloadJob(this, chapterList).start()
             }
         }
 
@@ -168,10 +168,10 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
     override fun initListeners() {
         bookId = intent.getStringExtra("id") ?: ""
 
-        val immersionBar = com.gyf.immersionbar.f.n(this)
-        immersionBar.j(R.id.ll_top)
-        immersionBar.l(R.id.ll_top)
-        immersionBar.e()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.ll_top)
+        immersionBar.titleBar(R.id.ll_top)
+        immersionBar.init()
 
         binding.ivBack.setOnClickListener(BackClickListener2(this, 4))
         binding.ivMore.setOnClickListener(BindingClickListener(this, 3))
@@ -200,7 +200,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
         ClickUtils.throttleClick(2000L, binding.llContinueReading) {
             if (::detailBean.isInitialized) {
                 if (!isNeedClose) {
-                    ReadBookActivity.resume(
+                    ReadBookActivity.start(
                         this,
                         detailBean.book.id,//书籍id
                         detailBean.book.book_name,//书名
@@ -222,7 +222,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                     addToShelf(this, 1)
                 } else {
                     val id = detailBean.book.id
-                    launch(Dispatchers.IO, block = AddToShelfTask(this, id, null))
+                    launch(Dispatchers.IO) { AddToShelfTask(this@NovelDetailActivity, id).run() }
                 }
             }
         }
@@ -255,7 +255,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                 downloadDialog.value.mDialog.show()
             }
         }
-        launch(Dispatchers.IO, block = LoadBookDataTask(this, null))
+        launch(Dispatchers.IO) { LoadBookDataTask(this@NovelDetailActivity).run() }
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (scrollY <= 0) {
@@ -287,12 +287,12 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
     override fun onAfterInit() {
         viewModel.existShelf(bookId.toInt())
         val userToken = UserCache.getUser(this).token
-        launch(Dispatchers.IO, block = LoadUserDataTask(this, userToken, null))
+        launch(Dispatchers.IO) { LoadUserDataTask(this@NovelDetailActivity, userToken).run() }
         viewModel.getBookHistory(bookId.toInt())
         val token = UserCache.getUser(this).token
         // The token request runs only for a non-empty token. A null token fails the == true check.
         if (token?.isNotEmpty() == true) {
-            launch(Dispatchers.IO, block = LoadTokenDataTask(token, null))
+            launch(Dispatchers.IO) { LoadTokenDataTask(token).run() }
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.actions.ClickDispatcher
+import app.actions.BackClickListener2
 import app.actions.RecommendItemListener
 import app.actions.RecommendListTypeToken
 import app.coroutines.internal.GsonProvider
@@ -49,14 +49,14 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
     private val bookViewModel: BookViewModel by lazy {
         BookViewModel()
     }
-    private val bookList: MutableList<BookInfo> by lazy {
+    val bookList: MutableList<BookInfo> by lazy {
         mutableListOf()
     }
     /**
      * The adapter is built over bookList itself, so every change to bookList must be followed by a
      * notify call on the main thread.
      */
-    private val adapter: RecommendTodayAdapter by lazy {
+    val adapter: RecommendTodayAdapter by lazy {
         RecommendTodayAdapter(bookList)
     }
 
@@ -106,9 +106,9 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
                         // Ids go into a set so each check is a single lookup. For example, 200
                         // books against 50 shelf ids take 200 lookups instead of up to 10,000
                         // comparisons.
-                        val bookIdSet: MutableSet<Long> = mutableSetOf()
+                        val bookIdSet: MutableSet<Int> = mutableSetOf()
                         for (book in list) {
-                            bookIdSet.add(book.id)
+                            bookIdSet.add(book)
                         }
                         //收集书架中的bookId,标记已在书架中的推荐书籍
 
@@ -134,17 +134,17 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
     }
 
     override fun initListeners() {
-        binding.tbTitle.findViewById<TextView>(R.id.tv_title).text = "热门精选"
-        binding.tbTitle.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
-        binding.tbTitle.findViewById<ImageView>(R.id.iv_back).setOnClickListener(ClickDispatcher(this, 5))
+        binding.tbTitle.findViewById<TextView>(R.id.tv_title)!!.text = "热门精选"
+        binding.tbTitle.findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
+        binding.tbTitle.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(BackClickListener2(this, 5))
         binding.rv.adapter = adapter
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(R.id.top)
-        immersionBar.l(R.id.top)
-        immersionBar.e()
+        immersionBar.statusBarView(R.id.top)
+        immersionBar.titleBar(R.id.top)
+        immersionBar.init()
         adapter.addChildClickViewIds(R.id.tv_read, R.id.tv_add_bookself)
-        adapter.itemListener = RecommendItemListener(this)
+        adapter.setOnItemChildClickListener(RecommendItemListener(this))
     }
 
     companion object {

@@ -3,15 +3,9 @@ package com.welveno.novel.ui.activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.actions.ActivityClickListener
-import app.actions.ActivityClickListener2
-import app.actions.ClickDispatcher
+import app.actions.BackClickListener2
 import app.actions.ContentTextWatcher
-import app.actions.PageClickListener
-import app.actions.ReportClickListener
 import app.actions.ReportReasonListener
-import app.actions.ScreenClickListener
-import app.actions.ViewClickDispatcher
 import app.actions.BindingClickListener
 import com.welveno.novel.databinding.ActivityReportBinding
 import com.welveno.novel.ui.base.BaseActivity
@@ -32,25 +26,23 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     override fun initListeners() {
         // The status bar is set up against the top view before any click handling is wired.
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(R.id.top)
-        immersionBar.l(R.id.top)
-        immersionBar.e()
+        immersionBar.statusBarView(R.id.top)
+        immersionBar.titleBar(R.id.top)
+        immersionBar.init()
 
         with(binding) {
-            tbTitle.findViewById<TextView>(R.id.tv_title).text = "举报"
-            tbTitle.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
-            // The back button and the eighth reason share ReportClickListener, and only the
-            // integer argument tells them apart.
-            tbTitle.findViewById<ImageView>(R.id.iv_back)
-                .setOnClickListener(ReportClickListener(this@ReportActivity, 0))
+            tbTitle.findViewById<TextView>(R.id.tv_title)!!.text = "举报"
+            tbTitle.findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
+            tbTitle.findViewById<ImageView>(R.id.iv_back)!!
+                .setOnClickListener(BackClickListener2(this@ReportActivity, 0))
             tvReason1.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
-            tvReason2.setOnClickListener(ScreenClickListener(this@ReportActivity, 7))
-            tvReason3.setOnClickListener(PageClickListener(this@ReportActivity, 4))
-            tvReason4.setOnClickListener(ActivityClickListener(this@ReportActivity, 3))
-            tvReason5.setOnClickListener(ActivityClickListener2(this@ReportActivity, 5))
-            tvReason6.setOnClickListener(ClickDispatcher(this@ReportActivity, 6))
-            tvReason7.setOnClickListener(ViewClickDispatcher(this@ReportActivity, 3))
-            tvReason8.setOnClickListener(ReportClickListener(this@ReportActivity, 1))
+            tvReason2.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason3.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason4.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason5.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason6.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason7.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason8.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             // Inside with(binding), this is the binding, so the text watcher receives the binding
             // while the click listeners receive the activity.
             etContent.addTextChangedListener(ContentTextWatcher(this))

@@ -22,7 +22,7 @@ class CategoryBookAdapter(
     books: ArrayList<CategoryFilterBook>
 ) : RecyclerView.Adapter<ViewHolder>() {
     val context: Context
-    private val books: ArrayList<CategoryFilterBook>
+    val books: ArrayList<CategoryFilterBook>
 
     init {
         this.context = context

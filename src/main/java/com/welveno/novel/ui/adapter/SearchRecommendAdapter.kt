@@ -16,7 +16,7 @@ import com.czxsxkkykj.xkkykjczxs.R
  */
 class SearchRecommendAdapter(
         context: SearchActivity,
-        private val recyclerViewItems: ArrayList<BookInfo>
+        val recyclerViewItems: ArrayList<BookInfo>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context = context
