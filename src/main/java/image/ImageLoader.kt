@@ -9,6 +9,15 @@ object ImageLoader {
     fun load(view: ImageView, url: String?, placeholder: Int, radius: Int) {
         Glide.with(view).load(url).placeholder(placeholder).error(placeholder).transform(RoundedCorners(radius)).into(view)
     }
+
+    fun loadRounded(view: ImageView, url: String?, placeholder: Int, radius: Int) = load(view, url, placeholder, radius)
+
+    /** A book cover [width] px wide, 3:4. */
+    fun loadCover(view: ImageView, url: String?, width: Int, placeholder: Int) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).override(width, width * 4 / 3).into(view)
+    }
+
+    fun loadImage(view: ImageView, url: String?) = view.load(url)
 }
 
 fun ImageView.load(url: String?, placeholder: Int = 0) {

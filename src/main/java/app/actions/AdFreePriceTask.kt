@@ -36,7 +36,7 @@ class AdFreePriceTask(
                 // pay_status 0 opens the purchase dialog and 1 shows a toast; any other value, or
                 // a non-200 code, does nothing.
                 if (res.data.pay_status == 0) {
-                    (activity.payDialog.value as PayAdFreeDialog).show(
+                    activity.paySuccessDialog.show(
                         book.bookName, book.coverImg, res.data.price, res.data.author, res.data.brief)
                 } else if (res.data.pay_status == 1) {
                     ToastUtils.show("已经购买过了！")

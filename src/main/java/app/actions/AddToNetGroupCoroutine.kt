@@ -40,5 +40,5 @@ suspend fun addToNetGroupCoroutine(
         activity.bookAdapter.clearSelection()
     }
     // Local groups change only after the server accepted the books and the selection UI was reset.
-    activity.viewModel.addToGroup(groupId, groupName, bookIds)
+    activity.bookViewModel.addToGroup(groupId, groupName, bookIds)
 }

@@ -11,7 +11,7 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
 
     try {
         val param = HashMap<String, String>()
-        param["token"] = ca.userBean().token
+        param["token"] = ca.userBean.token
         param["name"] = groupName
         bean = getApi().createNetGroup(param)
     } catch (e: Throwable) {
@@ -24,7 +24,7 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
     // The local group takes the server-assigned id, so this must follow the network call.
     ca.groupViewModel.createLocalGroupAfterNet(name, bean.data.id)
 
-    val l = ca.shelfAdapter.items
+    val l = ca.bookAdapter.selectedShelves
 
     val bookIds = ArrayList<Int>()
 
@@ -41,8 +41,7 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
         }
     }
 
-    BookManageActivity.addBooksToNetGroup(
-        ca,
+    ca.addToNetGroup(
         bean.data.id,
         bookIds,
         createTime1,

@@ -11,7 +11,7 @@ suspend fun deleteBook(ca: BookManageActivity, collectBookIds: ArrayList<Int>) {
     val bean: BaseResponse<*>
     try {
         val param = HashMap<String, String>()
-        param["token"] = ca.userBean().token
+        param["token"] = ca.userBean.token
         // Ids are sent comma-separated: [3, 7, 12] becomes "3,7,12".
         param["bookIds"] = collectBookIds.joinToString(",")
         bean = getApi().deleteBook(param)
@@ -23,14 +23,14 @@ suspend fun deleteBook(ca: BookManageActivity, collectBookIds: ArrayList<Int>) {
     // unchanged.
     if (bean.code == 200) {
         withContext(Dispatchers.Main) {
-            BookManageActivity.bottomBarBinding(ca).root.visibility = View.GONE
+            ca.binding.bottomLayout.visibility = View.GONE
 
             ca.binding.tvSelectedCount.text = ""
             ca.binding.tvDelete.text = "删除"
             ca.binding.ivSelectAll.isSelected = false
 
 
-            ca.shelfAdapter.refresh()
+            ca.bookAdapter.clearSelection()
             // Removes the same ids locally, then reloads groups, whose contents may include them.
             ca.bookViewModel.deleteShelfBook(collectBookIds)
             ca.groupViewModel.getBookGroup()

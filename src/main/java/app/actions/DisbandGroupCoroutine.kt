@@ -12,8 +12,8 @@ suspend fun disbandGroupCoroutine(
 ) {
     val baseData = try {
         val bodyMap = HashMap<String, String>()
-        bodyMap["token"] = activity.userBean.token
-        bodyMap["id"] = activity.netGroupId.value.toString()
+        bodyMap["token"] = activity.userInfo.token
+        bodyMap["id"] = activity.netGroupId.toString()
         api.disbandNetGroup(bodyMap)
     } catch (e: Throwable) {
         return
@@ -21,7 +21,7 @@ suspend fun disbandGroupCoroutine(
     // The local group is removed only after the server confirms; a failed request returns without
     // a toast.
     if (baseData.code == 200) {
-        activity.viewModel.disbandGroup(groupName)
+        activity.groupViewModel.disbandGroup(groupName)
         return
     }
     activity.showToast(baseData.msg)

@@ -10,8 +10,8 @@ suspend fun editGroupName(ca: GroupManagerActivity, groupName: String) {
     val bean: BaseResponse<*>
     try {
         val param = HashMap<String, String>()
-        param["token"] = ca.userBean().token
-        param["id"] = ca.netGroupId.value.toString()
+        param["token"] = ca.userInfo.token
+        param["id"] = ca.netGroupId.toString()
         param["name"] = groupName
         bean = getApi().editNetGroup(param)
     } catch (e: Throwable) {
@@ -23,7 +23,7 @@ suspend fun editGroupName(ca: GroupManagerActivity, groupName: String) {
 
         // The rename touches UI, so it runs on the main thread.
         withContext(Dispatchers.Main) {
-            GroupManagerActivity.renameGroup(ca, groupName)
+            ca.renameGroup(groupName)
         }
 
     } else {

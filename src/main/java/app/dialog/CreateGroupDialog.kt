@@ -19,6 +19,7 @@ class CreateGroupDialog(context: BaseActivity<*>) {
      */
     lateinit var actionListener: (name: String) -> Unit
     lateinit var mDialog: CustomStyleDialog
+    fun show() = mDialog.show()
     private var cancelView: ShapeTextView? = null
     private var sureView: ShapeTextView? = null
     private var inputView: EditText? = null

@@ -14,6 +14,7 @@ import click.ClickUtils
 class DeleteBookDialog(context: BaseActivity<*>) {
     val context: Context = context
     private val dialog: CustomStyleDialog
+    val mDialog get() = dialog
     private var cancelButton: ShapeTextView?
     private var sureButton: ShapeTextView?
 

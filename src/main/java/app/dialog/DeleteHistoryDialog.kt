@@ -13,9 +13,11 @@ import click.ClickUtils
  */
 class DeleteHistoryDialog(val context: Context) {
     private val dialog: CustomStyleDialog
+    val mDialog get() = dialog
     private var cancelButton: ShapeTextView?
     private var sureButton: ShapeTextView?
-    lateinit var actionListener : () -> Unit
+    fun interface ActionListener { fun onConfirm() }
+    lateinit var actionListener : ActionListener
     init {
         dialog = CustomStyleDialog(context, R.style.BaseDialogTheme)
         dialog.setContentLayout(R.layout.dialog_delete_history)
@@ -33,7 +35,7 @@ class DeleteHistoryDialog(val context: Context) {
             ClickUtils.throttleClick(  2000, it){
                 // Dismisses before actionListener runs.
                 dialog.dismiss()
-                actionListener()
+                actionListener.onConfirm()
             }
         }
         // Back press cannot close it; only the buttons do.

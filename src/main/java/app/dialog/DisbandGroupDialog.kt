@@ -15,6 +15,7 @@ import click.ClickUtils
 class DisbandGroupDialog(context: GroupManagerActivity) {
     val context: Context = context
     private val dialog: CustomStyleDialog
+    fun show() = dialog.show()
     private var cancelButton: ShapeTextView?
     private var sureButton: ShapeTextView?
     lateinit var actionListener : () -> Unit

@@ -27,6 +27,7 @@ class EditGroupDialog(context: GroupManagerActivity) {
     var clearView: ImageView? = null
 
     lateinit var dialog: CustomStyleDialog
+    fun show() = dialog.show()
 
     init {
         val customStyleDialog = CustomStyleDialog(context, R.style.BaseDialogTheme)

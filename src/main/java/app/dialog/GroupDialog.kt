@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import click.ClickUtils
-import app.utils.LazyUtils
 import com.allen.library.shape.ShapeTextView
 import com.welveno.novel.ui.adapter.DialogGroupAdapter
 import com.welveno.novel.ui.base.BaseActivity
@@ -21,13 +20,14 @@ class GroupDialog(
     /**
      * Lazy, but init reads it through getAdapter(), so it exists once construction ends.
      */
-    val groupAdapter = LazyUtils.lazy(GroupAdapterFactory(this))
+    val groupAdapter = lazy(GroupAdapterFactory(this))
 
     var groupList: RecyclerView? = null
 
     var closeView: ShapeTextView? = null
 
     lateinit var dialog: BottomDialog
+    val mDialog get() = dialog
 
     init {
         val bookDialog = BottomDialog(context, R.style.BaseDialogTheme)

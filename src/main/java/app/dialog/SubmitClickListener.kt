@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.view.View
-import app.utils.StringUtils
 import toast.ToastUtils
 
 class SubmitClickListener(private val editGroupDialog: EditGroupDialog) : (View) -> Unit {
@@ -9,7 +8,7 @@ class SubmitClickListener(private val editGroupDialog: EditGroupDialog) : (View)
     override fun invoke(view: View) {
         // Trimmed text is checked: blank input or more than 10 characters shows a toast and
         // returns.
-        val text = editGroupDialog.inputView?.text?.toString()?.let { StringUtils.trim(it).toString() }
+        val text = editGroupDialog.inputView?.text?.toString()?.trim()
         if (text.isNullOrEmpty()) {
             ToastUtils.show("请输入文字")
             return

@@ -35,9 +35,9 @@ class NetShelfLoader(
                     newBookIds.add(it.bookId)
                 }
             }
-            ShelfHistoryFragment.syncHistoryBooks(fragment, newBookIds)
+            fragment.syncHistoryBooks(newBookIds)
         } else {
-            ShelfHistoryFragment.syncHistoryBooks(fragment, bookIds)
+            fragment.syncHistoryBooks(bookIds)
         }
     }
 }

@@ -58,7 +58,7 @@ class ShelfDataLoader(
         }.flowOn(Dispatchers.IO).collectLatest {
             EventBus.getDefault().post(HistoryEvents(it.list.isNotEmpty()))
             // Appends to the existing items, so each load adds to them rather than replacing them.
-            fragment.adapter.maybeTaggedValue.addAll(it.list)
+            fragment.adapter.history.addAll(it.list)
             fragment.adapter.notifyDataSetChanged()
         }
     }

@@ -52,7 +52,7 @@ class ShelfHistoryUploadTask(private val fragment: ShelfHistoryFragment, private
                 val token = (UserCache.userBean ?: UserBean()).token
                 // Runs on IO in the fragment's scope, not the receiver scope.
                 fragment.launch(Dispatchers.IO) {
-                    NetShelfLoader(token, bookIds, fragment).invoke()
+                    NetShelfLoader(token, bookIds, fragment).load()
                 }
             }
         }

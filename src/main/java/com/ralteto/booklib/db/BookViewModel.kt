@@ -15,6 +15,9 @@ import com.ralteto.booklib.bean.SyncShelfData
 import com.ralteto.booklib.bean.UserBookData
 import com.ralteto.booklib.bean.UserGroupData
 import com.ralteto.booklib.db.createGroup as createGroupInStore
+import com.welveno.novel.net.getApi
+import core.appContext
+import user.UserCache
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers.IO
@@ -613,6 +616,15 @@ class BookViewModel : ViewModel() {
             val status = chapterReadStatusDao.getChapterStatus(bookId, pos)
             withContext(Main) { chapterReadStatus.value = status }
         }
+    }
+
+    fun browseHistoryTop(browse: BrowseHistory) = insertOrUpdateBrowse(browse.copy(lastReadTime = System.currentTimeMillis()))
+
+    /** Puts browsed books on the account's shelf, then on the local one. */
+    suspend fun addBookShelfFromNet(browse: List<BrowseHistory>) {
+        val ids = browse.joinToString(",") { "${it.bookId}" }
+        runCatching { getApi().addBookShelf(hashMapOf("token" to UserCache.getUser(appContext()).token, "ids" to ids)) }
+        addBrowseShelf1(browse)
     }
 
     fun loadNearestBrowse() {

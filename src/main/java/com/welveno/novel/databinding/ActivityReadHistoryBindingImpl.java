@@ -5,14 +5,29 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.czxsxkkykj.xkkykjczxs.R;
+
 public class ActivityReadHistoryBindingImpl extends ActivityReadHistoryBinding  {
 
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.tv_manage, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+
     public ActivityReadHistoryBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // One slot for the root and no id map, so no child view is looked up.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ActivityReadHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
+            , (android.widget.ImageView) bindings[1]
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

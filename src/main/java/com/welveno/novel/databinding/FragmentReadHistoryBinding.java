@@ -27,16 +27,16 @@ public abstract class FragmentReadHistoryBinding extends ViewDataBinding {
     public final RecyclerView readHistoryList;
 
     @NonNull
-    public final ShapeTextView callLoginButton;
+    public final ShapeTextView stvCallLogin;
 
     @NonNull
-    public final TextView addBookshelfText;
+    public final TextView tvAddBookshelf;
 
     @NonNull
-    public final TextView deleteHistoryText;
+    public final TextView tvDeleteHistory;
 
     @NonNull
-    public final TextView selectAllText;
+    public final TextView tvSelectAll;
 
     public FragmentReadHistoryBinding(Object _bindingComponent, View _root, RelativeLayout bottomLayout,
     LinearLayout emptyLayout, RecyclerView readHistoryList, ShapeTextView callLoginButton,
@@ -46,10 +46,10 @@ public abstract class FragmentReadHistoryBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.emptyLayout = emptyLayout;
         this.readHistoryList = readHistoryList;
-        this.callLoginButton = callLoginButton;
-        this.addBookshelfText = addBookshelfText;
-        this.deleteHistoryText = deleteHistoryText;
-        this.selectAllText = selectAllText;
+        this.stvCallLogin = callLoginButton;
+        this.tvAddBookshelf = addBookshelfText;
+        this.tvDeleteHistory = deleteHistoryText;
+        this.tvSelectAll = selectAllText;
     }
 
 }

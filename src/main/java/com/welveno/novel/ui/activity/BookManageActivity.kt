@@ -1,7 +1,7 @@
 package com.welveno.novel.ui.activity
 
 import app.actions.AdFreePriceTask
-import app.actions.AddToNetGroupCoroutine
+import app.actions.addToNetGroupCoroutine
 import android.content.Context
 import android.view.View
 import androidx.activity.viewModels
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import t8.q0_2
+import kotlinx.coroutines.Dispatchers
 import toast.ToastUtils
 import user.UserCache
 import click.ClickUtils
@@ -43,7 +43,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
      * viewModels with the same class and owner yields the same BookViewModel instance as
      * bookViewModel.
      */
-    private val groupViewModelDelegate by viewModels<BookViewModel>()
+    val groupViewModel by viewModels<BookViewModel>()
     private val linearLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(this)
     }
@@ -51,29 +51,29 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         GridLayoutManager(this, 3)
     }
 
-    private val bookAdapter: BookManageAdapter by lazy {
-        BookManageAdapter(this, mutableListOf()).apply {
+    val bookAdapter: BookManageAdapter by lazy {
+        BookManageAdapter(this, arrayListOf()).apply {
             listener = AdRepositoryImpl(this, this@BookManageActivity)
         }
     }
 
-    private val bookViewModel by viewModels<BookViewModel>()
+    val bookViewModel by viewModels<BookViewModel>()
 
     private val groupNames by lazy { ArrayList<String>() }
 
-    private val moveGroupDialog: GroupDialog by lazy {
+    val moveGroupDialog: GroupDialog by lazy {
         GroupDialog(this, false).apply {
-            groupAdapter.groupListener = MoveGroupListener(this@BookManageActivity)
+            groupAdapter.value.listener = MoveGroupListener(this@BookManageActivity)
         }
     }
-    private val popupMenu: CreateGroupDialog by lazy {
+    val popupMenu: CreateGroupDialog by lazy {
         CreateGroupDialog(this).apply {
             actionListener = Provider(this@BookManageActivity)
         }
     }
 
     // Cached user, loaded from the preferences JSON on first use
-    private val userBean: UserBean by lazy {
+    val userBean: UserBean by lazy {
         if (UserCache.userBean == null) {
             val string = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 .getString("user_info_bean_json", "")
@@ -86,7 +86,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
 
     private val deleteDialog: DeleteBookDialog by lazy {
         DeleteBookDialog(this).apply {
-            itemClickListener = AdSession(this@BookManageActivity)
+            actionListener = AdSession(this@BookManageActivity)
         }
     }
 
@@ -105,7 +105,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
                 moveGroupDialog.setGroups(serverShelf)
                 groupNames.clear()
                 serverShelf.forEach {
-                    groupNames.add(it.GroupName)
+                    groupNames.add(it.groupName)
                 }
             }
         }
@@ -172,7 +172,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
                     }
                 }
                 val token = (UserCache.userBean ?: UserBean()).token
-                launch(q0_2.c_3, block = AdFreePriceTask(book, token, this@BookManageActivity, null))
+                launch(Dispatchers.IO) { AdFreePriceTask(book, token, this@BookManageActivity).run() }
             } else {
                 ChooseLoginMethodActivity.start(this@BookManageActivity)
             }
@@ -228,12 +228,12 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         }
 
         ClickUtils.throttleClick(2000L, binding.stvDetail) {
-            NovelDetailActivity.start(this@BookManageActivity, (bookAdapter.selectedShelves[0] as LocalShelfBook).bookID.toString(), false)
+            NovelDetailActivity.ActivityLauncher.start(this@BookManageActivity, (bookAdapter.selectedShelves[0] as LocalShelfBook).bookID.toString(), false)
         }
 
     }
 
-    private fun moveBooksToGroup(insertGroupName: String) {
+    fun moveBooksToGroup(insertGroupName: String) {
         binding.mSelectBook.visibility = View.GONE
         binding.mBookName.text = ""
         binding.tvDelete.text = "删除"
@@ -260,7 +260,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
     }
 
     fun addToNetGroup(groupId: Int, bookIds: ArrayList<Int>, createTime: Long, groupName: String) {
-        launch(q0_2.c_3, block = AddToNetGroupCoroutine(this, groupId, bookIds, createTime, groupName, null))
+        launch(Dispatchers.IO) { addToNetGroupCoroutine(this@BookManageActivity, groupId, bookIds, createTime, groupName) }
     }
 
     override fun onBackPressed() {
@@ -281,9 +281,9 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
     /**
      * The dialog is created on first access, which may be the dismiss call itself.
      */
-    private val paySuccessDialog by lazy {
+    val paySuccessDialog by lazy {
         PayAdFreeDialog(this).apply {
-            itemClickListener =
+            actionListener =
                 PayAdFreeListener(this@BookManageActivity)
         }
     }

@@ -10,6 +10,9 @@ import user.UserCache
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.databinding.ActivityGroupManagerBinding
 import com.welveno.novel.event.ShelfReloadEvent
+import app.actions.disbandGroupCoroutine
+import app.actions.editGroupName
+import com.welveno.novel.ui.adapter.DialogGroupAdapter
 import com.welveno.novel.ui.adapter.GroupManageAdapter
 import com.welveno.novel.ui.base.BaseActivity
 import com.czxsxkkykj.xkkykjczxs.R
@@ -31,7 +34,7 @@ import util.Preferences
 
 class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     private var editMode = 0
-    private val groupViewModel: BookViewModel by viewModels()
+    val groupViewModel: BookViewModel by viewModels()
     /**
      * Falls back to -1 when the extra is absent.
      */
@@ -44,7 +47,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     /**
      * Falls back to 0 when the extra is absent.
      */
-    private val netGroupId by lazy {
+    val netGroupId by lazy {
         intent.getIntExtra(
             "group_net_id",
             0
@@ -54,7 +57,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
      * Restores the cached user from saved JSON if the in-memory cache is empty, and otherwise uses
      * an empty UserBean, so GroupTask never receives null.
      */
-    private val userInfo by lazy {
+    val userInfo by lazy {
         if (UserCache.userBean == null) {
             val json = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 .getString("user_info_bean_json", "")
@@ -68,23 +71,27 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     private val groupNames by lazy {
         arrayListOf<String>()
     }
-    private val moreMenu by lazy { EditGroupDialog(this).apply { actionListener = this@GroupManagerActivity::onActionClick } }
+    private val moreMenu by lazy { EditGroupDialog(this).apply { actionListener = { dialog.dismiss(); if (UserCache.isLoggedIn(this@GroupManagerActivity)) launch(Dispatchers.IO) { editGroupName(this@GroupManagerActivity, it) } else renameGroup(it) } } }
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
     private val gridLayoutManager by lazy { GridLayoutManager(this, 3) }
     private val bookAdapter by lazy {
         GroupManageAdapter(
             this,
             arrayListOf()
-        ).apply { listener = { onItemClick() } }
+        ).apply { listener = GroupManageAdapter.OnSelectionChangedListener { onItemClick() } }
     }
     private val moveGroupDialog by lazy {
         GroupDialog(this, true).apply {
-            adapter.clickListener = { pos -> onGroupItemClick(pos) }
+            getAdapter().listener = object : DialogGroupAdapter.GroupActionListener {
+                override fun onMoveGroup() = onGroupItemClick(0)
+                override fun onAddGroup() = onGroupItemClick(1)
+                override fun onRenameGroup(id: Int, name: String) = moveToGroup(name)
+            }
         }
     }
-    private val createGroupDialog by lazy { CreateGroupDialog(this).apply { actionListener = this@GroupManagerActivity::createGroup } }
-    private val deleteDialog by lazy { DeleteBookDialog(this).apply { actionListener = this@GroupManagerActivity::onActionClick } }
-    private val renameDialog by lazy { DisbandGroupDialog(this).apply { actionListener = this@GroupManagerActivity::renameGroup } }
+    private val createGroupDialog by lazy { CreateGroupDialog(this).apply { actionListener = { mDialog.dismiss(); moveGroupDialog.dismiss(); createGroup(it) } } }
+    private val deleteDialog by lazy { DeleteBookDialog(this).apply { actionListener = { onActionClick(1) } } }
+    private val renameDialog by lazy { DisbandGroupDialog(this).apply { actionListener = { if (UserCache.isLoggedIn(this@GroupManagerActivity)) launch(Dispatchers.IO) { disbandGroupCoroutine(this@GroupManagerActivity, groupName) } else groupViewModel.disbandGroup(groupName) } } }
     private val moreDialog by lazy {
         object : BasePopup(binding.tvGroupMore) {
             override fun onItemClick(position: Int) {
@@ -184,7 +191,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     /**
      * The old name is captured before it is overwritten, because updateGroupName needs both names.
      */
-    private fun renameGroup(groupName: String) {
+    fun renameGroup(groupName: String) {
         val oldGroupName = this@GroupManagerActivity.groupName
         this@GroupManagerActivity.groupName = groupName
         binding.groupName.text = this@GroupManagerActivity.groupName
@@ -290,7 +297,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
         } else {
             binding.recyclerView.layoutManager = gridLayoutManager
         }
-        bookAdapter.shelfStyle = shelfStyle
+        bookAdapter.viewType = shelfStyle
         // Becomes empty when the extra is absent.
         groupName = intent.getStringExtra("group_name") ?: ""
         binding.groupName.text = groupName

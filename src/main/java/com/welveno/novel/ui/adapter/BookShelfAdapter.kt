@@ -33,7 +33,7 @@ class BookShelfAdapter(
      * Every position returns this same value, including the trailing item, so one adapter never
      * mixes linear and grid holders.
      */
-    private var viewType: Int = 1        // 1-列表, 其他-网格
+    var viewType: Int = 1        // 1-列表, 其他-网格
     /**
      * 4dp converted to pixels and truncated, computed once on first use. For example, density 3.0
      * gives 12 px and density 1.5 gives 6 px. It is passed to ImageLoader.loadRounded for book
@@ -125,8 +125,8 @@ class BookShelfAdapter(
                     ImageLoader.loadRounded(
                         coverImg,
                         shelf.coverImg,
-                        spacing,
-                        R.mipmap.icon_cover_default_small
+                        R.mipmap.icon_cover_default_small,
+                        spacing
                     )
                     binding.k.text = shelf.bookName
                     sIcon.visibility = View.GONE
@@ -272,8 +272,8 @@ class BookShelfAdapter(
                     ImageLoader.loadRounded(
                         coverImg,
                         shelf.coverImg,
-                        spacing,
-                        R.mipmap.icon_cover_default
+                        R.mipmap.icon_cover_default,
+                        spacing
                     )
                     bookName.text = shelf.bookName
                     if (shelf.haveRead == 1) {

@@ -28,8 +28,9 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
      */
     var editMode = 0
     var listener: OnSelectionChangedListener? = null
+    val list get() = books
 
-    interface OnSelectionChangedListener {
+    fun interface OnSelectionChangedListener {
         fun onSelectionChanged()
     }
 
@@ -124,7 +125,7 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
             // A null name or cover is passed as an empty string, and repeat taps within 2000 ms
             // are ignored.
             ClickUtils.throttleClick(2000L, holder.binding.root) {
-                ReadBookActivity.ReadBookLauncher.start(this@GroupManageAdapter.context,book.bookId,book.bookName?:"",book.coverImg?:"",book.finish
+                ReadBookActivity.start(this@GroupManageAdapter.context,book.bookId,book.bookName?:"",book.coverImg?:"",book.finish
                 )
             }
         } else if (holder is GroupManageHolder) {
@@ -170,7 +171,7 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
                 holder.binding.tvReadChapter.text = "未读"
             }
             ClickUtils.throttleClick(2000L, holder.binding.root) {
-                ReadBookActivity.ReadBookLauncher.start(this@GroupManageAdapter.context,book.bookId,book.bookName?:"",book.coverImg?:"",book.finish
+                ReadBookActivity.start(this@GroupManageAdapter.context,book.bookId,book.bookName?:"",book.coverImg?:"",book.finish
                 )
             }
         }

@@ -7,19 +7,20 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import c9.DateFormatter
+import date.DateFormatter
 import com.welveno.novel.databinding.ItemReadHisitoryBinding
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.db.BrowseHistory
-import t8.loadImage
+import image.load as loadImage
 import click.ClickUtils
 
 class ReadHistoryAdapter(
     val context: Context,
-    private val histories: ArrayList<BrowseHistory>
+    val histories: ArrayList<BrowseHistory>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: ReadHistoryListener? = null
+    private var listener: OnItemClickListener? = null
+    fun setListener(l: OnItemClickListener) { listener = l }
     private val whiteColor by lazy {
         ContextCompat.getColor(context, R.color.white)
     }
@@ -58,23 +59,23 @@ class ReadHistoryAdapter(
                 rivBookCover.loadImage(history.coverImg, R.mipmap.icon_cover_default_small)
                 tvBookName.text = history.bookName
                 tvChapterName.text = history.chapterName
-                tvBrowseTime.text = "浏览时间:${DateFormatter.formatTime(history.lastReadTime)}"
+                tvBrowseTime.text = "浏览时间:${DateFormatter.format(history.lastReadTime)}"
                 // existShelf == 0 means the book is not on the shelf yet. The button gets the
                 // primary fill and the add-to-shelf label. Any other value gets the white fill and
                 // the open label.
                 if (history.existShelf == 0) {
                     stvAddOpen.shapeBuilder?.run {
-                        solidColor = primaryColor
+                        setShapeSolidColor(primaryColor)
                     }
                     // The fill change only takes effect once the builder is applied back to the
                     // view.
-                    stvAddOpen.shapeBuilder?.applyTo(stvAddOpen)
+                    stvAddOpen.shapeBuilder?.into(stvAddOpen)
                     stvAddOpen.text = "加入书架"
                 } else {
                     stvAddOpen.shapeBuilder?.run {
-                        solidColor = whiteColor
+                        setShapeSolidColor(whiteColor)
                     }
-                    stvAddOpen.shapeBuilder?.applyTo(stvAddOpen)
+                    stvAddOpen.shapeBuilder?.into(stvAddOpen)
                     stvAddOpen.text = "打开"
                 }
                 if (editMode) {
@@ -86,7 +87,7 @@ class ReadHistoryAdapter(
                     stvAddOpen.visibility = View.VISIBLE
                     ivSelect.visibility = View.INVISIBLE
                 }
-                ivSelect.isSelected = getSelectedItems().contains(history)
+                ivSelect.isSelected = selectedItems.contains(history)
             }
             ClickUtils.throttleClick(500L, itemView) {
                 // In edit mode a row tap only toggles selection and never opens the detail screen.
@@ -97,7 +98,7 @@ class ReadHistoryAdapter(
                     // Redraws just this row so its select icon matches the list, then tells the
                     // listener the selection changed.
                     notifyItemChanged(position)
-                    listener?.onSelectionChanged()
+                    listener?.onItemClick(position, history)
                 } else {
                     context.gotoBookDetialActivity(
                         bid = history.bookId,
@@ -113,16 +114,16 @@ class ReadHistoryAdapter(
                         history
                     )
                     notifyItemChanged(position)
-                    listener?.onSelectionChanged()
+                    listener?.onItemClick(position, history)
                 } else {
                     // A book not on the shelf is handed to the listener with its position instead
                     // of opening the reader.
                     if (history.existShelf == 0) {
-                        listener?.onItemOpen(history, position)
+                        listener?.addBookToShelf(position, history)
                         return@throttleClick
                     }
                     context.gotoReaderActivity(
-                        contentPost = history.contentPost,
+                        contentPost = history.chapter,
                         bookId = history.bookId,
                         bookName = history.bookName,
                         coverImg = history.coverImg
@@ -140,15 +141,15 @@ class ReadHistoryAdapter(
      * Returns the live list, not a copy. Changes made by the caller change the adapter's
      * selection.
      */
-    fun getSelectedItems(): ArrayList<BrowseHistory> {
+    val selectedItems: ArrayList<BrowseHistory> get() {
         return selectedList
     }
 
-    interface ReadHistoryListener {
-        fun onSelectionChanged()
+    interface OnItemClickListener {
+        fun onItemClick(position: Int, book: BrowseHistory)
 
-        fun onItemOpen(history: BrowseHistory, position: Int)
+        fun addBookToShelf(position: Int, book: BrowseHistory)
 
-        fun onItemDelete(history: BrowseHistory)
+        fun onTopClicked(position: Int, book: BrowseHistory)
     }
 }

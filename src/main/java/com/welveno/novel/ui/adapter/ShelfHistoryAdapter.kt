@@ -47,7 +47,7 @@ class ShelfHistoryAdapter(
      * The live list is returned, not a copy, so callers change the selection through it and bind
      * reads it back.
      */
-    fun getSelectedHistory(): ArrayList<ShelfHistory> {
+    val selectedHistory: ArrayList<ShelfHistory> get() {
         return selectedHistoryList
     }
 
@@ -83,13 +83,13 @@ class ShelfHistoryAdapter(
             if (existShelf == 0) {
                 // Skipped entirely when the view has no shapeBuilder.
                 stvAddOpen.shapeBuilder?.apply {
-                    b = primaryColor
-                }?.c(stvAddOpen)
+                    setShapeSolidColor(primaryColor)
+                }?.into(stvAddOpen)
                 stvAddOpen.text = "加入书架"
             } else {
                 stvAddOpen.shapeBuilder?.apply {
-                    b = whiteColor
-                }?.c(stvAddOpen)
+                    setShapeSolidColor(whiteColor)
+                }?.into(stvAddOpen)
                 stvAddOpen.text = "打开"
             }
             // 视图静态切换
@@ -102,7 +102,7 @@ class ShelfHistoryAdapter(
             }
             // Set on every bind so a recycled row never keeps another item's tick; membership uses
             // ShelfHistory equality.
-            ivSelect.isSelected = getSelectedHistory().contains(readHis)
+            ivSelect.isSelected = selectedHistory.contains(readHis)
             // 条目点击监听
             throttleClick(500L, root, ShelfHistoryClickListener(position, this@ShelfHistoryAdapter, readHis))
             // 加入书架监听
@@ -122,12 +122,12 @@ class ShelfHistoryAdapter(
      * onItemAddToShelf also gets the adapter position of the tapped row.
      */
     interface ShelfHistoryListener {
-        fun onDeleteAll()
+        fun onDeleteAll() {}
 
         /**
          * 按下书架历史条目后回调
          */
-        fun onItemClick(history: ShelfHistory)
+        fun onItemClick(v: View, item: ShelfHistory)
 
         fun onItemAddToShelf(history: ShelfHistory, position: Int)
     }

@@ -1,6 +1,7 @@
 package com.welveno.novel.ui.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.ClickUtils.throttleClick
@@ -33,15 +34,6 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
         ReadHistoryAdapter(requireContext(), ArrayList()).apply {
             setListener(object : ReadHistoryAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, book: BrowseHistory) {
-                    // Tapping a row toggles it in the selection; contains and remove match entries
-                    // by equals.
-                    if (adapter.selectedItems.contains(book)) {
-                        adapter.selectedItems.remove(book)
-                    } else {
-                        adapter.selectedItems.add(book)
-                    }
-
-                    adapter.notifyItemChanged(position)
                     if (adapter.selectedItems.isEmpty()) {
                         binding.tvDeleteHistory.text = "删除"
                         binding.tvAddBookshelf.text = "加入书架"
@@ -73,13 +65,13 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
 
     private val deleteDialog: DeleteHistoryDialog by lazy {
         DeleteHistoryDialog(requireContext()).apply {
-            setActionListener {
+            actionListener = DeleteHistoryDialog.ActionListener {
                 // The same selection is deleted as browse history for DEFAULT_TYPE and as
                 // bookshelf entries for any other type.
                 if (type == DEFAULT_TYPE) {
-                    viewModel.deleteHistories(adapter.selectedItems)
+                    viewModel.deleteBrowseHistory(adapter.selectedItems)
                 } else {
-                    viewModel.deleteBookShelfs(adapter.selectedItems)
+                    viewModel.deleteShelfBook(adapter.selectedItems.map { it.bookId })
                 }
             }
         }
@@ -237,5 +229,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
     companion object {
 
         const val DEFAULT_TYPE = 0
+
+        fun newInstance(type: Int) = ReadHistoryFragment().apply { arguments = bundleOf("type" to type) }
     }
 }

@@ -2,6 +2,7 @@ package com.welveno.novel.ui.fragment
 
 import android.view.View
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,12 +18,14 @@ import com.czxsxkkykj.xkkykjczxs.R
 import com.google.gson.Gson
 import com.ralteto.booklib.bean.ShelfHistory
 import com.ralteto.booklib.db.BookViewModel
+import com.ralteto.booklib.db.BrowseHistory
 import app.dialog.DeleteHistoryDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shelf.LocalHistoryLoader
+import app.shelf.DeleteHistoryCoroutine
+import app.shelf.ShelfDataLoader
 import app.shelf.NetShelfLoader
 import shelf.ShelfAddTask
 import app.shelf.ShelfHistoryUploadTask
@@ -32,17 +35,22 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
 
     companion object{
         private const val DEFAULT_INDEX = 0
+
+        fun newInstance(type: Int) = ShelfHistoryFragment().apply { arguments = bundleOf("type" to type) }
     }
 
-    private val viewModel: BookViewModel by viewModels()
+    val viewModel: BookViewModel by viewModels()
 
-    private val shelfBookIdSet: Lazy<HashMap<String, Any>> =  lazy{
-        HashMap<String, Any>()
+    val shelfBookMap: Lazy<HashMap<Int, BrowseHistory>> =  lazy{
+        HashMap<Int, BrowseHistory>()
     }
 
-    private val adapter: ShelfHistoryAdapter by lazy{
+    val adapter: ShelfHistoryAdapter by lazy{
         ShelfHistoryAdapter(requireContext(), ArrayList<ShelfHistory>()).apply {
-            listener = object : ChildClickListener{
+            listener = object : ShelfHistoryAdapter.ShelfHistoryListener{
+                override fun onItemAddToShelf(history: ShelfHistory, position: Int) {
+                    launch(Dispatchers.IO) { ShelfAddTask(this@ShelfHistoryFragment, listOf(history)).run() }
+                }
                 override fun onItemClick(v: View, item: ShelfHistory) {
                     if(v.id == R.id.selected_click_layout){
                         // The row keeps its current selection flag under the R.id.root_view tag
@@ -51,20 +59,20 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
                         val root = v.getTag(R.id.use_cache) as View
                         if(book){
                             root
-                                .findViewById<ImageView>(R.id.select_check)
-                                .setImageResource(R.drawable.ic_check_unselected)
+                                .findViewById<ImageView>(R.id.iv_select)
+                                ?.setImageResource(R.drawable.ic_check_unselected)
 
                             root
                                 .findViewById<ImageView>(R.id.arrow_icon)
-                                .visibility = View.VISIBLE
+                                ?.visibility = View.VISIBLE
                         }else{
                             root
-                                .findViewById<ImageView>(R.id.select_check)
-                                .setImageResource(R.drawable.ic_check_selected)
+                                .findViewById<ImageView>(R.id.iv_select)
+                                ?.setImageResource(R.drawable.ic_check_selected)
 
                             root
                                 .findViewById<ImageView>(R.id.arrow_icon)
-                                .visibility = View.GONE
+                                ?.visibility = View.GONE
                         }
 
                         // A true flag means the item was already selected, so this tap deselects
@@ -116,14 +124,13 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
         DeleteHistoryDialog(requireContext()).apply {
             actionListener = object : DeleteHistoryDialog.ActionListener{
                 override fun onConfirm() {
-                    viewModel.convertDisplayData(adapter.selectedHistory){ histories ->
+                    ArrayList(adapter.selectedHistory).let { histories ->
                         binding.readHistoryList.post {
-                            removeCallbacks()
-                            adapter.removeAllSelected(histories)
-                            // The adapter drops the rows first. The Room delete then runs on
-                            // RoomExecutor, off the main thread.
-                            RoomExecutor.execute {
-                                viewModel.removeAllHistories(histories.map { it.id })
+                            adapter.history.removeAll(histories.toSet()); adapter.notifyDataSetChanged()
+                            // The adapter drops the rows first. The server delete then runs on
+                            // the IO dispatcher.
+                            launch(Dispatchers.IO) {
+                                DeleteHistoryCoroutine(this@ShelfHistoryFragment, histories).run()
                             }
                             // False skips a second full rebind, because the adapter has just
                             // removed the rows itself.
@@ -152,7 +159,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
     override fun initListeners() {
         // Shelf ids are only ever added to this map, never removed here.
         viewModel.shelfAllBook.observe(this, Observer { shelfIds ->
-            shelfIds?.let { shelfBookIdSet.value.putAll(shelfIds) }
+            shelfIds?.let { shelfBookMap.value.putAll(shelfIds) }
         })
         // When loggedIn is set and no ids come back, the shelf is loaded from the network with the
         // user token. When ids come back, they are uploaded. Otherwise, history is loaded locally.
@@ -172,12 +179,12 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
                     val token = (UserCache.userBean ?: UserBean()).token
                     launch(
                         Dispatchers.IO,
-                        block = NetShelfLoader(token, ids!!, this@ShelfHistoryFragment, null)
+                        block = { NetShelfLoader(token, ids!!, this@ShelfHistoryFragment).load() }
                     )
                 }else{
                     launch(
                         Dispatchers.IO,
-                        block = ShelfHistoryUploadTask(this@ShelfHistoryFragment, ids!!, null)
+                        block = { ShelfHistoryUploadTask(this@ShelfHistoryFragment, ids!!).run { invoke() } }
                     )
                 }
             }else{
@@ -191,8 +198,8 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
         })
     }
 
-    private fun syncHistoryBooks(ids: List<String>?) {
-        launch(block = LocalHistoryLoader(this, ids, null))
+    fun syncHistoryBooks(ids: List<Int>?) {
+        launch { ShelfDataLoader(this@ShelfHistoryFragment, ids.orEmpty()).load() }
     }
 
     override fun initViews() {
@@ -234,7 +241,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
             }else{
                 launch(
                     Dispatchers.IO,
-                    block = ShelfAddTask(this@ShelfHistoryFragment, adapter.selectedHistory, null)
+                    block = { ShelfAddTask(this@ShelfHistoryFragment, adapter.selectedHistory).run() }
                 )
             }
         }
@@ -264,7 +271,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
             }else{
                 binding.bottomLayout.visibility = View.GONE
             }
-            adapter.isEdit = event.type
+            adapter.editMode = event.type
             adapter.notifyDataSetChanged()
         }
     }

@@ -2,13 +2,21 @@ package com.welveno.novel.ui.main
 
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.databinding.ActivityMainBinding
+import com.welveno.novel.ui.adapter.FragmentAdapter
 import com.welveno.novel.ui.base.BaseActivity
+import com.welveno.novel.ui.fragment.BookShelfFragment
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val tabs by lazy { listOf(binding.tabShelf, binding.tabWelfare, binding.tabMine) }
 
     override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initView() {
+        binding.viewPager.adapter = FragmentAdapter(this).apply {
+            addFragment(BookShelfFragment(), 0, 0)
+        }
+    }
 
     override fun initListeners() {
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }

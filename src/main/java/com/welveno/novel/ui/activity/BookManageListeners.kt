@@ -1,0 +1,68 @@
+package com.welveno.novel.ui.activity
+
+import android.view.View
+import app.actions.buyBookCoroutine
+import app.actions.createNetGroup
+import app.actions.deleteBook
+import com.ralteto.booklib.bean.LocalShelfBook
+import com.welveno.novel.event.AddBookEvent
+import com.welveno.novel.ui.adapter.BookManageAdapter
+import com.welveno.novel.ui.adapter.DialogGroupAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import user.UserCache
+
+/** The manage list's callbacks: the labels follow the selection; the add cell goes to find a book. */
+class AdRepositoryImpl(private val adapter: BookManageAdapter, private val activity: BookManageActivity) :
+    BookManageAdapter.ItemActionListener {
+    override fun onEditModeChanged() {
+        val selected = adapter.selectedShelves
+        activity.binding.tvDelete.text = if (selected.isEmpty()) "删除" else "删除(${selected.size})"
+        activity.binding.tvSelectAll.isSelected = selected.size == adapter.shelves.size - adapter.spanCount
+        activity.binding.mSelectBook.visibility = if (selected.size == 1) View.VISIBLE else View.GONE
+        activity.binding.mBookName.text = (selected.singleOrNull() as? LocalShelfBook)?.bookName ?: ""
+    }
+
+    override fun onAddBookClick() = EventBus.getDefault().post(AddBookEvent())
+}
+
+/** The group picker: a new group by name, or an existing one by its row. */
+class MoveGroupListener(private val activity: BookManageActivity) : DialogGroupAdapter.GroupActionListener {
+    override fun onAddGroup() {
+        activity.moveGroupDialog.dismiss()
+        activity.popupMenu.show()
+    }
+
+    override fun onMoveGroup() {}
+
+    override fun onRenameGroup(id: Int, name: String) = activity.moveBooksToGroup(name)
+}
+
+/** The new group's name: the selected books go into it, on the account first when signed in. */
+class Provider(private val activity: BookManageActivity) : (String) -> Unit {
+    override fun invoke(name: String) {
+        activity.popupMenu.mDialog.dismiss()
+        if (UserCache.isLoggedIn(activity)) activity.launch(Dispatchers.IO) { createNetGroup(activity, name) }
+        else activity.bookViewModel.createGroup(name, 1)
+    }
+}
+
+/** Delete confirmed: the selected books leave the shelf, on the account first when signed in. */
+class AdSession(private val activity: BookManageActivity) : () -> Unit {
+    override fun invoke() {
+        val ids = ArrayList(activity.bookAdapter.selectedShelves.filterIsInstance<LocalShelfBook>().map { it.bookID })
+        if (UserCache.isLoggedIn(activity)) return activity.launch(Dispatchers.IO) { deleteBook(activity, ids) }.let {}
+        activity.bookViewModel.deleteShelfBook(ids)
+        activity.bookAdapter.clearSelection()
+        activity.bookAdapter.listener?.onEditModeChanged()
+    }
+}
+
+/** The pay dialog's WeChat row: orders the first selected book ad-free. */
+class PayAdFreeListener(private val activity: BookManageActivity) : () -> Unit {
+    override fun invoke() {
+        val book = activity.bookAdapter.selectedShelves[0] as LocalShelfBook
+        activity.launch(Dispatchers.IO) { buyBookCoroutine(book.bookID, activity.userBean.token, activity) }
+    }
+}
