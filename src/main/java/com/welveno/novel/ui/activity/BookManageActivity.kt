@@ -228,7 +228,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         }
 
         ClickUtils.throttleClick(2000L, binding.stvDetail) {
-            NovelDetailActivity.start(this@BookManageActivity, (bookAdapter.selectedShelves[0] as LocalShelfBook).bookID.toString(), false)
+            NovelDetailActivity.ActivityLauncher.start(this@BookManageActivity, (bookAdapter.selectedShelves[0] as LocalShelfBook).bookID.toString(), false)
         }
 
     }

@@ -1,0 +1,199 @@
+package com.welveno.novel.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.czxsxkkykj.xkkykjczxs.R
+import com.google.gson.Gson
+import com.ralteto.booklib.db.BookDatabase
+import com.welveno.novel.bean.BookInfo
+import com.welveno.novel.bean.UserBean
+import com.welveno.novel.event.WeChatAuthEvent
+import com.welveno.novel.net.baseUrl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import server.Book
+import server.LocalServer
+import user.UserCache
+import util.Preferences
+import java.time.Duration
+
+/** The detail, category, search, recommendation and report screens against the local server and the real database. */
+@RunWith(RobolectricTestRunner::class)
+class BookScreensTest {
+    private val db get() = BookDatabase.getInstance()
+
+    @Before
+    fun setUp() {
+        baseUrl = LocalServer.start()
+        io { db.clearAllTables() }
+        UserCache.logout()
+    }
+
+    @After
+    fun tearDown() = UserCache.logout()
+
+    private fun signIn() = LocalServer.newUser().also { UserCache.saveUser(core.appContext(), UserBean(token = it)) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [cond] holds. */
+    private fun await(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T : android.app.Activity> open(intent: Intent) =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /** The detail screen as ActivityLauncher.start opens it. */
+    private fun detail(id: Int): NovelDetailActivity {
+        val intent = Intent(core.appContext(), NovelDetailActivity::class.java).putExtra("id", "$id")
+        return open<NovelDetailActivity>(intent).also { a -> await { a.binding.tvNovelName.text.isNotEmpty() } }
+    }
+
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0)
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun detailShowsTheBookAndItsRecommendationOpensAnother() {
+        val a = detail(1)
+        assertEquals("青云剑歌", a.binding.tvNovelName.text)
+        assertEquals("林初", a.binding.tvAuthor.text)
+        assertEquals("玄幻", a.binding.tvClassifyFirst.text)
+        assertEquals("东方玄幻", a.binding.tvClassifySecond.text)
+        assertEquals("第一章 断剑", a.binding.tvFirstTable.text)
+        a.binding.rcvLike.row(0).performClick()
+        assertEquals("2", started(a).getStringExtra("id"))
+        a.binding.stvFreeRead.performClick()
+        assertEquals(1, started(a).getIntExtra("book_id", 0))
+    }
+
+    @Test
+    fun addToShelfGoesToTheServerWhenSignedInAndToTheLocalShelf() {
+        val token = signIn()
+        val a = detail(3)
+        a.binding.tvAddShelf.performClick()
+        await { a.binding.tvAddShelf.text == "在书架" }
+        assertEquals(listOf(3), LocalServer.users[token]!!.shelf.map { it.bookId })
+        assertEquals(listOf(3), io { db.bookShelfDao().getAllBookId() })
+    }
+
+    @Test
+    fun downloadAsksToBuyUntilPaidThenStoresEveryChapter() {
+        val a = detail(1)
+        a.binding.llDownload.performClick()
+        assertTrue(a.downloadDialog.value.mDialog.isShowing)
+        EventBus.getDefault().post(WeChatAuthEvent(3))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        a.binding.llDownload.performClick()
+        await { a.binding.tvDownload.text == "下载完成" }
+        assertEquals(3, io { db.bookChapterDao().getBookChaptersById(1) }.size)
+        assertEquals(emptyList<Int>(), io { db.bookChapterDao().getEmptyContentChapter(1) })
+    }
+
+    @Test
+    fun categoryFromDetailFiltersByStateAndWordCountAndPages() {
+        val extra = (100..124).map { Book(it, "剑歌$it", "林初", "", listOf(1, 11, 111), 0, "7.0", 100_000, "1", 0, listOf(listOf("一", "一"))) }
+        val books = LocalServer.data.books as MutableList<Book>
+        books += extra
+        try {
+            val d = detail(1)
+            d.binding.tvClassifyFirst.performClick()
+            val a = open<CategoryDetailActivity>(started(d))
+            val list = a.binding.bookList
+            assertEquals("玄幻", a.binding.titleView.text)
+            await { list.adapter!!.itemCount == 20 }
+            a.binding.refreshLayout.autoLoadMore()
+            await { list.adapter!!.itemCount == 26 }
+
+            a.binding.statusTags.row(2).performClick() // 完结
+            await { list.adapter!!.itemCount == 1 }
+            assertEquals("青云剑歌", (list.row(0).findViewById<TextView>(R.id.tv_book_name))!!.text)
+            a.binding.countTags.row(1).performClick() // 30万字以下
+            await { a.binding.emptyView.visibility == View.VISIBLE }
+        } finally {
+            books -= extra.toSet()
+        }
+    }
+
+    @Test
+    fun searchByKeywordKeepsHistoryAndShowsRecommendations() {
+        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val b = a.binding
+        await { b.rvRecommend.adapter!!.itemCount == 4 }
+        b.etSearch.setText("青云")
+        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { b.rvResult.adapter!!.itemCount == 1 }
+        assertEquals(listOf("青云"), Gson().fromJson(Preferences.get("", "search_history") as String, List::class.java))
+
+        b.etSearch.setText("")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        b.btnSearch.performClick()
+        await { b.rvResult.adapter!!.itemCount == 4 }
+        assertEquals(1, b.rvHistory.adapter!!.itemCount)
+
+        b.rvRecommend.row(1).performClick()
+        await { b.rvResult.adapter!!.itemCount == 1 && b.rvHistory.adapter!!.itemCount == 2 }
+        b.tvClean.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.stv_sure)!!.performClick()
+        idle()
+        assertEquals(0, b.rvHistory.adapter!!.itemCount)
+    }
+
+    @Test
+    fun reportFromDetailSendsTheChosenReason() {
+        signIn()
+        val d = detail(2)
+        d.binding.ivReport.performClick()
+        val a = open<ReportActivity>(started(d))
+        a.binding.tvReason5.performClick()
+        a.binding.etContent.setText("内容重复")
+        a.binding.btnSubmit.performClick()
+        await { a.isFinishing }
+        assertEquals("举报成功~", ShadowToast.getTextOfLatestToast())
+        assertEquals("${a.binding.tvReason5.text}: 内容重复", LocalServer.reports.last())
+    }
+
+    @Test
+    fun recommendedTodayAddsToTheShelfAndOpensTheDetail() {
+        Preferences.put(Gson().toJson(listOf(BookInfo(id = 3, bookName = "长安小厨娘"))), "tempRecommendData")
+        val a = Robolectric.buildActivity(RecommendedTodayActivity::class.java).setup().get()
+        await { a.binding.rv.adapter!!.itemCount == 1 }
+        val row = a.binding.rv.row(0)
+        row.findViewById<View>(R.id.tv_add_bookself)!!.performClick()
+        await { io { db.bookShelfDao().getAllBookId() } == listOf(3) }
+        assertEquals("已成功加入书架", ShadowToast.getTextOfLatestToast())
+        a.binding.rv.row(0).findViewById<View>(R.id.tv_read)!!.performClick()
+        assertEquals("3", started(a).getStringExtra("id"))
+    }
+}
