@@ -135,10 +135,10 @@ class BookScreensTest {
             a.binding.refreshLayout.autoLoadMore()
             await { list.adapter!!.itemCount == 26 }
 
-            a.binding.statusTags.row(2).performClick() // 完结
+            a.binding.statusTags.row(2).findViewById<View>(R.id.tv_tag_text)!!.performClick() // 完结
             await { list.adapter!!.itemCount == 1 }
             assertEquals("青云剑歌", (list.row(0).findViewById<TextView>(R.id.tv_book_name))!!.text)
-            a.binding.countTags.row(1).performClick() // 30万字以下
+            a.binding.countTags.row(1).findViewById<View>(R.id.tv_tag_text)!!.performClick() // 30万字以下
             await { a.binding.emptyView.visibility == View.VISIBLE }
         } finally {
             books -= extra.toSet()
