@@ -102,9 +102,9 @@ class BookScreensTest {
         val token = signIn()
         val a = detail(3)
         a.binding.tvAddShelf.performClick()
-        await { a.binding.tvAddShelf.text == "在书架" }
+        await { io { db.bookShelfDao().getAllBookId() } == listOf(3) }
         assertEquals(listOf(3), LocalServer.users[token]!!.shelf.map { it.bookId })
-        assertEquals(listOf(3), io { db.bookShelfDao().getAllBookId() })
+        assertEquals("在书架", a.binding.tvAddShelf.text)
     }
 
     @Test
