@@ -10,9 +10,12 @@ import com.czxsxkkykj.xkkykjczxs.R
 import com.google.gson.Gson
 import com.ralteto.booklib.db.BookDatabase
 import com.welveno.novel.bean.BookInfo
+import com.welveno.novel.bean.SubCategories
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.event.WeChatAuthEvent
 import com.welveno.novel.net.baseUrl
+import com.welveno.novel.ui.fragment.CategoryPageFragment
+import com.welveno.novel.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -143,6 +146,23 @@ class BookScreensTest {
         } finally {
             books -= extra.toSet()
         }
+    }
+
+    @Test
+    fun categoryTileOpensItsBooksAndItsSubCategoryTagsFilterThem() {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tags = arrayListOf(SubCategories(121, 12, "都市生活"), SubCategories(122, 12, "职场"))
+        val page = CategoryPageFragment().apply {
+            arguments = android.os.Bundle().apply { putParcelableArrayList("category_data", arrayListOf(SubCategories(12, 1, "都市", "", tags))) }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.binding.categoryList.row(0).performClick()
+        val a = open<CategoryDetailActivity>(started(host))
+        await { a.binding.bookList.adapter!!.itemCount == 1 }
+        a.binding.flowType.getChildAt(2).performClick() // 职场: no book
+        await { a.binding.emptyView.visibility == View.VISIBLE }
+        a.binding.flowType.getChildAt(0).performClick() // 全部
+        await { a.binding.emptyView.visibility == View.GONE }
     }
 
     @Test
