@@ -98,6 +98,10 @@ class BookScreensTest {
         assertEquals("2", started(a).getStringExtra("id"))
         a.binding.stvFreeRead.performClick()
         assertEquals(1, started(a).getIntExtra("book_id", 0))
+        a.binding.ivMore.performClick()
+        assertTrue(a.popupLazy.value.isShowing)
+        a.binding.ivBack.performClick()
+        assertTrue(a.isFinishing)
     }
 
     @Test
