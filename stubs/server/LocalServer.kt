@@ -1,6 +1,7 @@
 // Stands in for the app's backend, whose hosts are hidden: a small working server that the start example and the
 // tests run on 127.0.0.1. It answers every ApiService call over the books in stubs/server/data and per-user state
-// keyed by token. Payments never complete and nobody becomes VIP; newUser() stands in for sign-in.
+// keyed by token. Payments never complete and nobody becomes VIP. Sign-in is a stand-in: any well-formed phone and
+// code, or any WeChat code, signs in (newUser() makes an account directly).
 package server
 
 import com.google.gson.GsonBuilder
@@ -56,12 +57,16 @@ class User(val since: LocalDate = LocalDate.now()) {
     val groups = linkedMapOf<Int, String>()
     val history = mutableListOf<Hist>() // newest first
     val tasks = mutableMapOf<Int, Int>() // today's daily task code -> status (1 to do, 2 claimable, 3 claimed)
+    val reads = mutableMapOf<Int, Int>() // today's reading-time tier (minutes) -> status, as tasks
+    val records = mutableListOf<Map<String, Any>>() // points gained or spent, newest first
     var tasksDay: LocalDate = since
     val claimedDays = mutableSetOf<Int>()
     val orders = mutableListOf<String>()
     var like = 0
     var points = 0
     var mobile = ""
+    var id = 0
+    var wechat = "0"
     var signDays = 0
     var signedOn: LocalDate? = null
 }
@@ -177,8 +182,23 @@ object LocalServer {
 
     /** Today's daily task states; they start over each day. */
     private fun daily(u: User): MutableMap<Int, Int> {
-        if (u.tasksDay != LocalDate.now()) u.tasks.clear().also { u.tasksDay = LocalDate.now() }
+        if (u.tasksDay != LocalDate.now()) u.tasks.clear().also { u.reads.clear(); u.tasksDay = LocalDate.now() }
         return u.tasks
+    }
+
+    private fun gain(u: User, points: Int, remark: String) {
+        u.points += points
+        u.records.add(0, mapOf("create_time" to now(), "remark" to remark, "point" to points))
+    }
+
+    /** The signed-in user as the app keeps it; VIP stays 0 (nothing here makes anyone VIP). */
+    private fun account(token: String, u: User) = mapOf(
+        "id" to u.id, "token" to token, "nickname" to "用户${u.id}", "mobile" to u.mobile, "bindWechat" to u.wechat, "isVip" to 0
+    )
+
+    private fun signIn(u: User?) = (u ?: User()).let { user ->
+        val token = users.entries.find { it.value === user }?.key ?: newUser().also { users[it] = user; user.id = users.size }
+        account(token, user)
     }
 
     private fun dailyTask(c: Call) = data.daily.find { it.code == c.int("code") } ?: throw Fail(404, "没有这个任务")
@@ -314,7 +334,9 @@ object LocalServer {
                 "pointSignParams" to data.signPoints.map { mapOf("point" to it) },
                 "dailyTaskList" to data.daily.map { t -> task(t, u?.let { daily(it)[t.code] } ?: 1) },
                 "newTaskList" to data.newTasks.map { task(it, newTaskStatus(u, it.days)) },
-                "pointReadParams" to data.readTiers.map { mapOf("status" to 1, "min" to it[0], "point" to "${it[1]}") }
+                "pointReadParams" to data.readTiers.map { t ->
+                    mapOf("status" to (u?.let { daily(it)[t[0]] } ?: 1), "min" to t[0], "point" to "${t[1]}")
+                }
             )
         }
         routes["changeDailyTaskRewardStatus"] = { c ->
@@ -327,7 +349,7 @@ object LocalServer {
             val t = dailyTask(c)
             if (daily(u)[t.code] != 2) throw Fail(400, "任务还未完成")
             u.tasks[t.code] = 3
-            u.points += t.point.toInt()
+            gain(u, t.point.toInt(), t.text)
         }
         routes["receiveNewTaskReward"] = { c ->
             val u = c.user
@@ -335,7 +357,55 @@ object LocalServer {
             val t = data.newTasks.find { it.days == days } ?: throw Fail(404, "没有这个任务")
             if (newTaskStatus(u, days) != 2) throw Fail(400, "还不能领取")
             u.claimedDays += days
-            u.points += t.point.toInt()
+            gain(u, t.point.toInt(), t.text)
+        }
+        routes["sign"] = { c ->
+            val u = c.user
+            val today = LocalDate.now()
+            if (u.signedOn == today) throw Fail(400, "今日已签到")
+            val run = u.signedOn?.takeIf { it == today.minusDays(1) }?.let { u.signDays } ?: 0
+            u.signDays = run + 1
+            u.signedOn = today
+            gain(u, data.signPoints[run % 7].toInt(), "签到")
+        }
+        routes["reportReadTime"] = { c -> // a tier reached becomes claimable; 30 minutes also finishes the reading task
+            val u = c.user
+            val min = data.readTiers.find { it[0] == c.int("min") }?.get(0) ?: throw Fail(404, "没有这个档位")
+            daily(u)[min] = maxOf(daily(u)[min] ?: 1, 2)
+            if (min >= 30) u.tasks[2] = maxOf(u.tasks[2] ?: 1, 2)
+        }
+        routes["receiveReadReward"] = { c ->
+            val u = c.user
+            val tier = data.readTiers.find { it[0] == c.int("min") } ?: throw Fail(404, "没有这个档位")
+            if (daily(u)[tier[0]] != 2) throw Fail(400, "阅读时长不足")
+            u.reads[tier[0]] = 3
+            gain(u, tier[1], "阅读${tier[0]}分钟")
+            tier[1]
+        }
+        routes["getPointRecord"] = { c -> mapOf("list" to c.user.records) }
+        // sign-in stand-in and account
+        routes["sendCode"] = { c -> if (!c["mobile"].matches(Regex("1\\d{10}"))) throw Fail(400, "请输入正确的手机号") else null }
+        routes["login"] = { c ->
+            if (!c["mobile"].matches(Regex("1\\d{10}"))) throw Fail(400, "请输入正确的手机号")
+            if (!c["code"].matches(Regex("\\d{4,6}"))) throw Fail(400, "验证码错误")
+            signIn(users.values.find { it.mobile == c["mobile"] }).also { users[it["token"]]!!.mobile = c["mobile"] }
+        }
+        routes["wxLogin"] = { c ->
+            if (c["code"].isBlank()) throw Fail(400, "微信授权失败")
+            signIn(null).also { users[it["token"]]!!.wechat = "1" }
+        }
+        routes["getUserWallet"] = { c ->
+            val u = c.user
+            val today = u.records.filter { (it["create_time"] as String).startsWith("${LocalDate.now()}") }
+            mapOf("point" to mapOf(
+                "currentPoint" to u.points, "todayPoints" to today.sumOf { maxOf(it["point"] as Int, 0) },
+                "sumPoints" to "${u.records.sumOf { maxOf(it["point"] as Int, 0) }}"
+            ))
+        }
+        routes["feedback"] = { c ->
+            c.user
+            if (c["content"].isBlank()) throw Fail(400, "请填写反馈内容")
+            reports += "feedback ${c["contact"]}: ${c["content"]}"
         }
         // account
         routes["vipList"] = { data.vip }
@@ -361,6 +431,8 @@ object LocalServer {
             mapOf("pay_status" to 0, "price" to b.price, "author" to b.author, "brief" to b.brief)
         }
         routes["buyBook"] = { c -> bookOr(c.int("bookId")).let { order(c.user) } }
+        routes["payVip"] = { c -> (data.vip.find { "${it["id"]}" == c["id"] } ?: throw Fail(404, "没有这个套餐")).let { order(c.user) } }
+        routes["exchangeVip"] = { c -> c.user; throw Fail(400, "暂不支持兑换") }
         routes["getPayParams"] = { c ->
             bookOr(c.int("bookId"))
             if (c.int("num") < 1) throw Fail(400, "数量错误")

@@ -15,11 +15,11 @@ suspend fun CoroutineScope.loadVipCombos(activity: BuyVipActivity) {
                 // addAll appends, so loading twice doubles the list held by the activity.
                 activity.vipComboList.addAll(response.data)
                 // 转换集合
-                activity.vipComboAdapter.m(response.data.toMutableList())
+                activity.vipComboAdapter.setList(response.data.toMutableList())
                 // Preselect the first combo only when one exists; the label is "title price", e.g.
                 // "Monthly 30".
                 if (activity.vipComboList.isNotEmpty()) {
-                    activity.vipComboAdapter.n(0)
+                    activity.vipComboAdapter.selectItem(0)
                     activity.binding.tvComboInfo.text = buildString {
                         append(activity.vipComboList[0].title)
                         append(" ")

@@ -9,4 +9,5 @@ object AppConfig {
     val WX_APP_ID: String get() = appContext().getString(R.string.wx_app_id)
     /** The privilege agreement page. */
     val url: String get() = appContext().getString(R.string.privilege_agreement_url)
+    val privacyUrl: String get() = appContext().getString(R.string.privacy_url)
 }

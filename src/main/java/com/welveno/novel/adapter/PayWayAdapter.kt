@@ -9,14 +9,14 @@ import com.czxsxkkykj.xkkykjczxs.R
 /**
  * 支付方式
  */
-class PayWayAdapter(list: ArrayList<PayWayBean>?) :
+class PayWayAdapter(list: MutableList<PayWayBean>?) :
     BaseQuickAdapter<PayWayBean, BaseViewHolder>(R.layout.item_pay_way, list) {
 
     override fun convert(holder: BaseViewHolder, item: PayWayBean) {
         holder.setText(R.id.tv_pay_way, item.name)
         holder.setImageResource(R.id.iv_pay_way, item.icon)
         // Only this row's iv_selector follows item.status. Other rows' status is not changed here.
-        holder.itemView.findViewById<View>(R.id.iv_selector).isSelected = item.status
+        holder.itemView.findViewById<View>(R.id.iv_selector)!!.isSelected = item.status
     }
 
 }

@@ -17,17 +17,17 @@ import h4.DisposeObserver
 import h4.LifecycleBinding
 import o3.CountdownTickListener
 import o3.ItemCountdownListener
-import t8.CoroutineLaunch
-import t8.CoroutineScopes
-import y8.MainDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
  * 每日任务适配器
  */
-class TaskAdapter(mutableList: ArrayList<Any>, val fragment: RewardFragment) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_task, mutableList) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
+class TaskAdapter<T : DailyTask>(mutableList: ArrayList<T>, val fragment: RewardFragment) :
+    BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_task, mutableList) {
+    override fun convert(holder: BaseViewHolder, item: T) {
         item as DailyTask
         // Only this task shows a progress suffix, and its total is fixed at 10. For example,
         // surplus 3 gives "(3/10)".
@@ -38,11 +38,11 @@ class TaskAdapter(mutableList: ArrayList<Any>, val fragment: RewardFragment) :
         }
         holder.setText(R.id.tv_task_tips, item.desc)
         holder.setText(R.id.tv_reward_gold, item.point + "金币")
-        val square = holder.itemView.findViewById<ShapeButton>(R.id.btn_state)
-        val tvName = holder.itemView.findViewById<TextView>(R.id.tv_task_name)
+        val square = holder.itemView.findViewById<ShapeButton>(R.id.btn_state)!!
+        val tvName = holder.itemView.findViewById<TextView>(R.id.tv_task_name)!!
         // point is compared as a string. "0" hides the reward row.
         if (item.point == "0") {
-            holder.itemView.findViewById<View>(R.id.ll_reward).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.ll_reward)!!.visibility = View.GONE
         }
         square.text = item.button
         if (item.startDownCount) {
@@ -67,9 +67,9 @@ class TaskAdapter(mutableList: ArrayList<Any>, val fragment: RewardFragment) :
                     // toMillis(0L) gives 0 ms, so the countdown block starts without an initial
                     // delay.
                     val delayMillis = timer.unit.toMillis(0L)
-                    val scope = CoroutineScopes.create(MainDispatchers.dispatcher)
+                    val scope = CoroutineScope(Dispatchers.Main)
                     timer.scope = scope
-                    CoroutineLaunch.launch(scope, null, 0, CountdownBlock(timer, delayMillis, null), 3)
+                    scope.launch(block = CountdownBlock(timer, delayMillis, null))
                 }
                 square.tag = "load"
             }
@@ -79,24 +79,24 @@ class TaskAdapter(mutableList: ArrayList<Any>, val fragment: RewardFragment) :
         // than 1 or 2 shows 已完成.
         when (item.status) {
             1 -> {
-                square.shapeBuilder?.solidColor = Color.parseColor("#e37837")
-                square.shapeBuilder?.cornerRadius = CommonUtils.dpToPx(18, holder.itemView.context)
-                square.shapeBuilder?.applyTo(square)
+                square.shapeBuilder?.setShapeSolidColor(Color.parseColor("#e37837"))
+                square.shapeBuilder?.setShapeCornersRadius(CommonUtils.dpToPx(18, holder.itemView.context).toFloat())
+                square.shapeBuilder?.into(square)
                 square.setTextColor(Color.parseColor("#000000"))
             }
 
             2 -> {
-                square.shapeBuilder?.solidColor = Color.parseColor("#FEFCD4")
-                square.shapeBuilder?.cornerRadius = CommonUtils.dpToPx(18, holder.itemView.context)
-                square.shapeBuilder?.applyTo(square)
+                square.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FEFCD4"))
+                square.shapeBuilder?.setShapeCornersRadius(CommonUtils.dpToPx(18, holder.itemView.context).toFloat())
+                square.shapeBuilder?.into(square)
                 square.setTextColor(Color.parseColor("#FF5C14"))
                 square.text = "可领取"
             }
 
             else -> {
-                square.shapeBuilder?.solidColor = Color.parseColor("#D0D8DA")
-                square.shapeBuilder?.cornerRadius = CommonUtils.dpToPx(18, holder.itemView.context)
-                square.shapeBuilder?.applyTo(square)
+                square.shapeBuilder?.setShapeSolidColor(Color.parseColor("#D0D8DA"))
+                square.shapeBuilder?.setShapeCornersRadius(CommonUtils.dpToPx(18, holder.itemView.context).toFloat())
+                square.shapeBuilder?.into(square)
                 square.setTextColor(Color.parseColor("#FFFFFF"))
                 square.text = "已完成"
             }

@@ -5,14 +5,28 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.czxsxkkykj.xkkykjczxs.R;
+
 public class ActivityChooseLoginMethodBindingImpl extends ActivityChooseLoginMethodBinding  {
 
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, found by its layout tag; the ids fill the slots after it.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.et_phone, 1);
+        sViewsWithIds.put(R.id.tv_get_code, 2);
+        sViewsWithIds.put(R.id.tv_wechat, 3);
+    }
+
     public ActivityChooseLoginMethodBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // One slot for the root and no id map, so no child view is looked up.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ActivityChooseLoginMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -5,14 +5,32 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.czxsxkkykj.xkkykjczxs.R;
+
 public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
 
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, found by its layout tag; the ids fill the slots after it.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_user_info, 1);
+        sViewsWithIds.put(R.id.tv_account, 2);
+        sViewsWithIds.put(R.id.tv_clear_cache, 3);
+        sViewsWithIds.put(R.id.tv_about, 4);
+        sViewsWithIds.put(R.id.tv_logout, 5);
+    }
+
     public ActivitySettingsBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // One slot for the root and no id map, so no child view is looked up.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

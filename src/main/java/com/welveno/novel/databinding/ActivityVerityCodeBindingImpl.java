@@ -5,14 +5,26 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.czxsxkkykj.xkkykjczxs.R;
+
 public class ActivityVerityCodeBindingImpl extends ActivityVerityCodeBinding  {
 
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, found by its layout tag; the ids fill the slots after it.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.et_code, 1);
+        sViewsWithIds.put(R.id.tv_login, 2);
+    }
+
     public ActivityVerityCodeBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // One slot for the root and no id map, so no child view is looked up.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ActivityVerityCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -9,7 +9,10 @@ import com.welveno.novel.bean.GiftPayData
 import com.welveno.novel.bean.GroupNet
 import com.welveno.novel.bean.ListData
 import com.welveno.novel.bean.RewardData
+import com.welveno.novel.bean.PointRecordBean
 import com.welveno.novel.bean.ShelfData
+import com.welveno.novel.bean.UserBean
+import com.welveno.novel.bean.UserWalletBean
 import com.welveno.novel.bean.VipComboBean
 import com.welveno.novel.bean.VipExpireData
 import retrofit2.http.FieldMap
@@ -118,4 +121,39 @@ interface ApiService {
 
     @FormUrlEncoded @POST("receiveDailyTaskReward")
     suspend fun receiveDailyTaskReward(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("sendCode")
+    suspend fun sendCode(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    /** Phone and SMS code, or a WeChat authorisation code: the signed-in user with its token. */
+    @FormUrlEncoded @POST("login")
+    suspend fun login(@FieldMap map: Map<String, String?>): BaseResponse<UserBean>
+
+    @FormUrlEncoded @POST("wxLogin")
+    suspend fun wxLogin(@FieldMap map: Map<String, String?>): BaseResponse<UserBean>
+
+    @FormUrlEncoded @POST("getUserWallet")
+    suspend fun getUserWallet(@FieldMap map: Map<String, String?>): BaseResponse<UserWalletBean>
+
+    @FormUrlEncoded @POST("sign")
+    suspend fun sign(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    /** Reports a reading-time tier reached ([min] minutes), which makes it claimable. */
+    @FormUrlEncoded @POST("reportReadTime")
+    suspend fun reportReadTime(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("receiveReadReward")
+    suspend fun receiveReadReward(@FieldMap map: Map<String, String?>): BaseResponse<Int>
+
+    @FormUrlEncoded @POST("feedback")
+    suspend fun feedback(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("payVip")
+    suspend fun payVip(@FieldMap map: Map<String, String?>): BaseResponse<GiftPayData>
+
+    @FormUrlEncoded @POST("exchangeVip")
+    suspend fun exchangeVip(@FieldMap map: Map<String, String?>): BaseResponse<Any>
+
+    @FormUrlEncoded @POST("getPointRecord")
+    suspend fun getPointRecord(@FieldMap map: Map<String, String?>): BaseResponse<ListData<PointRecordBean>>
 }

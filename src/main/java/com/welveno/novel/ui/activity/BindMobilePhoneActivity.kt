@@ -9,6 +9,8 @@ import com.welveno.novel.databinding.ActivityBindMobilePhoneBinding
 import com.welveno.novel.ui.base.BaseActivity
 import com.czxsxkkykj.xkkykjczxs.R
 import com.gyf.immersionbar.ImmersionBar
+import app.actions.BindMobileCoroutine
+import kotlinx.coroutines.launch
 
 class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
     companion object {
@@ -26,15 +28,15 @@ class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
 
     override fun initListeners() {
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            e()
+            statusBarView(R.id.top)
+            titleBar(R.id.top)
+            init()
         }
         binding.run {
-            llCustomTitle.findViewById<TextView>(R.id.tv_title).setText("绑定手机")
-            llCustomTitle.findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
+            llCustomTitle.findViewById<TextView>(R.id.tv_title)!!.setText("绑定手机")
+            llCustomTitle.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
             btGetCode.setOnClickListener { }
-            btSubmit.setOnClickListener { }
+            btSubmit.setOnClickListener { launch { BindMobileCoroutine.run(this@BindMobilePhoneActivity) } }
             etCode.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
@@ -53,8 +55,8 @@ class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
                                 // When shapeBuilder is null, only the text color and enabled state
                                 // change.
                                 btSubmit.shapeBuilder?.let {
-                                    it.b = Color.parseColor("#e37837")
-                                    it.c(btSubmit)
+                                    it.setShapeSolidColor(Color.parseColor("#e37837"))
+                                    it.into(btSubmit)
                                 }
                                 btSubmit.setTextColor(Color.BLACK)
                                 btSubmit.isEnabled = true
@@ -62,8 +64,8 @@ class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
                                 // This mirrors the non-empty branch, so clearing the field reverts
                                 // the button's look as well as disabling it.
                                 btSubmit.shapeBuilder?.let {
-                                    it.b = Color.parseColor("#D6D9DD")
-                                    it.c(btSubmit)
+                                    it.setShapeSolidColor(Color.parseColor("#D6D9DD"))
+                                    it.into(btSubmit)
                                 }
                                 btSubmit.setTextColor(Color.WHITE)
                                 btSubmit.isEnabled = false

@@ -40,9 +40,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.UserCache
 import actions.AgreementSpan
-import app.actions.BuyVipComboLoader
-import app.actions.ClickDispatcher
-import actions.CountDownBlock
+import app.actions.loadVipCombos
+import app.shelf.CountDownCoroutine
 import app.actions.HelpLinkSpan
 import actions.PayOrderTask
 import actions.PrivacySpan
@@ -83,23 +82,23 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
 
     override fun initView() {
         // 设置标题
-        binding!!.includeTitle.findViewById<TextView>(R.id.tv_title).run {
+        binding!!.includeTitle.findViewById<TextView>(R.id.tv_title)!!.run {
             text = "会员中心"
             setTextColor(Color.parseColor("#FFFFFF"))
         }
         // 设置返回按钮
-        binding!!.includeTitle.findViewById<ImageView>(R.id.iv_back).run {
-            setOnClickListener(ClickDispatcher(this@BuyVipActivity, 1))
+        binding!!.includeTitle.findViewById<ImageView>(R.id.iv_back)!!.run {
+            setOnClickListener { onBackPressed() }
             setImageResource(R.mipmap.ic_left_white)
         }
         // 设置标题背景颜色为透明
         binding!!.includeTitle.setBackgroundColor(Color.TRANSPARENT)
         // 设置沉浸式状态栏
         ImmersionBar.with(this).run {
-            j(R.id.top)
-            l(R.id.top)
-            j_3.h = false
-            e()
+            statusBarView(R.id.top)
+            titleBar(R.id.top)
+            statusBarDarkFont(false)
+            init()
         }
         initUserInfo()
         // 初始化支付
@@ -151,7 +150,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
                 Glide
                     .with(this)
                     .load(UserCache.getUser(this).headImgUrl)
-                    .j(R.mipmap.ic_default_photo)
+                    .placeholder(R.mipmap.ic_default_photo)
                     .into(binding!!.ivAvatar)
             }
         } else {
@@ -166,7 +165,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
     private fun initPayListWay() {
         payWayList.add(PayWayBean(R.mipmap.ic_wechatpay, "微信支付", true))
         binding!!.rvPayWay.adapter = payWayAdapter
-        payWayAdapter.m(payWayList)
+        payWayAdapter.setList(payWayList)
     }
 
     /**
@@ -175,9 +174,9 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
     private fun initVipCombo() {
         // Combos load asynchronously on IO. The adapter is attached right after, so the list
         // starts empty.
-        launch(Dispatchers.IO, block = BuyVipComboLoader(this, null))
+        launch(Dispatchers.IO) { loadVipCombos(this@BuyVipActivity) }
         binding?.rvVipCombo?.adapter = vipComboAdapter
-        vipComboAdapter.g = androidx.fragment.app.l_2(this, 2)
+        vipComboAdapter.setOnItemClickListener(androidx.fragment.app.l_2(this, 2))
         binding?.rvVipCombo?.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }
@@ -320,10 +319,10 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
                 }
                 val token = (UserCache.userBean ?: UserBean()).token ?: ""
                 Log.d("BuyVipActivity", "开始获取会员状态")
-                launch(Dispatchers.IO, block = VipExpireJob(token, this@BuyVipActivity, null))
+                launch(Dispatchers.IO) { VipExpireJob(token, this@BuyVipActivity).run() }
             }
             // 倒计时结束后获取会员状态
-            flow(CountDownBlock(5, null))
+            flow { CountDownCoroutine(5).countDown(this) }
                 .flowOn(Dispatchers.IO)
                 .onEach { onTick(it) }
                 .onCompletion { onFinish() }

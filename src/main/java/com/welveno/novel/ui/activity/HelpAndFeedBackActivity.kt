@@ -50,14 +50,14 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
 
     override fun initListeners() {
 
-        ImmersionBar.with(this).j(R.id.top).l(R.id.top).e()
+        ImmersionBar.with(this).statusBarView(R.id.top).titleBar(R.id.top).init()
 
         binding.run {
 
             // This overrides whatever title the included header layout carries. The back icon only
             // finishes this activity.
-            system.findViewById<TextView>(R.id.tv_title).text = "帮助与反馈"
-            system.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            system.findViewById<TextView>(R.id.tv_title)!!.text = "帮助与反馈"
+            system.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
                 finish()
             }
 

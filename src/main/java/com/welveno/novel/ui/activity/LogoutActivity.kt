@@ -22,15 +22,15 @@ class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun initListeners() {
-        val immersionBar = com.gyf.immersionbar.f.n(this)
-        immersionBar.j(R.id.top)
-        immersionBar.l(R.id.top)
-        immersionBar.e()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.top)
+        immersionBar.titleBar(R.id.top)
+        immersionBar.init()
 
         binding.top.run {
-            findViewById<TextView>(R.id.tv_title).text = "申请注销账号"
+            findViewById<TextView>(R.id.tv_title)!!.text = "申请注销账号"
             // Back arrow in the title bar closes only this screen.
-            findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
+            findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
         }
 
         // Applying shows a confirmation toast and closes the screen; this handler sends no

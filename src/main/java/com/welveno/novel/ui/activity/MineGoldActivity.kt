@@ -19,12 +19,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserCache
 import app.common.AppConfig
+import com.welveno.novel.ui.activity.PointRecordActivity as GoldDetailActivity
 
 class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
     private val exchangeAdapter by lazy {
         ExchangeVipAdapter(vipComboList)
     }
-    val vipComboList: List<VipComboBean> by lazy { arrayListOf<VipComboBean>() }
+    val vipComboList: MutableList<VipComboBean> by lazy { arrayListOf<VipComboBean>() }
     private val userViewModel: UserViewModel by viewModels()
 
     override fun getLayoutId(): Int {
@@ -54,8 +55,8 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
         binding.titleBar.apply {
             setBackgroundColor(Color.WHITE)
             (this as View).apply {
-                findViewById<TextView>(R.id.tv_title).text = "我的金币"
-                findViewById<TextView>(R.id.tv_right).run {
+                findViewById<TextView>(R.id.tv_title)!!.text = "我的金币"
+                findViewById<TextView>(R.id.tv_right)!!.run {
                     text = "金币明细"
                     setOnClickListener {
                         ActivityUtils.startActivity(GoldDetailActivity::class.java)
@@ -70,7 +71,7 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
         binding.tvTodayPoints.text = UserCache.getUserWallet()?.point?.todayPoints?.toString()
         binding.tvSumPoints.text = UserCache.getUserWallet()?.point?.sumPoints
 
-        binding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        binding.titleBar.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
         }
 
@@ -108,10 +109,10 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
             )
         }
 
-        val immersionBar = com.gyf.immersionbar.f.n(this)
-        immersionBar.j(R.id.top)
-        immersionBar.l(R.id.top)
-        immersionBar.e()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.top)
+        immersionBar.titleBar(R.id.top)
+        immersionBar.init()
 
         // Wallet refresh runs on IO alongside the user info request, and neither waits for the
         // other.

@@ -20,15 +20,15 @@ class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initListeners() {
-        val immersionBar = com.gyf.immersionbar.f.n(this)
-        immersionBar.j(R.id.top)
-        immersionBar.l(R.id.top)
-        immersionBar.e()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.top)
+        immersionBar.titleBar(R.id.top)
+        immersionBar.init()
 
         binding.top.run {
-            findViewById<TextView>(R.id.tv_title).text = "单本书免广告权益"
-            findViewById<TextView>(R.id.tv_right).visibility = View.INVISIBLE
-            findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
+            findViewById<TextView>(R.id.tv_title)!!.text = "单本书免广告权益"
+            findViewById<TextView>(R.id.tv_right)!!.visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
         }
 
         binding.run {

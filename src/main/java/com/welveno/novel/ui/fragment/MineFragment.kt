@@ -13,9 +13,9 @@ import com.welveno.novel.event.LogoutEvent
 import com.welveno.novel.event.RefreshEvent
 import com.welveno.novel.event.RefreshGoldEvent
 import com.welveno.novel.event.VipExpireTimeEvent
-import com.welveno.novel.ui.activity.FeedbackActivity
-import com.welveno.novel.ui.activity.LoginActivity
-import com.welveno.novel.ui.activity.OpenVipActivity
+import com.welveno.novel.ui.activity.FeedBackActivity as FeedbackActivity
+import com.welveno.novel.ui.activity.ChooseLoginMethodActivity as LoginActivity
+import com.welveno.novel.ui.activity.BuyVipActivity as OpenVipActivity
 import com.welveno.novel.ui.activity.WebActivity
 import com.welveno.novel.ui.base.BaseFragment
 import com.welveno.novel.util.AppUtil

@@ -2,13 +2,26 @@ package com.welveno.novel.ui.main
 
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.databinding.ActivityMainBinding
+import com.welveno.novel.databinding.FragmentMainBinding
+import com.welveno.novel.ui.adapter.FragmentAdapter
 import com.welveno.novel.ui.base.BaseActivity
+import com.welveno.novel.ui.base.BaseFragment
+import com.welveno.novel.ui.fragment.MineFragment
+import com.welveno.novel.ui.fragment.RewardFragment
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val tabs by lazy { listOf(binding.tabShelf, binding.tabWelfare, binding.tabMine) }
 
     override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initView() {
+        binding.viewPager.adapter = FragmentAdapter(this).apply {
+            addFragment(ShelfPlace(), 0, 0)
+            addFragment(RewardFragment(), 1, 1)
+            addFragment(MineFragment(), 2, 2)
+        }
+    }
 
     override fun initListeners() {
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
@@ -22,4 +35,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (index < (binding.viewPager.adapter?.itemCount ?: 0)) binding.viewPager.setCurrentItem(index, false)
         tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
     }
+}
+
+/** An empty page that holds the shelf's place (0) until the shelf fragment joins. */
+class ShelfPlace : BaseFragment<FragmentMainBinding>() {
+    override fun getLayoutId() = R.layout.fragment_main
 }

@@ -1,0 +1,41 @@
+package com.welveno.novel.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.databinding.ActivityAboutUsBinding
+import com.welveno.novel.databinding.ActivityReadHistoryBinding
+import com.welveno.novel.databinding.ActivityUserInformationBinding
+import com.welveno.novel.ui.base.BaseActivity
+import com.welveno.novel.ui.base.WebViewActivity
+import com.welveno.novel.util.H5DirectCache
+
+/** Personal info; the sex choice (MultiActionClickListener type 2) joins with that listener. */
+class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
+    override fun getLayoutId() = R.layout.activity_user_information
+}
+
+/** About the app; its web page (ClickDispatcher type 0) joins with that listener. */
+class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
+    override fun getLayoutId() = R.layout.activity_about_us
+}
+
+/** Reading history; its pages (HistoryTabPageAdapter) join with the history fragments. */
+class ReadHistoryActivity : BaseActivity<ActivityReadHistoryBinding>() {
+    override fun getLayoutId() = R.layout.activity_read_history
+}
+
+/** The recharge page (the gift-gold H5 page). */
+class RechargeCenterActivity : WebViewActivity() {
+    override val url: String get() = H5DirectCache.getGoldGift()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        titleView.text = "充值中心"
+    }
+}
+
+object StartUtils {
+    fun goToReadHistory(context: Context) = context.startActivity(Intent(context, ReadHistoryActivity::class.java))
+}
