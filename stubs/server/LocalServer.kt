@@ -335,7 +335,7 @@ object LocalServer {
                 "dailyTaskList" to data.daily.map { t -> task(t, u?.let { daily(it)[t.code] } ?: 1) },
                 "newTaskList" to data.newTasks.map { task(it, newTaskStatus(u, it.days)) },
                 "pointReadParams" to data.readTiers.map { t ->
-                    mapOf("status" to (u?.let { daily(it)[t[0]] } ?: 1), "min" to t[0], "point" to "${t[1]}")
+                    mapOf("status" to (u?.let { daily(it); it.reads[t[0]] } ?: 1), "min" to t[0], "point" to "${t[1]}")
                 }
             )
         }
@@ -371,13 +371,15 @@ object LocalServer {
         routes["reportReadTime"] = { c -> // a tier reached becomes claimable; 30 minutes also finishes the reading task
             val u = c.user
             val min = data.readTiers.find { it[0] == c.int("min") }?.get(0) ?: throw Fail(404, "没有这个档位")
-            daily(u)[min] = maxOf(daily(u)[min] ?: 1, 2)
+            daily(u)
+            u.reads[min] = maxOf(u.reads[min] ?: 1, 2)
             if (min >= 30) u.tasks[2] = maxOf(u.tasks[2] ?: 1, 2)
         }
         routes["receiveReadReward"] = { c ->
             val u = c.user
             val tier = data.readTiers.find { it[0] == c.int("min") } ?: throw Fail(404, "没有这个档位")
-            if (daily(u)[tier[0]] != 2) throw Fail(400, "阅读时长不足")
+            daily(u)
+            if (u.reads[tier[0]] != 2) throw Fail(400, "阅读时长不足")
             u.reads[tier[0]] = 3
             gain(u, tier[1], "阅读${tier[0]}分钟")
             tier[1]

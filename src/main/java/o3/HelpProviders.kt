@@ -7,25 +7,25 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welveno.novel.bean.HelpAndFeedBackAnswerBean
 import com.welveno.novel.bean.HelpAndFeedBackQuestionBean
 
-/** A help question (item type 1). */
+/** A help question (item type 1); an open one shows its answers under the title. */
 class QuestionProvider : BaseNodeProvider() {
     override val itemViewType = 1
     override val layoutId = android.R.layout.simple_list_item_1
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
-        helper.setText(android.R.id.text1, (item as HelpAndFeedBackQuestionBean).title)
+        val question = item as HelpAndFeedBackQuestionBean
+        val answers = question.childNode.orEmpty().joinToString("") { "\n" + (it as HelpAndFeedBackAnswerBean).answer }
+        helper.setText(android.R.id.text1, if (question.visible) question.title + answers else question.title)
     }
 }
 
-/** An answer (item type 2), shown only while its question is open. */
+/** An answer's own row (item type 2) stays folded: its question shows it. */
 class AnswerProvider : BaseNodeProvider() {
     override val itemViewType = 2
     override val layoutId = android.R.layout.simple_list_item_1
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
-        val question = getAdapter()?.run { data.getOrNull(findParentNode(item)) } as? HelpAndFeedBackQuestionBean
-        helper.setText(android.R.id.text1, (item as HelpAndFeedBackAnswerBean).answer)
-        helper.itemView.layoutParams.height = if (question?.visible == true) -2 else 0
-        helper.itemView.visibility = if (question?.visible == true) View.VISIBLE else View.GONE
+        helper.itemView.visibility = View.GONE
+        helper.itemView.layoutParams.height = 0
     }
 }

@@ -1,0 +1,132 @@
+package com.welveno.novel.ui
+
+import android.view.View
+import android.widget.TextView
+import com.welveno.novel.ui.activity.BaseInformationActivity
+import com.welveno.novel.ui.activity.BindMobilePhoneActivity
+import com.welveno.novel.ui.activity.ChooseLoginMethodActivity
+import com.welveno.novel.ui.activity.FeedBackActivity
+import com.welveno.novel.ui.activity.HelpAndFeedBackActivity
+import com.welveno.novel.ui.activity.LogoutActivity
+import com.welveno.novel.ui.activity.ReadHistoryActivity
+import com.welveno.novel.ui.activity.SettingsActivity
+import com.welveno.novel.ui.activity.VerityCodeActivity
+import com.welveno.novel.ui.fragment.MineFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.LocalServer
+import user.UserCache
+
+@RunWith(RobolectricTestRunner::class)
+class MineTest : Screens() {
+    @Before
+    override fun setUp() = super.setUp()
+
+    @After
+    fun close() = tearDown()
+
+    @Test
+    fun signInWithPhoneAndCodeShowsNameAndGold() {
+        val mine = tab<MineFragment>(2)
+        assertEquals("未登录", mine.binding.q.text)
+        mine.binding.o.performClick()
+        val choose = next(mine.requireActivity(), ChooseLoginMethodActivity::class.java)
+        choose.binding.etPhone.setText("13800001111")
+        choose.binding.tvGetCode.performClick()
+        waitFor { shadowOf(choose).peekNextStartedActivity() != null }
+        val code = next(choose, VerityCodeActivity::class.java)
+        code.binding.etCode.setText("1234")
+        code.binding.tvLogin.performClick()
+        waitFor { code.isFinishing && mine.binding.m.text == "0" }
+        assertTrue(choose.isFinishing)
+        val user = LocalServer.users[UserCache.getUser(code).token]!!
+        assertEquals("13800001111", user.mobile)
+        assertEquals("用户${user.id}", mine.binding.r.text)
+        assertEquals(View.GONE, mine.binding.q.visibility)
+    }
+
+    @Test
+    fun signOutResetsTheHeader() {
+        signIn()
+        val mine = tab<MineFragment>(2)
+        assertEquals("读者", mine.binding.r.text)
+        mine.binding.g.performClick()
+        assertFalse(UserCache.isLoggedIn(mine.requireContext()))
+        assertEquals("未登录", mine.binding.q.text)
+        assertEquals(View.GONE, mine.binding.r.visibility)
+    }
+
+    @Test
+    fun settingsOpensAccountAndSecurityWhereAPhoneIsBound() {
+        val token = signIn()
+        val settings = open(SettingsActivity::class.java)
+        settings.binding.tvAccount.performClick()
+        val account = next(settings, BaseInformationActivity::class.java)
+        assertEquals("未绑定", account.binding.tvPhoneValue.text)
+        account.binding.llPhone.performClick()
+        val bind = next(account, BindMobilePhoneActivity::class.java)
+        bind.binding.etMobile.setText("13900002222")
+        bind.binding.etCode.setText("8888")
+        bind.binding.btSubmit.performClick()
+        waitFor { bind.isFinishing }
+        assertEquals("13900002222", LocalServer.users[token]!!.mobile)
+        assertEquals("13900002222", account.binding.tvPhoneValue.text)
+    }
+
+    @Test
+    fun settingsSignOutEndsTheSession() {
+        signIn()
+        val settings = open(SettingsActivity::class.java)
+        settings.binding.tvLogout.performClick()
+        waitFor { settings.isFinishing }
+        assertFalse(UserCache.isLoggedIn(settings))
+    }
+
+    @Test
+    fun feedbackWantsTextAndAContactThenReachesTheServer() {
+        signIn()
+        val mine = tab<MineFragment>(2)
+        mine.binding.o.performClick()
+        val feedback = next(mine.requireActivity(), FeedBackActivity::class.java)
+        feedback.binding.tvSubmit.performClick()
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast())
+        feedback.binding.etContent.setText("第三章缺字")
+        feedback.binding.tvSubmit.performClick()
+        assertEquals("请至少填写一种联系方式", ShadowToast.getTextOfLatestToast())
+        feedback.binding.etQq.setText("01234")
+        feedback.binding.tvSubmit.performClick()
+        assertEquals("请输入正确的QQ号", ShadowToast.getTextOfLatestToast())
+        feedback.binding.etQq.setText("10001")
+        feedback.binding.tvSubmit.performClick()
+        waitFor { feedback.isFinishing }
+        assertTrue(LocalServer.reports.contains("feedback 10001: 第三章缺字"))
+    }
+
+    @Test
+    fun helpOpensAnAnswerAndLeadsToReadingHistory() {
+        val help = open(HelpAndFeedBackActivity::class.java)
+        val question = { help.binding.type1.findViewHolderForAdapterPosition(0)!!.itemView as TextView }
+        assertEquals("1.章节丢失/顺序错乱？", question().text)
+        question().performClick()
+        waitFor { question().text.contains("请点击下方的“我要反馈”") }
+        help.binding.ToReadingHistory.performClick()
+        next(help, ReadHistoryActivity::class.java)
+    }
+
+    @Test
+    fun cancellingTheAccountIsAnApplication() {
+        signIn()
+        val cancel = open(LogoutActivity::class.java)
+        cancel.binding.btnApply.performClick()
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast())
+        assertTrue(cancel.isFinishing)
+    }
+}
