@@ -1,6 +1,18 @@
 package com.welveno.novel.ui
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.net.api
 import com.welveno.novel.ui.activity.BuyVipActivity
+import com.welveno.novel.ui.activity.MineGoldActivity
+import com.welveno.novel.ui.activity.NoAdSingleNovelActivity
+import com.welveno.novel.ui.activity.PointRecordActivity
+import com.welveno.novel.ui.activity.WebActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import com.welveno.novel.ui.fragment.MineFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,5 +50,40 @@ class VipTest : Screens() {
         waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         assertEquals(1, LocalServer.users[token]!!.orders.size)
         assertFalse(UserCache.isVip(vip))
+    }
+
+    @Test
+    fun myGoldShowsTheWalletAndItsDetail() {
+        val token = signIn()
+        runBlocking { api.sign(mapOf("token" to token)) }
+        val vip = open(BuyVipActivity::class.java)
+        vip.binding.ivActivity.performClick()
+        val gold = next(vip, MineGoldActivity::class.java)
+        waitFor { gold.binding.tvGoldCount.text == "10" }
+        assertEquals("10", gold.binding.tvSumPoints.text)
+        gold.binding.titleBar.findViewById<View>(R.id.tv_right)!!.performClick()
+        val detail = next(gold, PointRecordActivity::class.java)
+        waitFor { detail.binding.rcvRecord.findViewHolderForAdapterPosition(0) != null }
+        val row = detail.binding.rcvRecord.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("+10金币", row.findViewById<TextView>(R.id.tv_gold)!!.text)
+    }
+
+    @Test
+    fun mineH5EntriesOpenTheirPageWithTitle() {
+        signIn()
+        val mine = tab<MineFragment>(2)
+        mine.binding.i.performClick()
+        assertEquals("用户等级", next(mine.requireActivity(), WebActivity::class.java).titleView.text)
+    }
+
+    @Test
+    fun singleBookAdFreeBenefitNamesTheBookAndCloses() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NoAdSingleNovelActivity::class.java)
+            .putExtra("bookName", "青云剑歌").putExtra("bookAuthor", "云中客")
+        val screen = open(NoAdSingleNovelActivity::class.java, intent)
+        assertEquals("《青云剑歌》", screen.binding.tvBookName.text)
+        assertEquals("作者: 云中客", screen.binding.tvAuthor.text)
+        screen.binding.tvBuyBook.performClick()
+        assertTrue(screen.isFinishing)
     }
 }
