@@ -19,8 +19,10 @@ class BaseStruct(private val activity: FeedBackActivity, private val contact: St
         )
         val response = runCatching { api.feedback(map) }.getOrNull()
         withContext(Dispatchers.Main) {
-            if (response?.code == 200) activity.showToast("提交成功").also { activity.finish() }
-            else activity.showToast(response?.msg ?: "请求失败，请检查网络")
+            if (response?.code == 200) {
+                activity.showToast("提交成功")
+                activity.finish()
+            } else activity.showToast(response?.msg ?: "请求失败，请检查网络")
         }
     }
 }
