@@ -2,6 +2,7 @@ package com.welveno.novel.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.event.ReadProgressEvent
 import com.welveno.novel.ui.fragment.RewardFragment
@@ -12,8 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import server.LocalServer
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class RewardTest : Screens() {
@@ -29,13 +32,13 @@ class RewardTest : Screens() {
     private fun reward(page: RewardFragment, reloaded: () -> Boolean): String {
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        val text = org.robolectric.Shadows.shadowOf(dialog).message.toString()
+        val text = shadowOf(dialog).message.toString()
         dialog.dismiss()
-        waitFor(reloaded)
+        waitFor(done = reloaded)
         return text
     }
 
-    private fun button(list: androidx.recyclerview.widget.RecyclerView, row: Int) =
+    private fun button(list: RecyclerView, row: Int) =
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.btn_state)!!
 
     @Test
@@ -69,7 +72,7 @@ class RewardTest : Screens() {
     @Test
     fun taskStatesAndSignDaysAsDrawn() {
         val token = signIn()
-        LocalServer.users[token]!!.apply { signDays = 3; signedOn = java.time.LocalDate.now().minusDays(1) }
+        LocalServer.users[token]!!.apply { signDays = 3; signedOn = LocalDate.now().minusDays(1) }
         val page = welfare()
         val desc = { i: Int -> page.signItemViews[i].findViewById<TextView>(R.id.tv_seize_gold_des)!!.text }
         assertEquals(listOf("已签到", "已签到", "已签到", "第4天"), (0..3).map(desc))

@@ -53,8 +53,8 @@ open class Screens {
     }
 
     /** Runs the main looper until [done] holds; server calls answer on other threads. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    fun waitFor(millis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return

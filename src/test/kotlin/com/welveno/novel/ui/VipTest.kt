@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.event.WeChatAuthEvent
 import com.welveno.novel.net.api
 import com.welveno.novel.ui.activity.BuyVipActivity
 import com.welveno.novel.ui.activity.MineGoldActivity
@@ -14,6 +15,7 @@ import com.welveno.novel.ui.activity.WebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import com.welveno.novel.ui.fragment.MineFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +23,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 import user.UserCache
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest : Screens() {
@@ -45,7 +49,7 @@ class VipTest : Screens() {
         vip.binding.rlVip.performClick()
         assertEquals("请同意服务协议", ShadowToast.getTextOfLatestToast())
         vip.binding.llAgree.performClick()
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         vip.binding.rlVip.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         assertEquals(1, LocalServer.users[token]!!.orders.size)
@@ -85,5 +89,17 @@ class VipTest : Screens() {
         assertEquals("作者: 云中客", screen.binding.tvAuthor.text)
         screen.binding.tvBuyBook.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aPaidReportStillLeavesVipToTheServer() {
+        signIn()
+        val vip = open(BuyVipActivity::class.java)
+        EventBus.getDefault().post(WeChatAuthEvent(3))
+        assertEquals(View.VISIBLE, vip.binding.layoutPaySuccess.visibility)
+        vip.onBackPressed()
+        assertFalse(vip.isFinishing)
+        waitFor(10_000) { vip.isFinishing }
+        assertFalse(UserCache.isVip(vip))
     }
 }
