@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.databinding.ActivityAboutUsBinding
-import com.welveno.novel.databinding.ActivityReadHistoryBinding
 import com.welveno.novel.databinding.ActivityUserInformationBinding
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.ui.base.WebViewActivity
@@ -19,11 +18,6 @@ class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
 /** About the app; its web page (ClickDispatcher type 0) joins with that listener. */
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun getLayoutId() = R.layout.activity_about_us
-}
-
-/** Reading history; its pages (HistoryTabPageAdapter) join with the history fragments. */
-class ReadHistoryActivity : BaseActivity<ActivityReadHistoryBinding>() {
-    override fun getLayoutId() = R.layout.activity_read_history
 }
 
 /** The recharge page (the gift-gold H5 page). */
