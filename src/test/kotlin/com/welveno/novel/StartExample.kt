@@ -8,14 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.telrovia.android.mc.core.splash.SplashAdLauncherActivity
+import com.welveno.novel.bean.UserBean
 import com.welveno.novel.net.baseUrl
+import com.welveno.novel.net.getApi
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.LocalServer
+import user.UserCache
 import java.io.File
 
 /**
@@ -29,7 +34,18 @@ class StartExample {
 
     @Test
     fun start() {
+        // A returning reader: signed in before, with three books on the shelf at the server.
+        baseUrl = LocalServer.start()
+        val token = LocalServer.newUser()
+        runBlocking { getApi().addBookShelf(mapOf("token" to token, "ids" to "1,2,3")) }
+        UserCache.saveUser(RuntimeEnvironment.getApplication(), UserBean(token = token, nickname = "Reader"))
         val screen = launch()
+        val names = LocalServer.data.books.map { it.name }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts(screen.window.decorView).none { it in names } && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         println("screen: ${screen.javaClass.name}")
         val file = File("target/start.png")
         saveScreenshot(screen, file)
