@@ -71,6 +71,8 @@ object LocalServer {
     val data: Data = File("stubs/server/data/books.json").reader().use { gson.fromJson(it, Data::class.java) }
     val users = HashMap<String, User>()
     val reports = mutableListOf<String>()
+    /** Ad reports received, as "<call> <adPosition> <eventType>". */
+    val adReports = mutableListOf<String>()
 
     /** Routes by first path segment. A route's result is the envelope's data; a String goes out as text, a ByteArray as PNG. */
     val routes = HashMap<String, (Call) -> Any?>()
@@ -352,6 +354,19 @@ object LocalServer {
             reports += "${c["typeText"]}: ${c["reason"]}"
         }
         // purchases: orders only, never paid
+        // the ad server: house ads are the shipped books' covers; this device is on the blacklist, so the app shows
+        // house ads only; every report is accepted
+        routes["adSwitchV4"] = { mapOf("isCompliant" to true, "compliantAdInit" to true, "businessId" to "", "blackType" to "1") }
+        routes["updateBlackId2"] = { mapOf("isBlack" to "1") }
+        routes["adLoopPlay"] = { mapOf("feedLoopPlay" to "1", "insertLoopPlay" to "1", "videoLoopPlay" to "1", "splashLoopPlay" to "1") }
+        routes["reportAppLaunch"] = { mapOf("cpmComplete" to 100, "activatePlan" to 1, "lowSplashCpmFilter" to 0) }
+        routes["getRandomSplash"] = { data.books.random().let { mapOf("img1_url" to image(it), "jump_type" to "1", "jump_url" to image(it)) } }
+        routes["getRandomInsert"] = { data.books.random().let { mapOf("imgUrl" to image(it), "jump_type" to "1", "jump_url" to image(it)) } }
+        routes["getRandomFeed"] = { data.books.random().let { mapOf("topUrl" to image(it), "url" to image(it), "title" to "${it.name} · ${it.author}") } }
+        routes["getRandomVideo"] = { mapOf("imgUrl" to image(data.books.random()), "duration" to 15) }
+        for (name in listOf("reportAdEvent", "reportCpm", "reportCpmAccess", "reportReactive", "reportBehaviorBatch", "reportActivate", "reportStay", "reportKeyBehavior")) {
+            routes[name] = { c -> adReports += "$name ${c["adPosition"]} ${c["eventType"]}".trim(); null }
+        }
         routes["getBookAdFreePrice"] = { c ->
             val b = book(c.int("bookId")) ?: throw Fail(201, "该书已下架")
             if (c.has("token")) c.user

@@ -43,7 +43,7 @@ class CollectFlowJob(
                                 override fun agree(afterCall: () -> Unit) {
                                     // Consent is stored before afterCall runs, so the continuation
                                     // already sees it saved.
-                                    AdLocalCache.setPrivacyAgree(true)
+                                    AdLocalCache.isPrivacyAgree = true
                                     afterCall()
                                 }
                             }

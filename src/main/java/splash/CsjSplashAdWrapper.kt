@@ -10,7 +10,7 @@ class CsjSplashAdWrapper(val splashAd: CSJSplashAd, private val reqId: String, v
     /**
      * The request id serves as this ad's key.
      */
-    override fun getAdKey(): String = reqId
+    override val adKey: String get() = reqId
 
     val splashView: View
         get() = splashAd.splashView

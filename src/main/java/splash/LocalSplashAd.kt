@@ -9,7 +9,7 @@ class LocalSplashAd(val bean: SplashBean) : AdKeyed {
     /**
      * Every local splash ad returns the same key, so the key cannot tell them apart.
      */
-    override fun getAdKey(): String = ""
+    override val adKey: String get() = ""
 
     /**
      * The ad only carries its bean, so there is nothing to release.

@@ -20,15 +20,13 @@ import ad.core.AdKeyed
 import ad.core.AdRenderer
 import a6.EventTracker
 import app.log.AdLog
-import r8.m_2
-import ui.adapter.ClickHandler
 import y2.ImageClickListener
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class SplashAdView(
         adContainer: FrameLayout,
         private val activity: Activity
-) : AdRenderer {
+) : AdRenderer<AdKeyed, AdCallback> {
 
     private val container: ViewGroup = adContainer
 
@@ -45,10 +43,10 @@ class SplashAdView(
 
         val splashAdBean = ad.bean
 
-        val iv1: ImageView = view.findViewById(R.id.iv1)
-        val iv2: ImageView = view.findViewById(R.id.iv2)
-        val iv3: ImageView = view.findViewById(R.id.iv3)
-        val tvSkip: View = view.findViewById(R.id.tv_skip)
+        val iv1: ImageView = view.findViewById(R.id.iv1)!!
+        val iv2: ImageView = view.findViewById(R.id.iv2)!!
+        val iv3: ImageView = view.findViewById(R.id.iv3)!!
+        val tvSkip: View = view.findViewById(R.id.tv_skip)!!
 
         var shakeListener: SensorEventListener? = null
         // The timer, shake, image clicks and skip all end here. The timer and shake listener are
@@ -102,7 +100,7 @@ class SplashAdView(
         }
 
         tvSkip.visibility = View.VISIBLE
-        tvSkip.setOnClickListener(ClickHandler(onDismissAction, 7))
+        tvSkip.setOnClickListener { onDismissAction(false) }
 
         // Shown is reported and the view is attached before the timer starts, so the five seconds
         // count from display.
@@ -166,10 +164,9 @@ class SplashAdView(
     }
 
     private fun loadImage(imageUrl: String, iv: ImageView) {
-        // An empty URL loads nothing. A URL that m_2.H matches against ".gif" loads as an animated
-        // GIF.
+        // An empty URL loads nothing. A URL ending in ".gif" loads as an animated GIF.
         if (imageUrl.isEmpty()) return
-        if (m_2.H(imageUrl, ".gif")) {
+        if (imageUrl.endsWith(".gif")) {
             Glide.with(iv).asGif().load(imageUrl).into(iv)
         } else {
             Glide.with(iv).load(imageUrl).into(iv)

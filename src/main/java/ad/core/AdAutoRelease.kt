@@ -56,6 +56,11 @@ class AdAutoRelease(
 
     override fun onActivityDestroyed(activity: Activity) {
         if (activity == host) {
+            // The host is gone: its ads are destroyed and this registry lets go of it.
+            adCache.values.forEach { it.destroy() }
+            adCache.clear()
+            host.application.unregisterActivityLifecycleCallbacks(this)
+            onRelease(host)
         }
     }
 

@@ -12,26 +12,26 @@ class AdListenerUiBridge(
     private val onShown: () -> Unit
 ) : AdCallback {
 
-    override fun onShowFailed(code: Int, message: String) {
-        AdCallbackLog.logAdShowFail(
+    override fun onShowFailed(code: Int, message: String?) {
+        AdCallback.AdCallbackLog.logAdShowFail(
             code,
             message
         )
-        activity.runOnUiThread(androidx.core.widget.b_2(onShown, 6))
+        activity.runOnUiThread(CallbackRunnable(6, onShown))
     }
 
     override fun onAdLoaded(ad: AdKeyed) {
-        activity.runOnUiThread(androidx.core.widget.a_2(onShown, 4))
+        activity.runOnUiThread(CallbackRunnable(4, onShown))
     }
 
     override fun onAdShown(ad: AdKeyed, width: Int, height: Int) {
         // Width and height are always logged as 0 here.
-        AdCallbackLog.logAdShow(ad, 0, 0)
+        AdCallback.AdCallbackLog.logAdShow(ad, 0, 0)
         activity.runOnUiThread(CallbackRunnable(0, onFailed))
     }
 
     override fun onAdClicked(ad: AdKeyed) {
-        AdCallbackLog.logAdClicked(ad)
+        AdCallback.AdCallbackLog.logAdClicked(ad)
     }
 
 }

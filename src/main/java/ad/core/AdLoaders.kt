@@ -192,7 +192,7 @@ object AdLoaders {
         // runPreloadInterstitialAd.
         val loader = InterstitialAdLoader()
         val renderer = FullScreenRenderer(activity)
-        val adListener = ClosedFunctionAdCallback(activity, onAdShow, onAdFinished)
+        val adListener = AdListenerUiBridge(activity, onAdShow, onAdFinished)
         val poolAd = adPool.asReversed().find { it is WrappedVideoAd }
         if (poolAd != null) {
             AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -254,7 +254,7 @@ object AdLoaders {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd")
             val loader = LocalSplashAdLoader()
             val renderer = SplashAdView(adContainer, activity)
-            val adListener = CsjSplashShowCallback(activity, onShow, onFinished)
+            val adListener = SplashAdCallback(activity, onShow, onFinished)
             val poolAd = adPool.asReversed().find { it is LocalSplashAd }
             if (poolAd != null) {
                 AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ")

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 
 interface AdProvider {
-    suspend fun loadAdByKey(activity: Activity, adkey: String): AdResult
+    suspend fun loadAdByKey(activity: Activity, adkey: String?): Bitmap?
     /**
      * bitmap may be null; the view is passed in by the caller.
      */

@@ -13,8 +13,8 @@ class CallbackAdListener(
         onComplete()
     }
 
-    override fun onShowFailed(code: Int, message: String) {
-        AdCallbackLog.logAdShowFail(code, message)
+    override fun onShowFailed(code: Int, message: String?) {
+        AdCallback.AdCallbackLog.logAdShowFail(code, message)
     }
 
     override fun onAdError(code: Int) {
@@ -32,10 +32,10 @@ class CallbackAdListener(
     override fun onAdLoaded(ad: AdKeyed) {}
 
     override fun onAdClicked(ad: AdKeyed) {
-        AdCallbackLog.logAdClicked(ad)
+        AdCallback.AdCallbackLog.logAdClicked(ad)
     }
 
     override fun onAdShown(ad: AdKeyed, width: Int, height: Int) {
-        AdCallbackLog.logAdShow(ad, width, height)
+        AdCallback.AdCallbackLog.logAdShow(ad, width, height)
     }
 }

@@ -6,7 +6,7 @@ import reward.LocalRewardAd
 class RewardAdLoader(
     private val adLoader: AdLoader,
     private val activity: Activity,
-    private val adContainer: AdRenderer,
+    private val adContainer: AdRenderer<AdKeyed, AdCallback>,
     private val listener: AdCallback,
     private val onShow: () -> Unit,
     private val onError: (Int) -> Unit

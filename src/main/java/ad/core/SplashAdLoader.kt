@@ -7,7 +7,7 @@ class SplashAdLoader(
     private val adLoader: AdLoader,
     private val activity: Activity,
     private val onLoaded: (LocalSplashAd) -> Unit,
-    private val listener: AdRenderer,
+    private val listener: AdRenderer<AdKeyed, AdCallback>,
     private val onFailed: AdCallback,
     private val onDismiss: () -> Unit
 ) {

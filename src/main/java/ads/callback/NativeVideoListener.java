@@ -4,7 +4,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import app.fingerprint.TaskState;
+import support.Symbol;
 import callbacks.CallbackListener;
 import callbacks.ReadyListener;
 import holder.ObjectHolder;
@@ -15,15 +15,15 @@ public final class NativeVideoListener implements NativeExpressMediaListener, Re
      * These markers are created once when the class loads and are shared by every user of the
      * class.
      */
-    public static final TaskState removedTaskState = new TaskState("REMOVED_TASK", 1);
+    public static final Symbol removedTaskState = new Symbol("REMOVED_TASK", 1);
     public static boolean enabled;
     public static long deadline;
-    public static final TaskState closedEmptyState = new TaskState("CLOSED_EMPTY", 1);
+    public static final Symbol closedEmptyState = new Symbol("CLOSED_EMPTY", 1);
     /**
      * The holder is static and not final, so it can be replaced for all users at once.
      */
     public static ObjectHolder objectHolder = new ObjectHolder();
-    public static final TaskState conditionFalseState = new TaskState("CONDITION_FALSE", 1);
+    public static final Symbol conditionFalseState = new Symbol("CONDITION_FALSE", 1);
 
     static {
         // The deadline starts at -1 rather than 0 until something assigns it.

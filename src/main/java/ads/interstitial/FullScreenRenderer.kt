@@ -8,7 +8,7 @@ import ad.core.AdRenderer
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class FullScreenRenderer(val activity: Activity) : AdRenderer {
+internal class FullScreenRenderer(val activity: Activity) : AdRenderer<AdKeyed, AdCallback> {
     override fun render(ad: AdKeyed, renderCallback: AdCallback) {
         // Only WrappedVideoAd fits here; any other AdKeyed throws ClassCastException.
         val wrappedFullScreenVideoAd = ad as WrappedVideoAd

@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 import java.util.UUID
 import app.report.ReportHelper
 import app.log.AdLog
-import app.ads.Holder
+import ad.core.Holder
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class InterstitialAdLoader : AdLoader {

@@ -41,13 +41,13 @@ internal class InterstitialInteractionListener(
                 positionInfo, finalCpm)
         }
         val activity  = host.activity
-        val businessId  = AdConfigCache.getBusinessId()
+        val businessId  = AdConfigCache.businessId
         // The float view is shown only when a business id is set, and is attached to the
         // activity's content root.
         if (businessId.isNotEmpty()) {
             // 展示浮标
             val rootView =
-                activity.window.decorView.findViewById(android.R.id.content) as FrameLayout
+                activity.window.decorView.findViewById<View>(android.R.id.content) as FrameLayout
             val floatViewInvoker = FloatViewInvoker(activity, businessId, rootView)
             rootView.findViewById<View>(R.id.id_bid_float_view)
             floatViewInvoker.invoke()
@@ -62,7 +62,7 @@ internal class InterstitialInteractionListener(
         val activity = host.activity
         // Removes any view carrying the float view id from the content root. A missing view is
         // skipped.
-        val rootView = activity.window.decorView.findViewById(android.R.id.content) as FrameLayout
+        val rootView = activity.window.decorView.findViewById<View>(android.R.id.content) as FrameLayout
         val floatView = rootView.findViewById<TextView>(R.id.id_bid_float_view)
         if (floatView != null) {
             rootView.removeView(floatView)

@@ -9,7 +9,7 @@ import ad.core.AdKeyed
 import ad.core.AdRenderer
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class LocalInsertAdRenderer(val activity: Activity) : AdRenderer {
+internal class LocalInsertAdRenderer(val activity: Activity) : AdRenderer<AdKeyed, AdCallback> {
     override fun render(ad: AdKeyed, renderCallback: AdCallback) {
         // 本地插屏广告展示时需要调用展示回调
         val wrappedAd = (ad as InsertAdWrapper)

@@ -23,7 +23,7 @@ class LocalInterstitialAdLoader : AdLoader {
         }
         AdLog.debug("CJAdSdk.AdLoad.Feed", "start to local random insert ad.")
         // Success and Error are the only expected outcomes; any other result throws.
-        return when (val result = ApiHolder.api().fetchInsertAd()) {
+        return when (val result = ApiHolder.getApi().fetchInsertAd()) {
             is Result.Success -> {
                 AdLog.debug("CJAdSdk.AdLoad.Feed", "local random insert ad load success.")
                 // data is cast to InsertBean, so any other payload throws.

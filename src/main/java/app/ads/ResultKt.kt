@@ -1,7 +1,7 @@
 package app.ads
 
 import app.log.AdLog
-import app.network.HttpException
+import retrofit2.HttpException
 import com.telrovia.android.mc.network.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
 internal fun toErrorResult(e: Throwable): Result.Error {
     AdLog.e(e)
     if (e is HttpException) {
-        val response = when (e.code) {
+        val response = when (e.code()) {
             // a 403 is reported as is, without reading the error body
-            403 -> return Result.Error(AdError(code = e.code, msg = e.message))
-            else -> e.response
+            403 -> return Result.Error(AdError(code = e.code(), msg = e.message))
+            else -> e.response()
         }
         // The body is parsed as an ApiResponse for the server's code and msg; a null parse gives
         // -100.
-        response?.body?.let {
+        response?.errorBody()?.let {
             try {
-                val bean = JsonMapper.gson.fromJson(it.charStream(), ApiResponse::class.java)
+                val bean = network.JsonConfig.gson.fromJson(it.charStream(), ApiResponse::class.java)
                 return if (bean != null) Result.Error(AdError(code = bean.code, msg = bean.msg))
                 else Result.Error(AdError(code = -100, msg = e.message))
             } catch (e: Exception) {

@@ -5,5 +5,5 @@ import java.util.HashMap
 /**
  * This subclass keeps HashMap<String, String> as its superclass type argument at runtime.
  */
-class StringMapTypeToken : a5.a_2<HashMap<String, String>>() {
+class StringMapTypeToken : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {
 }

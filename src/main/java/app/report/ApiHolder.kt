@@ -1,6 +1,6 @@
 package app.report
 
-import app.ad.repository.AdRepositoryImpl
+import com.telrovia.android.mc.repository.impl.AdRepositoryImpl
 
 /**
  * API 持有者，提供默认的 ReportApi 实现。
@@ -8,12 +8,12 @@ import app.ad.repository.AdRepositoryImpl
 internal object ApiHolder {
 
     /** 当前 ReportApi 实例，首次使用时创建 */
-    private val api: ReportApi by lazy { createDefaultApi() }
+    private val instance: ReportApi by lazy { createDefaultApi() }
 
     /**
      * 获取当前 API 实例。
      */
-    fun getApi(): ReportApi = api
+    fun getApi(): ReportApi = instance
 
     /**
      * 创建默认 API 实例。

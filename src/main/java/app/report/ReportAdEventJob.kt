@@ -31,5 +31,6 @@ internal suspend fun reportAdEventJob(
         is Result.Error -> {
             AdLog.e("CJAdSdk.AdReport", "广告事件[${adInfo.eventName}]上报失败。 code:${result.error.code}, message ${result.error.message}")
         }
+        else -> {}
     }
 }

@@ -3,7 +3,11 @@ package app.report
 import app.ads.Result
 import com.telrovia.android.mc.repository.model.AdLoopPlayBean
 import com.telrovia.android.mc.repository.model.ReportBehaviorBean
-import w8.p_2
+import com.telrovia.android.mc.repository.model.FeedBean
+import com.telrovia.android.mc.repository.model.InsertBean
+import com.telrovia.android.mc.repository.model.SplashBean
+import com.telrovia.android.mc.repository.model.VideoBean
+import kotlinx.coroutines.CoroutineScope as p_2
 
 /**
  * 上报 API 接口定义。
@@ -48,7 +52,7 @@ interface ReportApi {
     suspend fun fetchAdLoopPlay(): Result<AdLoopPlayBean>
 
     /**
-     * Returns p_2 rather than a coroutine scope type, so callers depend on that type directly.
+     * The scopes the implementation runs IO and main-thread work on.
      */
     fun getIoScope(): p_2
 
@@ -64,4 +68,16 @@ interface ReportApi {
     suspend fun reportKeyBehavior(): Any?
 
     suspend fun syncConfig(): Any?
+
+    /** 本地随机开屏 */
+    suspend fun loadRandomSplash(): Result<SplashBean>
+
+    /** 本地随机插屏 */
+    suspend fun fetchInsertAd(): Result<InsertBean>
+
+    /** 本地随机信息流 */
+    suspend fun fetchFeedAd(): Result<FeedBean>
+
+    /** 本地随机激励视频 */
+    suspend fun fetchVideoAd(): Result<VideoBean>
 }

@@ -56,5 +56,6 @@ internal suspend fun reportAppLaunchJob(platform: String) {
         is Result.Error -> {
             AdLog.e("CJAdSdk.AdReport", "启动上报失败。 code:${result.error.code}, message ${result.error.message}")
         }
+        else -> {}
     }
 }

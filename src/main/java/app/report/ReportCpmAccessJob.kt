@@ -24,5 +24,6 @@ internal suspend fun reportCpmAccessJob() {
         is Result.Error -> {
             AdLog.e("CJAdSdk.AdReport", "关键行为[accessCpm]上报失败。 code:${result.error.code}, message ${result.error.message}")
         }
+        else -> {}
     }
 }

@@ -63,5 +63,6 @@ internal suspend fun reportCpmJob(
         is Result.Error -> {
             AdLog.e("CJAdSdk.AdReport", "CPM上报失败。 code:${result.error.code}, message ${result.error.message}")
         }
+        else -> {}
     }
 }

@@ -20,5 +20,6 @@ internal suspend fun reportReactiveJob() {
         is Result.Error -> {
             AdLog.e("CJAdSdk.AdReport", "次留上报失败。 code:${result.error.code}, message ${result.error.message}")
         }
+        else -> {}
     }
 }

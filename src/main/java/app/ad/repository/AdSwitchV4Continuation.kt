@@ -7,6 +7,6 @@ import com.telrovia.android.mc.repository.model.AdConfigBean
 /**
  * Throws if data is null or not an AdConfigBean; nothing here catches it.
  */
-private suspend fun AdRepositoryImpl.saveAdConfig(result: ApiResponse<*>) {
+internal suspend fun AdRepositoryImpl.saveAdConfig(result: ApiResponse<*>) {
     (result.data as AdConfigBean).save()
 }

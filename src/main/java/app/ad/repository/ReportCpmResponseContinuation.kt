@@ -5,6 +5,6 @@ import com.telrovia.android.mc.network.ApiResponse
 /**
  * Has no AdRepositoryImpl receiver, so no repository state is touched here.
  */
-private suspend fun onReportCpmResponse(result: ApiResponse<*>) {
+internal suspend fun onReportCpmResponse(result: ApiResponse<*>) {
     // The response is not used.
 }

@@ -5,7 +5,7 @@ import com.telrovia.android.mc.repository.impl.AdRepositoryImpl
 import com.telrovia.android.mc.repository.localcache.AdConfigCache
 import com.telrovia.android.mc.repository.model.BlackBean
 
-private suspend fun AdRepositoryImpl.saveBlackId2(result: ApiResponse<*>) {
+internal suspend fun AdRepositoryImpl.saveBlackId2(result: ApiResponse<*>) {
     // Throws unless data is a BlackBean. A null isBlack is stored as "1".
     AdConfigCache.isBlack = (result.data as BlackBean).isBlack ?: "1"
 }

@@ -1,12 +1,14 @@
 package com.welveno.novel
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.telrovia.android.mc.core.splash.SplashAdLauncherActivity
 import com.welveno.novel.net.baseUrl
 import org.junit.Test
@@ -15,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start example (README): does the host's part. It starts the local server (stubs/server) and points the app at
@@ -38,15 +42,28 @@ class StartExample {
     }
 
     companion object {
-        /** Starts the launcher as the home screen would and follows each activity it starts. */
+        /**
+         * Starts the launcher as the home screen would and follows each activity it starts. Like a user, it agrees to
+         * the privacy dialog when one shows, and lets time pass while the launcher waits for its splash ad to end.
+         */
         fun launch(): Activity {
             baseUrl = LocalServer.start()
             val icon = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.czxsxkkykj.xkkykjczxs", SplashAdLauncherActivity::class.java.name)
             var activity: Activity = Robolectric.buildActivity(SplashAdLauncherActivity::class.java, icon).setup().get()
+            val end = System.currentTimeMillis() + 20_000
             while (true) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-                val next = shadowOf(activity).nextStartedActivity ?: return activity
+                val looper = shadowOf(android.os.Looper.getMainLooper())
+                looper.idle()
+                (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                    ?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+                val next = shadowOf(activity).nextStartedActivity
+                if (next == null) {
+                    if (activity !is SplashAdLauncherActivity || activity.isFinishing || System.currentTimeMillis() > end) return activity
+                    Thread.sleep(50)
+                    looper.idleFor(Duration.ofMillis(500))
+                    continue
+                }
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<out Activity>
                 activity = Robolectric.buildActivity(type, next).setup().get()

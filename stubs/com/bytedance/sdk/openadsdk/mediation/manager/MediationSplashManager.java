@@ -1,6 +1,5 @@
-// Stands in for the GroMore mediation MediationSplashManager of the Pangle (CSJ) SDK.
+// Stands in for the GroMore mediation MediationSplashManager of the Pangle (CSJ) SDK: the full-screen manager's answers.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
-public interface MediationSplashManager {
-    void destroy();
+public class MediationSplashManager extends MediationFullScreenManager {
 }

@@ -1,0 +1,57 @@
+package com.telrovia.android.mc.activity
+
+import a6.EventTracker
+import ad.core.AdCallback
+import ads.interstitial.InsertAdWrapper
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.telrovia.android.mc.repository.model.InsertBean
+
+/**
+ * A house interstitial ad: its picture, which a tap follows, and a close button. Closing ends the ad's flow
+ * (onAdLoaded on the callback LocalInsertAdRenderer handed over).
+ */
+class LocalInsertAdActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bean = intent.getSerializableExtra("insertBean") as InsertBean
+        val root = FrameLayout(this).apply { setBackgroundColor(0x99000000.toInt()) }
+        val image = ImageView(this).apply {
+            setOnClickListener {
+                insertAd?.let { renderCallback?.onAdClicked(it) }
+                if (!bean.jump_url.isNullOrEmpty()) EventTracker.jump(this@LocalInsertAdActivity, bean.jump_type ?: "", bean.jump_url)
+            }
+        }
+        val close = TextView(this).apply {
+            text = "关闭"
+            setTextColor(Color.WHITE)
+            setPadding(24, 24, 24, 24)
+            setOnClickListener { finish() }
+        }
+        root.addView(image, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER))
+        root.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        setContentView(root)
+        Glide.with(this).load(bean.imgUrl).into(image)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            insertAd?.let { renderCallback?.onAdLoaded(it) }
+            insertAd = null
+            renderCallback = null
+        }
+    }
+
+    companion object {
+        var insertAd: InsertAdWrapper? = null
+        var renderCallback: AdCallback? = null
+    }
+}

@@ -1,0 +1,22 @@
+package ad.core
+
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the main looper, letting [step] of clock time pass each round, until [done] holds; the ad code waits on the
+ * local server (real threads) and on its own timers.
+ */
+fun waitFor(step: Duration = Duration.ZERO, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    val looper = shadowOf(Looper.getMainLooper())
+    while (true) {
+        looper.idle()
+        if (done()) return
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+        looper.idleFor(step)
+    }
+}

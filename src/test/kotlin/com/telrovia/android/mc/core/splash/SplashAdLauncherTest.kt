@@ -1,0 +1,53 @@
+package com.telrovia.android.mc.core.splash
+
+import ad.core.Holder
+import ad.core.waitFor
+import android.content.DialogInterface
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import com.telrovia.android.mc.repository.localcache.AdLocalCache
+import com.welveno.novel.net.baseUrl
+import com.welveno.novel.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.LocalServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashAdLauncherTest {
+
+    @Test
+    fun firstRunAsksConsentThenShowsAHouseSplashThenTheMainScreen() {
+        baseUrl = LocalServer.start()
+        // A first run: no consent stored (set twice, as the cache's flow outlives earlier tests in this JVM)
+        AdLocalCache.isPrivacyAgree = true
+        AdLocalCache.isPrivacyAgree = false
+        val launcher = Robolectric.buildActivity(SplashAdLauncherActivity::class.java).setup().get()
+        val container = launcher.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+
+        // Without an answer nothing goes on.
+        waitFor(Duration.ofSeconds(10)) { true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(0, container.childCount)
+        assertNull(shadowOf(launcher).nextStartedActivity)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { container.childCount > 0 }
+        assertTrue(AdLocalCache.isPrivacyAgree)
+        assertTrue(Holder.isRemoteOffline())
+        waitFor { LocalServer.adReports.contains("reportAdEvent 1 2") }
+
+        // The house splash counts down its 5 seconds, then the main screen opens.
+        assertNull(shadowOf(launcher).nextStartedActivity)
+        waitFor(Duration.ofSeconds(1)) { launcher.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+    }
+}
