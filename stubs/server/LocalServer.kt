@@ -363,7 +363,7 @@ object LocalServer {
         routes["updateBlackId2"] = { mapOf("isBlack" to "1") }
         routes["adLoopPlay"] = { mapOf("feedLoopPlay" to "1", "insertLoopPlay" to "1", "videoLoopPlay" to "1", "splashLoopPlay" to "1") }
         routes["reportAppLaunch"] = { mapOf("cpmComplete" to 100, "activatePlan" to 1, "lowSplashCpmFilter" to 0) }
-        routes["getRandomSplash"] = { data.books.random().let { mapOf("img1_url" to image(it), "jump_type" to "1", "jump_url" to image(it)) } }
+        routes["getRandomSplash"] = { data.books.random().let { mapOf("img1_url" to image(it), "img2_url" to image(it), "jump_type" to "1", "jump_url" to image(it)) } }
         routes["getRandomInsert"] = { data.books.random().let { mapOf("imgUrl" to image(it), "jump_type" to "1", "jump_url" to image(it)) } }
         routes["getRandomFeed"] = { data.books.random().let { mapOf("topUrl" to image(it), "url" to image(it), "title" to "${it.name} · ${it.author}") } }
         routes["getRandomVideo"] = { mapOf("imgUrl" to image(data.books.random()), "duration" to 15) }

@@ -19,7 +19,7 @@ public class CSJSplashAd {
 
     public View getSplashView() {
         if (view == null) {
-            view = StandInAdView.create(context, v -> click());
+            view = StandInAdView.create(context, this, v -> click());
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override public void onViewAttachedToWindow(View v) {
                     if (listener != null) listener.onSplashAdShow(CSJSplashAd.this);

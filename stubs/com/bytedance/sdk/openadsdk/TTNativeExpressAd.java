@@ -36,7 +36,7 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        view = StandInAdView.create(context, v -> click());
+        view = StandInAdView.create(context, this, v -> click());
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) {
                 if (listener != null) listener.onAdShow(v, 1);

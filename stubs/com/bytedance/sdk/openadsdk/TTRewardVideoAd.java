@@ -21,7 +21,7 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        view = StandInAdView.create(activity, v -> click());
+        view = StandInAdView.create(activity, this, v -> click());
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) listener.onAdShow();

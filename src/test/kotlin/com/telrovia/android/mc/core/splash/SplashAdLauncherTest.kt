@@ -1,13 +1,20 @@
 package com.telrovia.android.mc.core.splash
 
 import ad.core.Holder
+import ad.core.blackMode
 import ad.core.waitFor
+import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.czxsxkkykj.xkkykjczxs.R
+import com.telrovia.android.mc.activity.AdWebViewActivity
 import com.telrovia.android.mc.repository.localcache.AdLocalCache
 import com.welveno.novel.net.baseUrl
 import com.welveno.novel.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,6 +29,25 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashAdLauncherTest {
+
+    /** The activities it started, most recent first. */
+    private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity?.component?.className }.toList()
+
+    /** A later run: consent is stored, so the launcher goes straight to its splash ad. */
+    private fun launchAfterConsent(): Pair<SplashAdLauncherActivity, ViewGroup> {
+        baseUrl = LocalServer.start()
+        AdLocalCache.isPrivacyAgree = false
+        AdLocalCache.isPrivacyAgree = true
+        val launcher = Robolectric.buildActivity(SplashAdLauncherActivity::class.java).setup().get()
+        val container = launcher.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        waitFor { container.childCount > 0 }
+        return launcher to container
+    }
+
+    @After
+    fun houseAdsAgain() {
+        blackMode(true)
+    }
 
     @Test
     fun firstRunAsksConsentThenShowsAHouseSplashThenTheMainScreen() {
@@ -49,5 +75,22 @@ class SplashAdLauncherTest {
         assertNull(shadowOf(launcher).nextStartedActivity)
         waitFor(Duration.ofSeconds(1)) { launcher.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTapOnTheHouseSplashOpensItsPageOverTheMainScreen() {
+        val (launcher, container) = launchAfterConsent()
+        container.findViewById<View>(R.id.iv2)!!.performClick()
+        assertEquals(listOf(AdWebViewActivity::class.java.name, MainActivity::class.java.name), started(launcher))
+    }
+
+    @Test
+    fun offTheBlacklistTheSplashIsTheNetworksAdWhichReportsItsCpm() {
+        blackMode(false)
+        val cpmReports = LocalServer.adReports.count { it == "reportCpm 1" }
+        val (launcher, container) = launchAfterConsent()
+        (container.getChildAt(0).tag as CSJSplashAd).close()
+        assertEquals(listOf(MainActivity::class.java.name), started(launcher))
+        waitFor { LocalServer.adReports.count { it == "reportCpm 1" } > cpmReports }
     }
 }

@@ -40,6 +40,9 @@ class LocalCacheTest {
             .invoke(app, RuntimeEnvironment.getApplication().baseContext)
         app.onCreate()
         MMKV.initialize(app)
+        // The loop counters live in memory, so they restart too (the ad tests in this JVM have moved them).
+        (AdLoopPlayCache::class.java.getDeclaredField("feedLoadCount").apply { isAccessible = true }
+            .get(AdLoopPlayCache) as java.util.concurrent.atomic.AtomicInteger).set(0)
     }
 
     @Test

@@ -20,3 +20,12 @@ fun waitFor(step: Duration = Duration.ZERO, done: () -> Boolean) {
         looper.idleFor(step)
     }
 }
+
+/**
+ * Black mode on or off. Set through a change, as the cache's flow is seeded once per JVM while earlier tests may
+ * have pointed MMKV at another app's files.
+ */
+fun blackMode(on: Boolean) {
+    com.telrovia.android.mc.repository.localcache.AdConfigCache.isBlack = if (on) "0" else "1"
+    com.telrovia.android.mc.repository.localcache.AdConfigCache.isBlack = if (on) "1" else "0"
+}
