@@ -252,7 +252,7 @@ object LocalServer {
         }
         routes["syncShelfGroup"] = { c ->
             val u = c.user
-            JsonParser.parseString(c["bookGroups"]).asJsonArray.map { it.asJsonObject }.forEach { g ->
+            JsonParser.parseString(c["bookGroups"].ifEmpty { "[]" }).asJsonArray.map { it.asJsonObject }.forEach { g ->
                 val name = g["name"].asString
                 val id = u.groups.entries.find { it.value == name }?.key ?: (++lastId).also { u.groups[it] = name }
                 idList(g["bookIds"].asString).forEach { entry(u, it).group = id }

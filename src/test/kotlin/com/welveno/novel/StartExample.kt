@@ -7,6 +7,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.bean.UserBean
 import com.telrovia.android.mc.core.splash.SplashAdLauncherActivity
 import com.welveno.novel.net.baseUrl
 import org.junit.Test
@@ -16,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.LocalServer
+import server.Shelved
+import user.UserCache
 import java.io.File
 
 /**
@@ -29,7 +35,19 @@ class StartExample {
 
     @Test
     fun start() {
+        // A signed-in user whose account shelf on the local server holds three books.
+        baseUrl = LocalServer.start()
+        val token = LocalServer.newUser()
+        LocalServer.users[token]!!.shelf += listOf(1, 2, 3).map { Shelved(it) }
+        UserCache.saveUser(ApplicationProvider.getApplicationContext(), UserBean(token = token))
         val screen = launch()
+        val shelf = screen.findViewById<RecyclerView>(R.id.rv_shelf)!!
+        val end = System.currentTimeMillis() + 5000
+        // The shelf comes down from the server: wait until it lists more than its "add" cell.
+        while (shelf.adapter!!.itemCount < 2 && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         println("screen: ${screen.javaClass.name}")
         val file = File("target/start.png")
         saveScreenshot(screen, file)

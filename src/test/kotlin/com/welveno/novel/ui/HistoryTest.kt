@@ -1,0 +1,90 @@
+package com.welveno.novel.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.czxsxkkykj.xkkykjczxs.R
+import com.ralteto.booklib.db.BrowseHistory
+import com.welveno.novel.event.IsLoginEvent
+import com.welveno.novel.ui.Screens.await
+import com.welveno.novel.ui.Screens.confirm
+import com.welveno.novel.ui.Screens.db
+import com.welveno.novel.ui.Screens.io
+import com.welveno.novel.ui.Screens.signIn
+import com.welveno.novel.ui.Screens.tap
+import com.welveno.novel.ui.Screens.texts
+import com.welveno.novel.ui.activity.ReadHistoryActivity
+import com.welveno.novel.ui.fragment.ReadHistoryFragment
+import com.welveno.novel.ui.fragment.ShelfHistoryFragment
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.Hist
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+    @Before
+    fun setUp() = Screens.reset()
+
+    private fun history() = Screens.start(ReadHistoryActivity::class.java)
+    private inline fun <reified F : Fragment> ReadHistoryActivity.page() =
+        supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    @Test
+    fun browseHistoryEntriesDeletedThenCleared() {
+        io { (1..3).forEach { db.browseHistoryDao().insertBrowseHistory(BrowseHistory(it, "书$it", lastReadTime = it.toLong())) } }
+        val screen = history()
+        val page = screen.page<ReadHistoryFragment>().binding
+        await({ page.rvHistory.adapter!!.itemCount }) { it == 3 }
+        tap(screen.binding.tvManage)
+        assertEquals(View.VISIBLE, page.llManage.visibility)
+
+        tap(page.rvHistory, 0)
+        assertEquals("删除(1)", page.tvDeleteHistory.text)
+        tap(page.tvDeleteHistory)
+        confirm()
+        await({ io { db.browseHistoryDao().getAllHistory() }.map { it.bookId }.sorted() }) { it == listOf(1, 2) }
+
+        await({ page.rvHistory.adapter!!.itemCount }) { it == 2 }
+        tap(page.tvSelectAll)
+        assertEquals("删除(2)", page.tvDeleteHistory.text)
+        tap(page.tvDeleteHistory)
+        confirm()
+        await({ page.netEmptyView.visibility }) { it == View.VISIBLE }
+        assertEquals(0, io { db.browseHistoryDao().getAllHistory() }.size)
+    }
+
+    @Test
+    fun accountsReadingHistoryAddsToShelfAndDeletes() {
+        val account = signIn()
+        account.history += listOf(Hist(101, 1), Hist(102, 2))
+        val screen = history()
+        val page = screen.page<ShelfHistoryFragment>().binding
+        val rows = page.readHistoryList
+        await({ texts(rows) }) { it.containsAll(listOf("青云剑歌", "街角的灯")) }
+
+        tap(rows, 1, R.id.stv_add_open)
+        await({ io { db.bookShelfDao().getAllBookId() } }) { it == listOf(2) }
+        assertEquals(listOf(2), account.shelf.map { it.bookId })
+
+        tap(screen.binding.tvManage)
+        tap(rows, 0)
+        assertEquals("删除(1)", page.tvDeleteHistory.text)
+        tap(page.tvDeleteHistory)
+        confirm()
+        await({ account.history.map { it.bookId } }) { it == listOf(2) }
+        assertEquals(1, rows.adapter!!.itemCount)
+    }
+
+    @Test
+    fun signingInUploadsTheShelfToTheReadingHistory() {
+        val account = signIn()
+        Screens.shelve(3)
+        val screen = history()
+        EventBus.getDefault().post(IsLoginEvent())
+        await({ account.history.map { it.bookId } }) { it == listOf(3) }
+        await({ texts(screen.page<ShelfHistoryFragment>().binding.readHistoryList) }) { "长安小厨娘" in it }
+    }
+}

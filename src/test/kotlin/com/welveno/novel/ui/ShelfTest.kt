@@ -1,0 +1,139 @@
+package com.welveno.novel.ui
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.ui.activity.BookManageActivity
+import com.welveno.novel.ui.activity.GroupManagerActivity
+import com.welveno.novel.ui.activity.ReadBookActivity
+import com.welveno.novel.ui.activity.SearchActivity
+import com.welveno.novel.ui.main.MainActivity
+import com.welveno.novel.ui.Screens.await
+import com.welveno.novel.ui.Screens.confirm
+import com.welveno.novel.ui.Screens.db
+import com.welveno.novel.ui.Screens.dialog
+import com.welveno.novel.ui.Screens.io
+import com.welveno.novel.ui.Screens.next
+import com.welveno.novel.ui.Screens.shelve
+import com.welveno.novel.ui.Screens.tap
+import com.welveno.novel.ui.Screens.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import util.Preferences
+
+@RunWith(RobolectricTestRunner::class)
+class ShelfTest {
+    @Before
+    fun setUp() = Screens.reset()
+
+    private fun shelf() = Screens.start(MainActivity::class.java)
+    private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)!!
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun group(name: String) = io { db.bookShelfDao().getAllBookId().filter { db.bookShelfDao().getBookById(it)!!.groupName == name } }
+
+    @Test
+    fun signedInShelfTradesBooksWithTheAccount() {
+        val account = Screens.signIn(1, 2)
+        shelve(3)
+        val main = shelf()
+        await({ io { db.bookShelfDao().getAllBookId() }.sorted() }) { it == listOf(1, 2, 3) }
+        assertTrue(account.shelf.any { it.bookId == 3 })
+        await({ texts(main.list(R.id.rv_shelf)) }) { it.containsAll(listOf("青云剑歌", "街角的灯")) }
+    }
+
+    @Test
+    fun shelfSwitchesListAndGridOpensBooksAndFindsMore() {
+        shelve(1)
+        val main = shelf()
+        val list = main.list(R.id.rv_shelf)
+        await({ list.adapter!!.itemCount }) { it == 2 }
+
+        tap(main, R.id.tv_style)
+        assertTrue(list.layoutManager is GridLayoutManager)
+        assertEquals(2, Preferences.get(1, "shelf_style"))
+        assertEquals("列表", main.text(R.id.tv_style))
+
+        tap(list, 0)
+        assertEquals(ReadBookActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tap(list, 1, R.id.tv_add_book)
+        assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        tap(main, R.id.tv_style)
+        assertTrue(list.layoutManager !is GridLayoutManager)
+        assertEquals(1, Preferences.get(1, "shelf_style"))
+    }
+
+    @Test
+    fun manageSelectsBooksButNotGroupsAndDeletes() {
+        shelve(1, 2)
+        shelve(3, group = "收藏")
+        val main = shelf()
+        tap(main, R.id.tv_manage)
+        val manage = next(main) as BookManageActivity
+        val rows = manage.list(R.id.m_recycler)
+        await({ rows.adapter!!.itemCount }) { it == 4 }
+
+        tap(manage, R.id.tv_select_all)
+        assertEquals("删除(2)", manage.text(R.id.tv_delete))
+        tap(manage, R.id.tv_select_all)
+        assertEquals("删除", manage.text(R.id.tv_delete))
+
+        tap(rows, 0, R.id.iv_book_select)
+        assertEquals("删除(1)", manage.text(R.id.tv_delete))
+        assertEquals("街角的灯", manage.text(R.id.m_book_name))
+        tap(manage, R.id.tv_delete)
+        confirm()
+        await({ io { db.bookShelfDao().getAllBookId() }.sorted() }) { it == listOf(1, 3) }
+        await({ rows.adapter!!.itemCount }) { it == 3 }
+    }
+
+    @Test
+    fun groupCreatedFilledOpenedRenamedAndDisbanded() {
+        shelve(1, 2, 3)
+        val main = shelf()
+        tap(main, R.id.tv_manage)
+        val manage = next(main) as BookManageActivity
+        val rows = manage.list(R.id.m_recycler)
+        await({ rows.adapter!!.itemCount }) { it == 4 }
+        tap(rows, 0, R.id.iv_book_select)
+        tap(rows, 1, R.id.iv_book_select)
+        tap(manage, R.id.tv_move_group)
+        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
+        confirm("收藏")
+        await({ group("收藏") }) { it == listOf(2, 3) }
+
+        await({ rows.adapter!!.itemCount }) { it == 3 }
+        tap(rows, 1, R.id.iv_book_select)
+        tap(manage, R.id.tv_move_group)
+        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 1)
+        await({ group("收藏") }) { it == listOf(1, 2, 3) }
+
+        val shelf = main.list(R.id.rv_shelf)
+        await({ texts(shelf) }) { it.containsAll(listOf("收藏", "共3本")) }
+        tap(shelf, 0)
+        val inGroup = next(main) as GroupManagerActivity
+        await({ inGroup.list(R.id.recycler_view).adapter!!.itemCount }) { it == 3 }
+
+        fun more(item: Int) {
+            tap(inGroup, R.id.tv_group_more)
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(item))
+        }
+        more(1)
+        confirm("最爱")
+        assertEquals("最爱", inGroup.text(R.id.group_name))
+        await({ group("最爱") }) { it == listOf(1, 2, 3) }
+        more(2)
+        confirm()
+        await({ io { db.bookShelfGroupDao().getAllGroups() }.size to group("") }) { it == 0 to listOf(1, 2, 3) }
+    }
+}
