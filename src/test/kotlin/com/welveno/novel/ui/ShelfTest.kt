@@ -1,6 +1,10 @@
 package com.welveno.novel.ui
 
 import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.welveno.novel.ui.fragment.BookTabFragment
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -44,9 +48,11 @@ class ShelfTest {
     fun signedInShelfTradesBooksWithTheAccount() {
         val account = Screens.signIn(1, 2)
         shelve(3)
+        shelve(4, group = "收藏")
         val main = shelf()
-        await({ io { db.bookShelfDao().getAllBookId() }.sorted() }) { it == listOf(1, 2, 3) }
-        assertTrue(account.shelf.any { it.bookId == 3 })
+        await({ io { db.bookShelfDao().getAllBookId() }.sorted() }) { it == listOf(1, 2, 3, 4) }
+        assertEquals(listOf(0, 0, 0), account.shelf.filter { it.bookId != 4 }.map { it.group })
+        assertEquals("收藏", account.groups[account.shelf.single { it.bookId == 4 }.group])
         await({ texts(main.list(R.id.rv_shelf)) }) { it.containsAll(listOf("青云剑歌", "街角的灯")) }
     }
 
@@ -70,6 +76,19 @@ class ShelfTest {
         tap(main, R.id.tv_style)
         assertTrue(list.layoutManager !is GridLayoutManager)
         assertEquals(1, Preferences.get(1, "shelf_style"))
+    }
+
+    @Test
+    fun storePageAsksOnceForTheReadingPreference() {
+        val page = BookTabFragment()
+        Screens.start(AppCompatActivity::class.java).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, page).commitNow()
+        val list = page.binding.bookTabList
+        assertEquals(listOf("青云剑歌", "阅读偏好"), await({ texts(list) }) { it.size >= 2 }.take(2))
+        tap(list, 1, R.id.tv_female_tag)
+        assertEquals(2, Preferences.get(0, "like_type"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        await({ texts(list) }) { it == listOf("长安小厨娘", "星河校园") }
     }
 
     @Test
