@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.db.BrowseHistory
 import com.welveno.novel.event.IsLoginEvent
-import com.welveno.novel.ui.Screens.await
-import com.welveno.novel.ui.Screens.confirm
-import com.welveno.novel.ui.Screens.db
-import com.welveno.novel.ui.Screens.io
-import com.welveno.novel.ui.Screens.signIn
-import com.welveno.novel.ui.Screens.tap
-import com.welveno.novel.ui.Screens.texts
+import com.welveno.novel.ui.ShelfScreens.await
+import com.welveno.novel.ui.ShelfScreens.confirm
+import com.welveno.novel.ui.ShelfScreens.db
+import com.welveno.novel.ui.ShelfScreens.io
+import com.welveno.novel.ui.ShelfScreens.signIn
+import com.welveno.novel.ui.ShelfScreens.tap
+import com.welveno.novel.ui.ShelfScreens.texts
 import com.welveno.novel.ui.activity.ReadHistoryActivity
 import com.welveno.novel.ui.fragment.ReadHistoryFragment
 import com.welveno.novel.ui.fragment.ShelfHistoryFragment
@@ -26,9 +26,9 @@ import server.Hist
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     @Before
-    fun setUp() = Screens.reset()
+    fun setUp() = ShelfScreens.reset()
 
-    private fun history() = Screens.start(ReadHistoryActivity::class.java)
+    private fun history() = ShelfScreens.start(ReadHistoryActivity::class.java)
     private inline fun <reified F : Fragment> ReadHistoryActivity.page() =
         supportFragmentManager.fragments.filterIsInstance<F>().single()
 
@@ -81,7 +81,7 @@ class HistoryTest {
     @Test
     fun signingInUploadsTheShelfToTheReadingHistory() {
         val account = signIn()
-        Screens.shelve(3)
+        ShelfScreens.shelve(3)
         val screen = history()
         EventBus.getDefault().post(IsLoginEvent())
         await({ account.history.map { it.bookId } }) { it == listOf(3) }

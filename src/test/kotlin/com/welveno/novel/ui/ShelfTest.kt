@@ -15,15 +15,15 @@ import com.welveno.novel.ui.activity.GroupManagerActivity
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.ui.activity.SearchActivity
 import com.welveno.novel.ui.main.MainActivity
-import com.welveno.novel.ui.Screens.await
-import com.welveno.novel.ui.Screens.confirm
-import com.welveno.novel.ui.Screens.db
-import com.welveno.novel.ui.Screens.dialog
-import com.welveno.novel.ui.Screens.io
-import com.welveno.novel.ui.Screens.next
-import com.welveno.novel.ui.Screens.shelve
-import com.welveno.novel.ui.Screens.tap
-import com.welveno.novel.ui.Screens.texts
+import com.welveno.novel.ui.ShelfScreens.await
+import com.welveno.novel.ui.ShelfScreens.confirm
+import com.welveno.novel.ui.ShelfScreens.db
+import com.welveno.novel.ui.ShelfScreens.dialog
+import com.welveno.novel.ui.ShelfScreens.io
+import com.welveno.novel.ui.ShelfScreens.next
+import com.welveno.novel.ui.ShelfScreens.shelve
+import com.welveno.novel.ui.ShelfScreens.tap
+import com.welveno.novel.ui.ShelfScreens.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,16 +37,16 @@ import util.Preferences
 @RunWith(RobolectricTestRunner::class)
 class ShelfTest {
     @Before
-    fun setUp() = Screens.reset()
+    fun setUp() = ShelfScreens.reset()
 
-    private fun shelf() = Screens.start(MainActivity::class.java)
+    private fun shelf() = ShelfScreens.start(MainActivity::class.java)
     private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)!!
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun group(name: String) = io { db.bookShelfDao().getAllBookId().filter { db.bookShelfDao().getBookById(it)!!.groupName == name } }
 
     @Test
     fun signedInShelfTradesBooksWithTheAccount() {
-        val account = Screens.signIn(1, 2)
+        val account = ShelfScreens.signIn(1, 2)
         shelve(3)
         shelve(4, group = "收藏")
         val main = shelf()
@@ -81,7 +81,7 @@ class ShelfTest {
     @Test
     fun storePageAsksOnceForTheReadingPreference() {
         val page = BookTabFragment()
-        Screens.start(AppCompatActivity::class.java).supportFragmentManager.beginTransaction()
+        ShelfScreens.start(AppCompatActivity::class.java).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, page).commitNow()
         val list = page.binding.bookTabList
         assertEquals(listOf("青云剑歌", "阅读偏好"), await({ texts(list) }) { it.size >= 2 }.take(2))

@@ -1,25 +1,32 @@
 package com.welveno.novel.ui.base
 
 import android.os.Bundle
+import android.view.Gravity
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import web.WebViewTitleClient
 
-/** Shows the web page of the String extra "url", titled by the page. */
-class WebViewActivity : AppCompatActivity() {
+/** A web page (extra "url") under a title that follows the page's own. */
+open class WebViewActivity : AppCompatActivity() {
     lateinit var titleView: TextView
+
+    open val url: String? get() = intent.getStringExtra("url")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleView = TextView(this).apply { setPadding(24, 24, 24, 24) }
-        val web = WebView(this).apply { webChromeClient = WebViewTitleClient(this@WebViewActivity) }
+        titleView = TextView(this).apply { gravity = Gravity.CENTER; setPadding(0, 32, 0, 32) }
+        val web = WebView(this).apply {
+            webChromeClient = WebViewTitleClient(this@WebViewActivity)
+            webViewClient = WebViewClient()
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleView)
-            addView(web, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+            addView(web, LinearLayout.LayoutParams(-1, -1))
         })
-        web.loadUrl(intent.getStringExtra("url").orEmpty())
+        url?.takeIf { it.isNotEmpty() }?.let(web::loadUrl)
     }
 }

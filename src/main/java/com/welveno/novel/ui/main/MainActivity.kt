@@ -5,6 +5,8 @@ import com.welveno.novel.databinding.ActivityMainBinding
 import com.welveno.novel.ui.adapter.FragmentAdapter
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.ui.fragment.BookShelfFragment
+import com.welveno.novel.ui.fragment.MineFragment
+import com.welveno.novel.ui.fragment.RewardFragment
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -15,6 +17,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initView() {
         binding.viewPager.adapter = FragmentAdapter(this).apply {
             addFragment(BookShelfFragment(), 0, 0)
+            addFragment(RewardFragment(), 1, 1)
+            addFragment(MineFragment(), 2, 2)
         }
     }
 
