@@ -17,6 +17,7 @@ import com.welveno.novel.ui.fragment.ReadHistoryFragment
 import com.welveno.novel.ui.fragment.ShelfHistoryFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ import server.Hist
 class HistoryTest {
     @Before
     fun setUp() = ShelfScreens.reset()
+
+    @After
+    fun tearDown() = ShelfScreens.close()
 
     private fun history() = ShelfScreens.start(ReadHistoryActivity::class.java)
     private inline fun <reified F : Fragment> ReadHistoryActivity.page() =

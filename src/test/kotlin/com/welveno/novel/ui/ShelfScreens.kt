@@ -18,6 +18,7 @@ import com.welveno.novel.net.baseUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -61,8 +62,16 @@ object ShelfScreens {
         })
     }
 
+    private val started = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Closes the test's screens, so that none hears a later test's events. */
+    fun close() {
+        started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+    }
 
     /** Starts the activity that [from] asked for last. */
     @Suppress("UNCHECKED_CAST")

@@ -26,6 +26,7 @@ import com.welveno.novel.ui.ShelfScreens.tap
 import com.welveno.novel.ui.ShelfScreens.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,9 @@ import util.Preferences
 class ShelfTest {
     @Before
     fun setUp() = ShelfScreens.reset()
+
+    @After
+    fun tearDown() = ShelfScreens.close()
 
     private fun shelf() = ShelfScreens.start(MainActivity::class.java)
     private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)!!
