@@ -46,7 +46,9 @@ class AdLoadersTest {
     private var shown = 0
     private var finished = 0
 
-    private fun reports(call: String) = LocalServer.adReports.count { it == call }
+    private val before = adReports().size
+
+    private fun reports(call: String) = adReports(before).count { it == call }
 
     private fun views(root: View = content): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -73,13 +75,12 @@ class AdLoadersTest {
 
     @Test
     fun aHouseInterstitialOpensItsScreenWhoseCloseEndsTheAd() {
-        val showReports = reports("reportAdEvent 2 2")
         AdLoaders.loadInterstitialAd(host, { shown++ }, { finished++ }, {})
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(LocalInsertAdActivity::class.java.name, intent.component!!.className)
         assertEquals(1, shown)
-        waitFor { reports("reportAdEvent 2 2") > showReports }
+        waitFor { reports("reportAdEvent 2 2") > 0 }
 
         val screen = Robolectric.buildActivity(LocalInsertAdActivity::class.java, intent).setup()
         val image = screen.get().findViewById<ViewGroup>(android.R.id.content)!!.let { views(it) }.first { it is ImageView }
@@ -113,6 +114,7 @@ class AdLoadersTest {
         waitFor(Duration.ofMillis(100)) { shown == 1 }
         assertTrue(text(" · ").isShown)
         assertTrue(AdLoaders.autoReleaseMap.containsKey(host))
+        waitFor { reports("reportAdEvent 4 2") > 0 }
 
         container.findViewById<View>(R.id.iv_close)!!.performClick()
         assertEquals(1, finished)
@@ -130,6 +132,7 @@ class AdLoadersTest {
             onCpmCallback = { platform, value -> cpm = platform to value })
         waitFor { shown == 1 }
         assertEquals("pangle" to 0, cpm)
+        waitFor { reports("reportCpm 4") > 0 }
         networkAd<TTNativeExpressAd>().close()
         assertEquals(1, finished)
         assertEquals(0, container.childCount)

@@ -29,3 +29,6 @@ fun blackMode(on: Boolean) {
     com.telrovia.android.mc.repository.localcache.AdConfigCache.isBlack = if (on) "0" else "1"
     com.telrovia.android.mc.repository.localcache.AdConfigCache.isBlack = if (on) "1" else "0"
 }
+
+/** The ad reports the local server has taken, from the [since]-th on. */
+fun adReports(since: Int = 0) = synchronized(server.LocalServer) { server.LocalServer.adReports.drop(since) }

@@ -93,8 +93,8 @@ class AdRepositoryImpl : ReportApi {
 
     /** On success the next-day retention report falls due a day later. */
     override suspend fun reportActivate(): Any? = call<Any?, Any?>({ api().reportActivate(ids()) }) {
-        AdLocalCache.activeReported = true
         AdLocalCache.reActiveReportTime = System.currentTimeMillis() + 24 * 3600_000L
+        AdLocalCache.activeReported = true
     }
 
     override suspend fun reportStay(): Any? = call<Any?, Any?>({ api().reportStay(ids()) })

@@ -1,10 +1,11 @@
 package com.telrovia.android.mc.core.splash
 
-import ad.core.Holder
+import ad.core.adReports
 import ad.core.blackMode
 import ad.core.waitFor
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +17,7 @@ import com.welveno.novel.net.baseUrl
 import com.welveno.novel.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +54,7 @@ class SplashAdLauncherTest {
     @Test
     fun firstRunAsksConsentThenShowsAHouseSplashThenTheMainScreen() {
         baseUrl = LocalServer.start()
+        val reports = adReports().size
         // A first run: no consent stored (set twice, as the cache's flow outlives earlier tests in this JVM)
         AdLocalCache.isPrivacyAgree = true
         AdLocalCache.isPrivacyAgree = false
@@ -59,7 +62,7 @@ class SplashAdLauncherTest {
         val container = launcher.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
 
         // Without an answer nothing goes on.
-        waitFor(Duration.ofSeconds(10)) { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals(0, container.childCount)
@@ -68,8 +71,8 @@ class SplashAdLauncherTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { container.childCount > 0 }
         assertTrue(AdLocalCache.isPrivacyAgree)
-        assertTrue(Holder.isRemoteOffline())
-        waitFor { LocalServer.adReports.contains("reportAdEvent 1 2") }
+        assertNotNull(container.findViewById(R.id.tv_skip))
+        waitFor { "reportAdEvent 1 2" in adReports(reports) }
 
         // The house splash counts down its 5 seconds, then the main screen opens.
         assertNull(shadowOf(launcher).nextStartedActivity)
@@ -87,10 +90,10 @@ class SplashAdLauncherTest {
     @Test
     fun offTheBlacklistTheSplashIsTheNetworksAdWhichReportsItsCpm() {
         blackMode(false)
-        val cpmReports = LocalServer.adReports.count { it == "reportCpm 1" }
+        val reports = adReports().size
         val (launcher, container) = launchAfterConsent()
         (container.getChildAt(0).tag as CSJSplashAd).close()
         assertEquals(listOf(MainActivity::class.java.name), started(launcher))
-        waitFor { LocalServer.adReports.count { it == "reportCpm 1" } > cpmReports }
+        waitFor { "reportCpm 1" in adReports(reports) }
     }
 }

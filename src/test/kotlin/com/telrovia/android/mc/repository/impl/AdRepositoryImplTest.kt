@@ -1,5 +1,6 @@
 package com.telrovia.android.mc.repository.impl
 
+import ad.core.adReports
 import ad.core.waitFor
 import app.ads.Result
 import app.report.ReportHelper.AdPositionInfo
@@ -28,7 +29,7 @@ class AdRepositoryImplTest {
 
     private val api = AdRepositoryImpl()
 
-    private fun sent(call: String) = LocalServer.adReports.count { it == call }
+    private fun sent(call: String) = adReports().count { it == call }
 
     @Before
     fun freshInstall() {
