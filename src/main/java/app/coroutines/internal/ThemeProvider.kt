@@ -1,8 +1,8 @@
 package app.coroutines.internal
 
-import util.Preferences
+import prefs.ReadSharedPrefs
 
-/** Whether dialogs follow the reader's night mode ("userSettings"). */
+/** Whether the reader is in night mode, for the dialogs it opens. */
 object ThemeProvider {
-    fun provide(): Boolean = Preferences.get(false, "userSettings") as Boolean
+    fun provide() = ReadSharedPrefs.instance.sharedReadable.getBoolean("shared_night_mode", false)
 }
