@@ -18,7 +18,8 @@ import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.ui.activity.UserInformationActivity
 import com.welveno.novel.ui.main.MainActivity
 import com.czxsxkkykj.xkkykjczxs.R
-import com.ralteto.booklib.bean.TxtPage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import user.UserCache
 import util.Preferences
 import app.prefs.SexUpdateCoroutine
@@ -75,16 +76,13 @@ class MultiActionClickListener(
                             if (!(extra.binding as ActivityFeedbackBinding).etPhone.text.isNullOrEmpty()) {
                                 contact = (extra.binding as ActivityFeedbackBinding).etPhone.text.toString()
                             }
-                            t8.f.b(
-                                extra,
-                                t8.q0_2.c_3,
-                                0,
-                                BaseStruct(
+                            extra.launch(
+                                Dispatchers.IO,
+                                block = BaseStruct(
                                     extra,
                                     contact,
                                     null
-                                ),
-                                2
+                                )
                             )
                         }
                     }
@@ -94,21 +92,15 @@ class MultiActionClickListener(
                 target as ReadBookActivity
                 extra as ActivityReadBookBinding
                 with(target) {
-                    with(readProgress) {
+                    with(pageLoader) {
                         with(this) {
                             when {
                                 this == null -> {
                                 }
                                 // The page changes only when chapterPos is at least 1, so chapter
-                                // 0 is left as is. A loaded chapter shows its first page,
-                                // otherwise an empty TxtPage.
+                                // 0 is left as is. The previous chapter opens at its first page.
                                 chapterPos - 1 >= 0 -> {
-                                    if (isChapterLoaded()) {
-                                        curPage = getPage(0)
-                                    } else {
-                                        curPage = TxtPage()
-                                    }
-                                    listener.onPageChanged(false)
+                                    skipToChapter(chapterPos - 1, 0)
                                 }
                                 else -> {
                                 }
@@ -117,7 +109,7 @@ class MultiActionClickListener(
                     }
                     // The seek bar is set even when no page changed, and falls back to 0 without a
                     // reader.
-                    extra.sbProgress.setProgress(readProgress?.chapterPos ?: 0)
+                    extra.sbProgress.setProgress(pageLoader?.chapterPos ?: 0)
                 }
             }
             2 -> {
@@ -137,11 +129,11 @@ class MultiActionClickListener(
                                 )
                             )
                         )
-                        inflate.findViewById<View>(R.id.tv_boy)
+                        inflate.findViewById<View>(R.id.tv_boy)!!
                             .setOnClickListener(BindingClickListener2(5, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_girl)
+                        inflate.findViewById<View>(R.id.tv_girl)!!
                             .setOnClickListener(SexOptionListener(4, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_cancel)
+                        inflate.findViewById<View>(R.id.tv_cancel)!!
                             .setOnClickListener(ClickDispatcher(this, 9))
                         setContentView(inflate)
                         show()
@@ -166,7 +158,7 @@ class MultiActionClickListener(
                     // This throws ClassCastException if the activity isn't a MainActivity.
                     val mainActivity = this as MainActivity
                     if(UserCache.isLoggedIn(this)){
-                        t8.f.b(mainActivity, null, 0, SexUpdateCoroutine(this, 2, extra, null), 3)
+                        mainActivity.launch(block = SexUpdateCoroutine(this, 2, extra, null))
                     }else{
                         // A guest sets the like type only locally, and the dialog is dismissed
                         // here. The logged-in path passes the dialog on instead.

@@ -61,7 +61,7 @@ suspend fun CoroutineScope.getAdFreePrice(activity: ReadBookActivity, token: Str
         val token = (UserCache.userBean ?: UserBean()).token
 
         if (token?.isNotEmpty() == true) {
-            activity.launch(Dispatchers.IO) { refreshToken(activity, token) }
+            activity.launch(Dispatchers.IO) { LoadTokenDataTask(token).run() }
         }
 
         withContext(Dispatchers.Main) {

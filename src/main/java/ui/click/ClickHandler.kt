@@ -67,7 +67,7 @@ class ClickHandler(
             }
             else -> {
                 target as BaseBannerAdapter<*>
-                val holder = payload as BaseViewHolder<*>
+                val holder = payload as BaseViewHolder
                 holder.adapterPosition
             }
         }

@@ -8,6 +8,7 @@ import com.ralteto.booklib.bean.LocalShelfBook
 import com.welveno.novel.event.AddBookEvent
 import com.welveno.novel.ui.adapter.BookManageAdapter
 import com.welveno.novel.ui.adapter.DialogGroupAdapter
+import com.welveno.novel.ui.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -59,9 +60,11 @@ class AdSession(private val activity: BookManageActivity) : () -> Unit {
     }
 }
 
-/** The pay dialog's WeChat row: orders the first selected book ad-free. */
-class PayAdFreeListener(private val activity: BookManageActivity) : () -> Unit {
+/** The pay dialog's WeChat row: orders the first selected book ad-free (the reader's: its book). */
+class PayAdFreeListener(private val target: BaseActivity<*>) : () -> Unit {
     override fun invoke() {
+        if (target is ReadBookActivity) return target.buyAdFree()
+        val activity = target as BookManageActivity
         val book = activity.bookAdapter.selectedShelves[0] as LocalShelfBook
         activity.launch(Dispatchers.IO) { buyBookCoroutine(book.bookID, activity.userBean.token, activity) }
     }

@@ -106,7 +106,7 @@ import app.actions.syncReadChapter
 import readbook.TableSortClickAction
 import readbook.TableTabClickAction
 import readbook.TextSizeClickListener
-import readbook.TokenSyncTask
+import app.actions.LoadTokenDataTask
 import app.actions.getAdFreePrice
 import toast.ToastUtils
 import click.ClickUtils
@@ -488,10 +488,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
                 UserCache.userBean = Gson().fromJson<UserBean>(string, UserBean::class.java)
             }
         }
-        // TokenSyncTask runs only with a non-empty token; null is mapped to "" first.
+        // LoadTokenDataTask runs only with a non-empty token; null is mapped to "" first.
         val syncToken = (UserCache.userBean ?: UserBean()).token ?: ""
         if (syncToken.isNotEmpty()) {
-            launch(Dispatchers.IO, block = TokenSyncTask(syncToken, null))
+            launch(Dispatchers.IO) { LoadTokenDataTask(syncToken).run() }
         }
     }
 

@@ -13,6 +13,9 @@ import com.welveno.novel.util.H5DirectCache
 /** Personal info; the sex choice (MultiActionClickListener type 2) joins with that listener. */
 class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
     override fun getLayoutId() = R.layout.activity_user_information
+
+    /** The sex dialog's choice for this screen's binding. */
+    class SexSelector(val binding: ActivityUserInformationBinding)
 }
 
 /** About the app; its web page (ClickDispatcher type 0) joins with that listener. */

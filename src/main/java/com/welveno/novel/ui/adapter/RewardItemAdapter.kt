@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welveno.novel.bean.GiftItem
 import com.welveno.novel.databinding.ItemRewardGoodsBinding
 import com.czxsxkkykj.xkkykjczxs.R
-import t8.loadImage
+import image.load as loadImage
 import click.ClickUtils
 
 /**

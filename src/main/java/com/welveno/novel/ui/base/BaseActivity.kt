@@ -1,12 +1,26 @@
 package com.welveno.novel.ui.base
 
+import ad.core.AdCallback
+import ad.core.AdKeyed
+import ad.core.AdLoaders
+import ad.core.RewardAdLoader
+import ad.core.runRewardAdLoad
+import android.app.Activity
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import com.telrovia.android.mc.core.reward.RewardVideoAdLoader
+import com.telrovia.android.mc.core.reward.RewardVideoRenderer
+import feed.render.FeedAdItem
+import ad.core.Holder
+import reward.LocalRewardAdLoader
+import reward.LocalRewardRenderer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtils
@@ -50,6 +64,30 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Corouti
     }
 
     fun showToast(msg: String?) = ToastUtils.show(msg)
+
+    /** A reward video: house (black mode) or network; [listener] hears the reward, a skipped one is [onSkip]. */
+    fun showRewardVideo(onSkip: () -> Unit, listener: AdCallback, onFail: (Int) -> Unit) {
+        if (!Holder.isInit()) return onFail(-1)
+        launch {
+            if (Holder.isRemoteOffline()) {
+                RewardAdLoader(LocalRewardAdLoader(), this@BaseActivity, LocalRewardRenderer(this@BaseActivity), listener, onSkip, onFail).load()
+            } else {
+                runRewardAdLoad(RewardVideoAdLoader(), this@BaseActivity, RewardVideoRenderer(this@BaseActivity), listener, onSkip, onFail)
+            }
+        }
+    }
+
+    /** A feed ad in [container]. */
+    fun animationSet(container: ViewGroup, onLoad: (FeedAdItem) -> Unit, onShow: (AdKeyed, Int, Int) -> Unit, onClose: () -> Unit) =
+        AdLoaders.loadFeedAd(this, container, onLoad, onShow, onClose)
+
+    companion object {
+        /** Ad gate [type] (1, the one the reader has: an interstitial): [onSuccess] once one has shown, else [onFail]. */
+        fun requestPermission(type: Int, activity: Activity, onSuccess: () -> Unit, onFail: () -> Unit) {
+            var shown = false
+            AdLoaders.loadInterstitialAd(activity, { shown = true }, { if (shown) onSuccess() else onFail() }, {})
+        }
+    }
 
     override fun onDestroy() {
         if (isEventBusEnabled()) EventBus.getDefault().unregister(this)

@@ -1,0 +1,265 @@
+package com.welveno.novel.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ad.core.Holder
+import com.czxsxkkykj.xkkykjczxs.R
+import com.telrovia.android.mc.repository.localcache.AdLoopPlayCache
+import com.ralteto.booklib.db.BookDatabase
+import com.ralteto.booklib.db.ReadChapterCount
+import com.welveno.novel.bean.UserBean
+import com.welveno.novel.event.WeChatAuthEvent
+import com.welveno.novel.net.baseUrl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import page.ReadSettings
+import reader.PageMode
+import server.LocalServer
+import user.UserCache
+import util.Preferences
+import java.time.Duration
+
+/** The reader against the local server and the real database, as a user drives it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReadBookActivityTest {
+    private val db get() = BookDatabase.getInstance()
+    private lateinit var controller: ActivityController<ReadBookActivity>
+    private val a get() = controller.get()
+    private val loader get() = a.pageLoader!!
+
+    @Before
+    fun setUp() {
+        baseUrl = LocalServer.start()
+        io { db.clearAllTables() }
+        UserCache.logout()
+    }
+
+    @After
+    fun tearDown() = UserCache.logout()
+
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            get()?.let { if (it != false) return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+        }
+    }
+
+    private fun signIn() = LocalServer.newUser().also { UserCache.saveUser(core.appContext(), UserBean(token = it)) }
+
+    /** Opens book 1 (or [intent]) at [textSize] sp and waits for its first text. */
+    private fun open(textSize: Int = 40, intent: Intent? = null) {
+        ReadSettings.instance.setTextSize(textSize)
+        val start = intent ?: Intent(core.appContext(), ReadBookActivity::class.java).putExtra("book_id", 1)
+        controller = Robolectric.buildActivity(ReadBookActivity::class.java, start).setup()
+        await { loader.curPageList }
+    }
+
+    private fun text() = loader.currentPage.lines.joinToString("")
+
+    /** A tap on the page's right (forward), left or (null) middle third, once the reader lets pages turn. */
+    private fun tap(forward: Boolean?) {
+        await { a.canTurnPage }
+        val view = a.binding.pageView
+        val x = when (forward) { true -> view.width - 5f; false -> 5f; null -> view.width / 2f }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.height / 2f, 0))
+        }
+        view.pageAnimation?.end()
+        idle()
+    }
+
+    private fun click(v: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        v.performClick()
+        idle()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0)
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private val chapters get() = LocalServer.data.books[0].chapters
+
+    @Test
+    fun detailOpensTheReaderOnTheChapterTextFromTheServer() {
+        val detail = Robolectric.buildActivity(NovelDetailActivity::class.java, Intent().putExtra("id", "1")).setup().get()
+        await { detail.binding.tvNovelName.text.isNotEmpty() }
+        detail.binding.stvFreeRead.performClick()
+        open(intent = shadowOf(detail).nextStartedActivity)
+        assertEquals(chapters[0][0], loader.currentPage.title)
+        assertTrue(text().contains(chapters[0][1].take(8)))
+        assertEquals(3, a.drawerAdapter.itemCount)
+        assertEquals(chapters[0][1], io { db.bookChapterDao().getChapterContent(1, 0) })
+    }
+
+    @Test
+    fun turningPagesShowsTheNextTextThenTheNextChapter() {
+        open()
+        val pages = loader.curPageList!!.size
+        assertTrue(pages > 1)
+        val first = text()
+        tap(true)
+        assertEquals(1, loader.currentPage.position)
+        assertTrue(text() != first)
+        repeat(pages - 1) { tap(true) }
+        await { loader.chapterPos == 1 && loader.curPageList != null }
+        assertEquals(chapters[1][0], loader.currentPage.title)
+        tap(false)
+        await { loader.chapterPos == 0 && loader.currentPage.position == pages - 1 }
+        tap(null)
+        assertEquals(View.VISIBLE, a.binding.layoutBottomMenu.visibility)
+        tap(null)
+        assertEquals(View.GONE, a.binding.layoutBottomMenu.visibility)
+    }
+
+    @Test
+    fun tableOfContentsAndTheChapterButtonsChangeChapter() {
+        open()
+        click(a.binding.ivCatalog)
+        a.binding.rvChapterList.row(2).performClick()
+        await { loader.chapterPos == 2 && loader.curPageList != null }
+        assertEquals(chapters[2][0], loader.currentPage.title)
+        assertTrue(a.drawerChapters[2].select)
+        click(a.binding.tvPreChapter)
+        await { loader.chapterPos == 1 && a.binding.sbChapterProgress.progress == 1 }
+        click(a.binding.tvNextChapter)
+        await { loader.chapterPos == 2 && loader.curPageList != null }
+    }
+
+    @Test
+    fun aBookmarkIsAddedListedAndDeleted() {
+        open()
+        tap(true)
+        click(a.binding.llMore)
+        click(a.readMoreDialog.mDialog.findViewById(R.id.tv_book_mark)!!)
+        await { a.bookMarkAdapter.itemCount == 2 }
+        val mark = io { runBlocking { db.bookMarkDao().getAllBookMarkOrderChapter(1).first() } }.single()
+        assertEquals(0, mark.chapterPos)
+        assertTrue(text().contains(mark.markContent.take(3)))
+        click(a.binding.tvIndex)
+        a.binding.rvBookMark.row(1).performLongClick()
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.stv_sure)!!)
+        await { a.bookMarkAdapter.itemCount == 1 }
+    }
+
+    @Test
+    fun settingsChangeTheTextSizeBackgroundModeAndNight() {
+        open(textSize = 20)
+        val perLine = loader.currentPage.lines[1].length
+        click(a.binding.tvTextSizePlus)
+        assertEquals(22, ReadSettings.instance.getTextSize())
+        await { loader.curPageList?.let { it[0].lines[1].length < perLine } }
+        click(a.binding.ivBg3)
+        assertEquals(2, Preferences.get(0, "bgIndex"))
+        assertTrue(a.binding.ivBg3.isSelected && !a.binding.ivBg1.isSelected)
+        for ((tab, mode) in listOf(a.binding.tvPageMode3 to PageMode.SLIDE, a.binding.tvPageMode1 to PageMode.SCROLL)) {
+            click(tab)
+            assertEquals(mode, loader.mode)
+        }
+        click(a.binding.ivNightMode)
+        assertEquals(true, Preferences.get(false, "userSettings"))
+        controller.pause().stop().destroy()
+        open()
+        assertEquals(PageMode.SCROLL, loader.mode)
+        assertTrue(a.binding.ivBg3.isSelected && a.binding.ivNightMode.isSelected)
+    }
+
+    @Test
+    fun progressIsSavedSyncedAndShownOnTheShelf() {
+        val token = signIn()
+        open(textSize = 20)
+        click(a.binding.layoutAddShelf)
+        await { LocalServer.users[token]!!.shelf.isNotEmpty() && io { db.bookShelfDao().getAllBookId() } == listOf(1) }
+        tap(true)
+        await { LocalServer.users[token]!!.shelf[0].chapter == 2 }
+        await { io { db.bookShelfDao().getBookById(1) }?.readChapter == 2 }
+        await { io { db.readHistoryDao().get(1) }?.chapter == 1 }
+        controller.pause().stop().destroy()
+        open(textSize = 20)
+        assertEquals(1, loader.chapterPos)
+    }
+
+    @Test
+    fun aLockedChapterAsksToBuyOrWatchAVideo() {
+        runBlocking { Holder.init() }
+        AdLoopPlayCache.videoLoopPlay = ""
+        io { db.readChapterCountDao().insert(ReadChapterCount(1, 24)) }
+        open(textSize = 20)
+        await { a.binding.layoutChapterLock.visibility == View.VISIBLE }
+        assertTrue(!a.canTurnPage)
+        click(a.binding.stvBuyBook)
+        assertTrue(a.payAdFreeDialog.mDialog.isShowing)
+        a.payAdFreeDialog.mDialog.dismiss()
+        click(a.binding.layoutShowAd)
+        // The house video counts down on the main looper's clock, then grants the reward.
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            a.binding.layoutChapterLock.visibility == View.GONE
+        }
+        assertTrue(a.canTurnPage)
+    }
+
+    @Test
+    fun downloadAsksToBuyThenStoresEveryChapterWithProgress() {
+        signIn()
+        open()
+        click(a.binding.llDownload)
+        click(a.buyBookDialog.mDialog.findViewById(R.id.tv_buy_book)!!)
+        click(a.payAdFreeDialog.mDialog.findViewById(R.id.layout_pay_wx)!!)
+        EventBus.getDefault().post(WeChatAuthEvent(3))
+        assertEquals(1, a.purchaseState)
+        click(a.binding.llDownload)
+        await { io { db.bookChapterDao().getEmptyContentChapter(1) }.isEmpty() }
+        await { a.binding.layoutDownloading.visibility == View.GONE }
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast())
+        assertTrue(a.drawerChapters.all { it.downloaded })
+    }
+
+    @Test
+    fun readingTimeIsCountedAndTheBatteryShown() {
+        open()
+        a.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42))
+        idle()
+        assertEquals(42, loader.batteryLevel)
+        a.startTime -= 125_000
+        controller.pause().stop()
+        assertEquals(2, UserCache.readTimeInfo().time)
+    }
+
+    @Test
+    fun rewardingTheAuthorAsksToSignInFirst() {
+        open()
+        click(a.binding.tvRewardAuthor)
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertEquals(ChooseLoginMethodActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+}
