@@ -2,6 +2,7 @@ package readbook
 
 import android.view.View
 import android.widget.TextView
+import app.actions.UpdateChapterContentCoroutine
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.db.BookChapter
 import com.welveno.novel.bean.DrawerChapterBean
@@ -70,7 +71,7 @@ class ChapterCacheIoHandler(private val activity: ReadBookActivity, completion: 
     override suspend fun invoke(chapter: BookChapter): BookChapter {
         runCatching { getApi().getChapterTxt(chapter.chapterUrl ?: "") }.onSuccess {
             chapter.content = it
-            activity.bookViewModel.bookChapterDao.updateChapter(chapter)
+            UpdateChapterContentCoroutine.run(chapter, activity)
         }
         return chapter
     }

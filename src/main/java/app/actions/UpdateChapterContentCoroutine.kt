@@ -10,7 +10,7 @@ object UpdateChapterContentCoroutine {
      */
     suspend fun run(chapter: BookChapter, activity: ReadBookActivity) {
         with(activity) {
-            with(viewModel) {
+            with(bookViewModel) {
                 updateContent(chapter)
             }
         }
