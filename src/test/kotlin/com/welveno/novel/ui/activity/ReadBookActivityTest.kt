@@ -187,10 +187,13 @@ class ReadBookActivityTest {
         }
         click(a.binding.ivNightMode)
         assertEquals(true, Preferences.get(false, "userSettings"))
+        shadowOf(a.binding.sbBrightness).onSeekBarChangeListener.onProgressChanged(a.binding.sbBrightness, 70, true)
+        assertEquals(0.7f, a.window.attributes.screenBrightness)
         controller.pause().stop().destroy()
         open()
         assertEquals(PageMode.SCROLL, loader.mode)
         assertTrue(a.binding.ivBg3.isSelected && a.binding.ivNightMode.isSelected)
+        assertEquals(70, a.binding.sbBrightness.progress)
     }
 
     @Test
