@@ -13,6 +13,7 @@ import com.welveno.novel.ui.activity.ReadBookActivity
 import kotlin.jvm.internal.Ref
 import page.PageStyle
 import page.ReadSettings
+import prefs.ReadSharedPrefs
 import reader.PageMode
 import util.Preferences
 
@@ -33,12 +34,13 @@ internal fun ReadBookActivity.chooseBg(v: ImageView, index: Int, style: PageStyl
     Preferences.put(index, "bgIndex")
 }
 
-/** Night mode on or off; "userSettings" keeps it for the next opening. */
+/** Night mode on or off; "userSettings" keeps it for the next opening, "shared_night_mode" for the reader's dialogs. */
 internal fun ReadBookActivity.toggleNight() {
     val night = !binding.ivNightMode.isSelected
     binding.ivNightMode.isSelected = night
     binding.ivDayNight.isSelected = night
     Preferences.put(night, "userSettings")
+    ReadSharedPrefs.instance.sharedReadable.edit().putBoolean("shared_night_mode", night).apply()
     pageLoader?.setNightMode(night)
 }
 
