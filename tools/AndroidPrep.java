@@ -8,14 +8,12 @@ import javax.tools.ToolProvider;
 
 /**
  * Android build steps for a plain Maven build (no Gradle, no Android SDK).
- * Run by exec-maven-plugin with the JDK's source launcher:  java tools/AndroidPrep.java BASEDIR FRAMEWORK_RES_APK [HELD_OUT]
+ * Run by exec-maven-plugin with the JDK's source launcher:  java tools/AndroidPrep.java BASEDIR FRAMEWORK_RES_APK
  * Input : target/aars.txt (the resolved .aar files, written by dependency:build-classpath).
  * Output: every AAR's classes.jar unzipped into target/classes (so javac, kotlinc, kapt and surefire see them),
  *         target/aar/NAME/res (patched so that Debian's aapt v1 accepts it), R.java for the app and every library
  *         package compiled into target/classes, the resource APK target/resources.ap_, and
  *         target/test-classes/com/android/tools/test_config.properties for Robolectric.
- *         With HELD_OUT (a list of paths under src/main/java, one a line), src/main/java less those paths is copied
- *         to target/build-src, which the default build compiles; the profile "whole" compiles src/main/java itself.
  */
 public class AndroidPrep {
   static final int COMPILE_SDK = 35; // android-all 15 (the jar we compile against and Robolectric runs)
@@ -25,7 +23,6 @@ public class AndroidPrep {
     base = Paths.get(args[0]).toAbsolutePath();
     String frameworkRes = args[1];
     target = base.resolve("target");
-    if (args.length > 2) syncSources(base.resolve("src/main/java"), target.resolve("build-src"), base.resolve(args[2]));
     Path classes = target.resolve("classes"), gen = target.resolve("generated-sources/r"), apk = target.resolve("resources.ap_");
     Path manifest = base.resolve("src/main/AndroidManifest.xml"), appRes = base.resolve("src/main/res"), assets = base.resolve("src/main/assets");
     String list = Files.readString(target.resolve("aars.txt")).trim();
@@ -68,25 +65,6 @@ public class AndroidPrep {
     Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
     Files.createDirectories(cfg.getParent());
     Files.writeString(cfg, "android_merged_manifest=" + manifest + "\nandroid_resource_apk=" + apk + "\nandroid_custom_package=" + appPkg + "\n");
-  }
-
-  /** Copies the sources the build has taken in: all of src/main/java but the held-out paths. */
-  static void syncSources(Path src, Path dest, Path heldOut) throws IOException {
-    Set<String> out = new HashSet<>();
-    for (String l : Files.readAllLines(heldOut)) if (!l.isBlank() && !l.startsWith("#")) out.add(l.trim());
-    deleteTree(dest);
-    List<Path> files;
-    try (Stream<Path> s = Files.walk(src)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
-    int n = 0;
-    for (Path f : files) {
-      String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
-      if (out.contains(rel)) continue;
-      Path to = dest.resolve(rel);
-      Files.createDirectories(to.getParent());
-      Files.copy(f, to);
-      n++;
-    }
-    System.out.println("[AndroidPrep] sources taken in: " + n + ", held out: " + out.size());
   }
 
   static String pkg(Path manifest) throws IOException {

@@ -6,18 +6,16 @@ import com.welveno.novel.bean.UserBean
 import com.welveno.novel.net.getApi
 
 /**
- * The group screen's changes to its books, on the account first when [user] is signed in, then on the shelf:
- * with an empty [name] the books are deleted, otherwise they go into a new group of that name.
+ * The group screen's changes to its books on the shelf, the new group on the account first when [user] is signed
+ * in: with an empty [name] the books are deleted (signed-in deletes go through deleteBookCoroutine), otherwise they
+ * go into a new group of that name.
  */
 object GroupTask {
     suspend fun run(user: UserBean, netGroupId: Int, bookIds: ArrayList<Int>, createTime: Long, name: String) {
         val token = user.token
         val ids = bookIds.joinToString(",")
         val db = BookDatabase.getInstance()
-        if (name.isEmpty()) {
-            if (token.isNotEmpty()) runCatching { getApi().deleteBook(hashMapOf("token" to token, "bookIds" to ids)) }
-            return db.bookShelfDao().deleteShelfBook(bookIds)
-        }
+        if (name.isEmpty()) return db.bookShelfDao().deleteShelfBook(bookIds)
         // The books leave group netGroupId for the new one.
         val id = if (token.isEmpty()) 0 else runCatching {
             getApi().createNetGroup(hashMapOf("token" to token, "name" to name)).data.id.also {

@@ -49,7 +49,7 @@ suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
         launch(Dispatchers.IO) {
             UserCache.logout()
         }
-        activity.viewModel.value.logoutCleanAllData()
+        activity.viewModel.logoutCleanAllData()
         activity.finish()
     } else {
         activity.showToast(response.msg)

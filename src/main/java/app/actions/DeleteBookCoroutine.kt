@@ -16,7 +16,7 @@ suspend fun deleteBookCoroutine(
     // A failed request returns silently; only a reply with a non-200 code shows a toast.
     val baseData = try {
         val bodyMap = HashMap<String, String>()
-        bodyMap["token"] = activity.userBean.token
+        bodyMap["token"] = activity.userInfo.token
         bodyMap["bookIds"] = bookIds.joinToString(",")
         api.deleteBook(bodyMap)
     } catch (e: Throwable) {
@@ -25,11 +25,11 @@ suspend fun deleteBookCoroutine(
     if (baseData.code == 200) {
         // On success, the UI reset and the local shelf removal both run on the main thread.
         withContext(Dispatchers.Main) {
-            activity.binding.bottomLayout.visibility = View.GONE
+            activity.binding.llOperationMenu.visibility = View.GONE
             activity.binding.tvDelete.text = "删除"
-            activity.binding.ivSelectAll.isSelected = false
+            activity.binding.tvSelectAll.isSelected = false
             activity.bookAdapter.clearSelection()
-            activity.viewModel.deleteShelfBook(bookIds)
+            activity.groupViewModel.deleteShelfBook(bookIds)
         }
         return
     }

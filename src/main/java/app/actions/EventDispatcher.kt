@@ -1,10 +1,8 @@
 package app.actions
 
-import event.Event
-import listener.EventListener
-import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
-import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.welveno.novel.ui.activity.CategoryDetailActivity
 import com.welveno.novel.ui.fragment.BookTabFragment
 
@@ -12,22 +10,20 @@ import com.welveno.novel.ui.fragment.BookTabFragment
  * Type 0 expects a CategoryDetailActivity target, and every other type expects a BookTabFragment.
  * A wrong pairing throws ClassCastException.
  */
-class EventDispatcher(val target: Any, val type: Int) : EventListener,
-    GroupedRecyclerViewAdapter.e, RequirementsWatcher.Listener {
-    override fun handleEvent(event: Event) {
+class EventDispatcher(val target: Any, val type: Int) : OnRefreshListener, OnLoadMoreListener {
+    override fun onRefresh(layout: RefreshLayout) = handleEvent(layout)
+
+    override fun onLoadMore(layout: RefreshLayout) = handleEvent(layout)
+
+    fun handleEvent(event: RefreshLayout) {
         when (type) {
             0 -> {
                 val activity = target as CategoryDetailActivity
-                // Re-requests with the activity's current filter, sort and page, so a refresh
-                // keeps the present query.
-                activity.requestData(activity.filter.toString(), activity.sort, activity.page)
+                // Re-requests with the activity's current filters, so loading more keeps the
+                // present query.
+                activity.loadFilterBook(activity.categoryIdsBuffer.toString(), activity.isEnd, activity.wordCount)
             }
             else -> (target as BookTabFragment).loadData()
         }
-    }
-
-    override fun onRequirementsStateChanged(watcher: RequirementsWatcher, requirements: Int) {
-        // This path ignores type and always casts target to DownloadManager.
-        DownloadManager.a(target as DownloadManager, watcher, requirements)
     }
 }

@@ -19,7 +19,7 @@ class MoveToShelfTask(
         val res: BaseResponse<Any>
         try {
             val params = HashMap<String, String>()
-            params["token"] = activity.getUserBean().token
+            params["token"] = activity.userInfo.token
             params["bookIds"] = bookIds
             res = getApi().moveToShelf(params)
         } catch (_: Throwable) {
@@ -29,7 +29,7 @@ class MoveToShelfTask(
             // Only code 200 moves the books locally; any other code shows the server's message
             // instead.
             if (res.code == 200) {
-                activity.moveBooksToShelf()
+                activity.moveToShelf()
             } else {
                 activity.showToast(res.msg)
             }

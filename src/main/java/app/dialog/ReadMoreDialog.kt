@@ -76,34 +76,19 @@ class ReadMoreDialog(context: ReadBookActivity) {
                 }
             }
             buyVipView?.let {
-                ClickUtils.throttleClick(2000L, it) {
-                    listener?.onRewardClick()
-                    dismiss()
-                    listener?.onBuyVip()
-                }
+                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogCancelHandler(this@ReadMoreDialog)))
             }
             // The report row reports onBookDetail, not a report callback.
             reportView?.let {
-                ClickUtils.throttleClick(2000L, it) {
-                    listener?.onRewardClick()
-                    dismiss()
-                    listener?.onBookDetail()
-                }
+                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogOtherHandler(this@ReadMoreDialog)))
             }
             // Cancel still calls onRewardClick but adds no callback after dismissing.
             cancelView?.let {
-                ClickUtils.throttleClick(2000L, it) {
-                    listener?.onRewardClick()
-                    dismiss()
-                }
+                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogDismissHandler(this@ReadMoreDialog)))
             }
             // The view-detail button reports onCoverClick.
             detailView?.let {
-                ClickUtils.throttleClick(2000L, it) {
-                    listener?.onRewardClick()
-                    dismiss()
-                    listener?.onCoverClick()
-                }
+                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogConfirmHandler(this@ReadMoreDialog)))
             }
 
             // Only the rows close the dialog. Back and outside taps do nothing.

@@ -1,11 +1,11 @@
 package app.log
 
 import android.util.Log
-import app.http.LogSource
 import com.umeng.commonsdk.debug.UMLogUtils
 import java.util.HashMap
+import okhttp3.logging.HttpLoggingInterceptor
 
-class LogHelper : LogSource.Logger2 {
+class LogHelper : HttpLoggingInterceptor.Logger {
 
     /**
      * Every message goes to Logcat at debug level under the fixed tag "Okhttp".

@@ -2,8 +2,6 @@ package ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.video.VideoRendererEventListener
 
 /**
  * kind picks the branch; target and argument must match that branch's casts, and nullable casts
@@ -35,20 +33,6 @@ class DispatchTask(private val kind: Int, private val target: Any, private val a
                 }
                 val adapter = state.adapter
                 adapter.itemCount
-            }
-
-            1 -> {
-                DrmSessionEventListener.EventDispatcher.c(
-                    target as DrmSessionEventListener.EventDispatcher?,
-                    argument as DrmSessionEventListener?,
-                )
-            }
-
-            else -> {
-                VideoRendererEventListener.EventDispatcher.b(
-                    target as VideoRendererEventListener.EventDispatcher?,
-                    argument as String?,
-                )
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.czxsxkkykj.xkkykjczxs.R
 import com.telrovia.android.mc.core.splash.SplashAdLauncherActivity
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.net.baseUrl
@@ -30,7 +31,7 @@ import java.time.Duration
 /**
  * The start example (README): does the host's part. It starts the local server (stubs/server) and points the app at
  * it, taps the launcher icon, follows the screens the app starts until one stays, saves that window as
- * target/start.png and prints the texts it shows.
+ * target/start.png and prints the texts it shows; then does the same for the main screen's other tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,15 @@ class StartExample {
         saveScreenshot(screen, file)
         println("saved $file")
         texts(screen.window.decorView).forEach { println("  $it") }
+        // The other tabs of the main screen, tapped as a user would.
+        for ((tab, name) in listOf(R.id.tab_welfare to "welfare", R.id.tab_mine to "mine")) {
+            screen.findViewById<View>(tab)!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val tabFile = File("target/start-$name.png")
+            saveScreenshot(screen, tabFile)
+            println("tab $name, saved $tabFile")
+            texts(screen.window.decorView).forEach { println("  $it") }
+        }
     }
 
     companion object {

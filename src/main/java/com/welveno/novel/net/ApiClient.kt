@@ -1,10 +1,12 @@
 package com.welveno.novel.net
 
+import app.log.LogHelper
 import gson.GsonConverterFactory
 import network.FormToJsonInterceptor
 import network.JsonConfig
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
@@ -19,7 +21,8 @@ private var serviceUrl = ""
 @Synchronized
 fun getApi(): ApiService {
     if (service == null || serviceUrl != baseUrl) {
-        val client = OkHttpClient.Builder().addInterceptor(FormToJsonInterceptor()).build()
+        val client = OkHttpClient.Builder().addInterceptor(FormToJsonInterceptor())
+            .addInterceptor(HttpLoggingInterceptor(LogHelper()).setLevel(HttpLoggingInterceptor.Level.BODY)).build()
         service = Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(PlainText)
             .addConverterFactory(GsonConverterFactory(JsonConfig.gson))

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import server.LocalServer
 
 /** The app's own client (getApi) against the local server, one test per group of API methods. */
@@ -135,5 +136,12 @@ class ApiServiceTest {
         baseUrl = ""
         val noHost = AsResultRunner({ ApiResponse<Any?>(200, "", getApi().vipList(emptyMap())) }, {}, IdentityFunction).run()
         assertEquals(-100, (noHost as ApiResult.Error).error.errorCode)
+    }
+
+    @Test
+    fun requestsAreLoggedThroughLogHelper() {
+        ShadowLog.clear()
+        call { loadShelf(auth()) }
+        assertTrue(ShadowLog.getLogsForTag("Okhttp").any { it.msg.contains("loadShelf") })
     }
 }

@@ -1,6 +1,7 @@
 package com.welveno.novel.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.welveno.novel.ui.fragment.BookTabFragment
@@ -158,5 +159,28 @@ class ShelfTest {
         more(2)
         confirm()
         await({ io { db.bookShelfGroupDao().getAllGroups() }.size to group("") }) { it == 0 to listOf(1, 2, 3) }
+    }
+
+    @Test
+    fun signedInGroupDeletesAndMovesBooksOnTheAccount() {
+        val account = ShelfScreens.signIn(1, 2, 3)
+        account.groups[7] = "收藏"
+        account.shelf.forEach { it.group = 7 }
+        shelve(1, 2, 3, group = "收藏")
+        val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
+        val inGroup = ShelfScreens.start(GroupManagerActivity::class.java,
+            Intent().putExtra("group_name", "收藏").putExtra("group_local_id", localId))
+        val rows = inGroup.list(R.id.recycler_view)
+        await({ rows.adapter!!.itemCount }) { it == 3 }
+
+        tap(rows, 0, R.id.iv_book_select)
+        tap(inGroup, R.id.tv_delete)
+        tap(dialog.findViewById(R.id.stv_sure)!!)
+        await({ account.shelf.size to io { db.bookShelfDao().getAllBookId() }.size }) { it == 2 to 2 }
+
+        tap(inGroup, R.id.tv_select_all)
+        tap(inGroup, R.id.tv_move_group)
+        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
+        await({ account.shelf.map { it.group } to group("") }) { it.first == listOf(0, 0) && it.second.size == 2 }
     }
 }

@@ -3,6 +3,7 @@ package com.welveno.novel.ui.activity
 import android.animation.LayoutTransition
 import android.view.View
 import androidx.core.view.get
+import app.actions.EventDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welveno.novel.bean.CategoryFilterData
 import com.welveno.novel.bean.SubCategories
@@ -85,11 +86,9 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
             refreshLayout.apply {
                 setEnableRefresh(false)
                 setRefreshFooter(LoadMoreFooter(this@CategoryDetailActivity))
-                setOnLoadMoreListener {
-                    // Load-more reuses the current filters; page was already advanced by the last
-                    // successful load.
-                    loadFilterBook(categoryIdsBuffer.toString(), isEnd, wordCount)
-                }
+                // Load-more reuses the current filters; page was already advanced by the last
+                // successful load.
+                setOnLoadMoreListener(EventDispatcher(this@CategoryDetailActivity, 0))
             }
             // 加载分类标签
             if (categoryTags.size > 1) {

@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import popup.BasePopup
 import task.GroupTask
+import app.actions.MoveToShelfTask
+import app.actions.deleteBookCoroutine
 import click.ClickUtils
 import util.Preferences
 
@@ -74,7 +76,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     private val moreMenu by lazy { EditGroupDialog(this).apply { actionListener = { dialog.dismiss(); if (UserCache.isLoggedIn(this@GroupManagerActivity)) launch(Dispatchers.IO) { editGroupName(this@GroupManagerActivity, it) } else renameGroup(it) } } }
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
     private val gridLayoutManager by lazy { GridLayoutManager(this, 3) }
-    private val bookAdapter by lazy {
+    val bookAdapter by lazy {
         GroupManageAdapter(
             this,
             arrayListOf()
@@ -132,7 +134,8 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
      */
     private fun onGroupItemClick(pos: Int) {
         if (pos == 0) {
-            moveToShelf()
+            val ids = bookAdapter.selectedBooks.joinToString(",") { "${it.bookId}" }
+            if (UserCache.isLoggedIn(this)) launch(Dispatchers.IO) { MoveToShelfTask(this@GroupManagerActivity, ids).run() } else moveToShelf()
         } else {
             createGroupDialog.show()
         }
@@ -171,6 +174,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                 bookAdapter.selectedBooks.forEach {
                     bookIds.add(it.bookId)
                 }
+                if (UserCache.isLoggedIn(this)) launch(Dispatchers.IO) { deleteBookCoroutine(this@GroupManagerActivity, bookIds) } else
                 launchGroupTask(
                     0,
                     bookIds,
@@ -209,7 +213,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
      * Hides the operation menu and resets the delete label and select-all state before the move
      * runs.
      */
-    private fun moveToShelf() {
+    fun moveToShelf() {
         binding.llOperationMenu.visibility = View.GONE
         binding.tvDelete.text = "删除"
         binding.tvSelectAll.isSelected = false

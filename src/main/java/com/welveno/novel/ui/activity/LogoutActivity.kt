@@ -15,7 +15,7 @@ class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
         return R.layout.activity_logout
     }
 
-    private val viewModel: BookViewModel by viewModels()
+    val viewModel: BookViewModel by viewModels()
 
     override fun initData() {
     }

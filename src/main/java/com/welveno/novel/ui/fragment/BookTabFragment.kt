@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.EventDispatcher
 import app.shelf.SetReadLikeRequestTask
 import app.shelf.SetReadLikeTask
 import com.czxsxkkykj.xkkykjczxs.R
@@ -37,7 +38,7 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
     override fun initViews() {
         binding.bookTabList.layoutManager = LinearLayoutManager(requireContext())
         binding.bookTabList.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener { loadData() }
+        binding.refreshLayout.setOnRefreshListener(EventDispatcher(this, 1))
     }
 
     override fun onViewReady() = loadData()
