@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.welveno.novel.ui.activity.BaseInformationActivity
 import com.welveno.novel.ui.activity.BindMobilePhoneActivity
 import com.welveno.novel.ui.activity.ChooseLoginMethodActivity
+import com.welveno.novel.ui.activity.ClearCacheActivity
 import com.welveno.novel.ui.activity.FeedBackActivity
 import com.welveno.novel.ui.activity.HelpAndFeedBackActivity
 import com.welveno.novel.ui.activity.LogoutActivity
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 import user.UserCache
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest : Screens() {
@@ -88,6 +90,26 @@ class MineTest : Screens() {
         settings.binding.tvLogout.performClick()
         waitFor { settings.isFinishing }
         assertFalse(UserCache.isLoggedIn(settings))
+    }
+
+    @Test
+    fun settingsPersonalInfoWantsASignIn() {
+        val settings = open(SettingsActivity::class.java)
+        settings.binding.tvUserInfo.performClick()
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast())
+        next(settings, ChooseLoginMethodActivity::class.java)
+    }
+
+    @Test
+    fun settingsClearsTheCache() {
+        val settings = open(SettingsActivity::class.java)
+        val file = File(settings.cacheDir, "page").apply { writeText("text") }
+        settings.binding.tvClearCache.performClick()
+        val clear = next(settings, ClearCacheActivity::class.java)
+        clear.binding.tvCacheSize.performClick()
+        assertEquals("清理成功~", ShadowToast.getTextOfLatestToast())
+        assertEquals("已清理", clear.binding.tvCacheSize.text)
+        assertFalse(file.exists())
     }
 
     @Test

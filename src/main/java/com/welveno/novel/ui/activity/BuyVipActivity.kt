@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import user.UserCache
 import actions.AgreementSpan
 import app.actions.loadVipCombos
+import app.actions.ClickDispatcher
 import app.shelf.CountDownCoroutine
 import app.actions.HelpLinkSpan
 import actions.PayOrderTask
@@ -88,7 +89,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
         }
         // 设置返回按钮
         binding!!.includeTitle.findViewById<ImageView>(R.id.iv_back)!!.run {
-            setOnClickListener { onBackPressed() }
+            setOnClickListener(ClickDispatcher(this@BuyVipActivity, 1))
             setImageResource(R.mipmap.ic_left_white)
         }
         // 设置标题背景颜色为透明
