@@ -43,10 +43,10 @@ class SplashAdView(
 
         val splashAdBean = ad.bean
 
-        val iv1: ImageView = view.findViewById(R.id.iv1)!!
-        val iv2: ImageView = view.findViewById(R.id.iv2)!!
-        val iv3: ImageView = view.findViewById(R.id.iv3)!!
-        val tvSkip: View = view.findViewById(R.id.tv_skip)!!
+        val iv1: ImageView = view.findViewById(R.id.iv1)
+        val iv2: ImageView = view.findViewById(R.id.iv2)
+        val iv3: ImageView = view.findViewById(R.id.iv3)
+        val tvSkip: View = view.findViewById(R.id.tv_skip)
 
         var shakeListener: SensorEventListener? = null
         // The timer, shake, image clicks and skip all end here. The timer and shake listener are

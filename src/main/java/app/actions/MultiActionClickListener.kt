@@ -129,11 +129,11 @@ class MultiActionClickListener(
                                 )
                             )
                         )
-                        inflate.findViewById<View>(R.id.tv_boy)!!
+                        inflate.findViewById<View>(R.id.tv_boy)
                             .setOnClickListener(BindingClickListener2(5, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_girl)!!
+                        inflate.findViewById<View>(R.id.tv_girl)
                             .setOnClickListener(SexOptionListener(4, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_cancel)!!
+                        inflate.findViewById<View>(R.id.tv_cancel)
                             .setOnClickListener(ClickDispatcher(this, 9))
                         setContentView(inflate)
                         show()

@@ -49,10 +49,10 @@ class FeedAdRenderer(
                 .inflate(R.layout.fragment_local_feed, null)
         val feedAdBean = feedAdItem.feedBean
 
-        val iv1 = feedAdView.findViewById<ImageView>(R.id.iv_1)!!
-        val iv2 = feedAdView.findViewById<ImageView>(R.id.iv_2)!!
-        val containerView = feedAdView.findViewById<FrameLayout>(R.id.layout_template)!!
-        val ivClose = feedAdView.findViewById<View>(R.id.iv_close)!!
+        val iv1 = feedAdView.findViewById<ImageView>(R.id.iv_1)
+        val iv2 = feedAdView.findViewById<ImageView>(R.id.iv_2)
+        val containerView = feedAdView.findViewById<FrameLayout>(R.id.layout_template)
+        val ivClose = feedAdView.findViewById<View>(R.id.iv_close)
 
         feedAdView.setOnClickListener(ClickListener(2, callback, feedAdItem))
         ivClose.setOnClickListener(TagClickHandler(callback, feedAdItem, this))

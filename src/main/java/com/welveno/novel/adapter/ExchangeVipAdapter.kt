@@ -20,7 +20,7 @@ class ExchangeVipAdapter(mutableList: MutableList<VipComboBean>) :
         holder.setText(R.id.tv_price_7, "原价：￥" + item.fake_price)
         // The original price is struck through. Assigning flags leaves STRIKE_THRU_TEXT_FLAG as
         // the only paint flag.
-        holder.itemView.findViewById<TextView>(R.id.tv_price_7)!!.paint.flags =
+        holder.itemView.findViewById<TextView>(R.id.tv_price_7).paint.flags =
             Paint.STRIKE_THRU_TEXT_FLAG
     }
 }

@@ -17,7 +17,7 @@ class FeedBackImageAdapter(mutableList: MutableList<FeedBackImageBean>) :
         // image string is loaded by Glide and keeps iv_delete visible.
         Glide.with(holder.itemView)
             .load(if (item.image == "default") R.mipmap.ic_select_image else item.image)
-            .into(holder.itemView.findViewById<ImageView>(R.id.iv_image)!!
+            .into(holder.itemView.findViewById<ImageView>(R.id.iv_image)
         )
         holder.setGone(R.id.iv_delete,item.image == "default")
     }

@@ -21,7 +21,7 @@ class GuessLikeAdapter(list: MutableList<GuessLike>?) :
             .load(item.image)
             .placeholder(R.mipmap.icon_cover_default)
             .error(R.mipmap.icon_cover_default)
-            .into(holder.itemView.findViewById<ImageView>(R.id.iv_book_cover)!!)
+            .into(holder.itemView.findViewById<ImageView>(R.id.iv_book_cover))
         holder.setText(R.id.tv_book_name, item.book_name)
         // Row clicks go through ClickUtils.throttleClick with a 2000 ms window. A new ClickRunnable is
         // made on every bind, so it holds the item currently bound.

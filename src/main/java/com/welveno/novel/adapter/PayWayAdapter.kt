@@ -16,7 +16,7 @@ class PayWayAdapter(list: MutableList<PayWayBean>?) :
         holder.setText(R.id.tv_pay_way, item.name)
         holder.setImageResource(R.id.iv_pay_way, item.icon)
         // Only this row's iv_selector follows item.status. Other rows' status is not changed here.
-        holder.itemView.findViewById<View>(R.id.iv_selector)!!.isSelected = item.status
+        holder.itemView.findViewById<View>(R.id.iv_selector).isSelected = item.status
     }
 
 }

@@ -16,7 +16,7 @@ class PointRecordAdapter(mutableList: MutableList<PointRecordBean>) :
     override fun convert(holder: BaseViewHolder, item: PointRecordBean) {
         holder.setText(R.id.tv_time, item.create_time)
         holder.setText(R.id.tv_name, item.remark)
-        val contentView = holder.itemView.findViewById<TextView>(R.id.tv_gold)!!
+        val contentView = holder.itemView.findViewById<TextView>(R.id.tv_gold)
         // Only positive points get a "+" and green text. Zero and negative values are red, and
         // negatives keep their own sign. For example, 20 shows "+20金币", -50 shows "-50金币" and 0
         // shows "0金币".

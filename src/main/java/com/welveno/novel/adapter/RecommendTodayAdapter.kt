@@ -15,7 +15,7 @@ class RecommendTodayAdapter(mutableList: MutableList<BookInfo>) :
     BaseQuickAdapter<BookInfo, BaseViewHolder>(R.layout.item_recommend_today, mutableList) {
     override fun convert(holder: BaseViewHolder, item: BookInfo) {
         Glide.with(holder.itemView).load(item.image)
-            .into(holder.itemView.findViewById<ImageView>(R.id.iv_book_cover)!!)
+            .into(holder.itemView.findViewById<ImageView>(R.id.iv_book_cover))
         holder.setText(R.id.tv_book_name, item.bookName)
         holder.setText(R.id.tv_rating, item.score)
         // "...>" is always appended, whatever the length of brief.
@@ -23,9 +23,9 @@ class RecommendTodayAdapter(mutableList: MutableList<BookInfo>) :
         // Books already on the shelf dim the button to 0.3 alpha. The else branch restores 1
         // because holders are recycled.
         if (item.inSelf) {
-            holder.itemView.findViewById<TextView>(R.id.tv_add_bookself)!!.alpha = 0.3f
+            holder.itemView.findViewById<TextView>(R.id.tv_add_bookself).alpha = 0.3f
         } else {
-            holder.itemView.findViewById<TextView>(R.id.tv_add_bookself)!!.alpha = 1f
+            holder.itemView.findViewById<TextView>(R.id.tv_add_bookself).alpha = 1f
         }
         holder.setText(R.id.tv_add_bookself, if (item.inSelf) "在书架" else "加书架")
         // isEnd == 1 shows 完结, and any other value shows 连载. readCount is divided by 10000 for 万

@@ -24,15 +24,15 @@ class VipComboAdapter(list: MutableList<VipComboBean>?) :
         holder.setText(R.id.tv_time, item.desc)
         // Only the combo titled "包月" gets a struck-through desc.
         if (item.title == "包月") {
-            holder.itemView.findViewById<TextView>(R.id.tv_time)!!.paintFlags =
+            holder.itemView.findViewById<TextView>(R.id.tv_time).paintFlags =
                 Paint.STRIKE_THRU_TEXT_FLAG
         }
         // The container, price, unit and desc all take isSelect, so their selected states stay in
         // step.
-        holder.itemView.findViewById<View>(R.id.cl_vip)!!.isSelected = item.isSelect
-        holder.itemView.findViewById<View>(R.id.tv_combo_price)!!.isSelected = item.isSelect
-        holder.itemView.findViewById<View>(R.id.tv_unit)!!.isSelected = item.isSelect
-        holder.itemView.findViewById<View>(R.id.tv_time)!!.isSelected = item.isSelect
+        holder.itemView.findViewById<View>(R.id.cl_vip).isSelected = item.isSelect
+        holder.itemView.findViewById<View>(R.id.tv_combo_price).isSelected = item.isSelect
+        holder.itemView.findViewById<View>(R.id.tv_unit).isSelected = item.isSelect
+        holder.itemView.findViewById<View>(R.id.tv_time).isSelected = item.isSelect
     }
 
     /**

@@ -79,8 +79,8 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
             init()
         }
         binding.run {
-            llCustomTitle.findViewById<TextView>(R.id.tv_title)!!.setText("账号与安全")
-            llCustomTitle.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
+            llCustomTitle.findViewById<TextView>(R.id.tv_title).setText("账号与安全")
+            llCustomTitle.findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
             tvIdValue.setText(UserCache.getUser(this@BaseInformationActivity).id.toString())
             // A null or empty mobile shows "未绑定". The click handler on tvPhoneValue compares
             // against this exact text, so both must change together.

@@ -33,8 +33,8 @@ class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
             init()
         }
         binding.run {
-            llCustomTitle.findViewById<TextView>(R.id.tv_title)!!.setText("绑定手机")
-            llCustomTitle.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
+            llCustomTitle.findViewById<TextView>(R.id.tv_title).setText("绑定手机")
+            llCustomTitle.findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
             btGetCode.setOnClickListener { }
             btSubmit.setOnClickListener { launch { BindMobileCoroutine.run(this@BindMobilePhoneActivity) } }
             etCode.addTextChangedListener(object : TextWatcher {

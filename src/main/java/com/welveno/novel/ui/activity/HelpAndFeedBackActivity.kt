@@ -56,8 +56,8 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
 
             // This overrides whatever title the included header layout carries. The back icon only
             // finishes this activity.
-            system.findViewById<TextView>(R.id.tv_title)!!.text = "帮助与反馈"
-            system.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
+            system.findViewById<TextView>(R.id.tv_title).text = "帮助与反馈"
+            system.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
                 finish()
             }
 

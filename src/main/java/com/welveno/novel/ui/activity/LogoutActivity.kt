@@ -28,9 +28,9 @@ class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
         immersionBar.init()
 
         binding.top.run {
-            findViewById<TextView>(R.id.tv_title)!!.text = "申请注销账号"
+            findViewById<TextView>(R.id.tv_title).text = "申请注销账号"
             // Back arrow in the title bar closes only this screen.
-            findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
+            findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         }
 
         // Applying shows a confirmation toast and closes the screen; this handler sends no

@@ -55,8 +55,8 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
         binding.titleBar.apply {
             setBackgroundColor(Color.WHITE)
             (this as View).apply {
-                findViewById<TextView>(R.id.tv_title)!!.text = "我的金币"
-                findViewById<TextView>(R.id.tv_right)!!.run {
+                findViewById<TextView>(R.id.tv_title).text = "我的金币"
+                findViewById<TextView>(R.id.tv_right).run {
                     text = "金币明细"
                     setOnClickListener {
                         ActivityUtils.startActivity(GoldDetailActivity::class.java)
@@ -71,7 +71,7 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
         binding.tvTodayPoints.text = UserCache.getUserWallet()?.point?.todayPoints?.toString()
         binding.tvSumPoints.text = UserCache.getUserWallet()?.point?.sumPoints
 
-        binding.titleBar.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
+        binding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
 

@@ -26,9 +26,9 @@ class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
         immersionBar.init()
 
         binding.top.run {
-            findViewById<TextView>(R.id.tv_title)!!.text = "单本书免广告权益"
-            findViewById<TextView>(R.id.tv_right)!!.visibility = View.INVISIBLE
-            findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
+            findViewById<TextView>(R.id.tv_title).text = "单本书免广告权益"
+            findViewById<TextView>(R.id.tv_right).visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         }
 
         binding.run {

@@ -134,8 +134,8 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
     }
 
     override fun initListeners() {
-        binding.tbTitle.findViewById<TextView>(R.id.tv_title)!!.text = "热门精选"
-        binding.tbTitle.findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
+        binding.tbTitle.findViewById<TextView>(R.id.tv_title).text = "热门精选"
+        binding.tbTitle.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         binding.tbTitle.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(BackClickListener2(this, 5))
         binding.rv.adapter = adapter
 

@@ -31,9 +31,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         immersionBar.init()
 
         with(binding) {
-            tbTitle.findViewById<TextView>(R.id.tv_title)!!.text = "举报"
-            tbTitle.findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
-            tbTitle.findViewById<ImageView>(R.id.iv_back)!!
+            tbTitle.findViewById<TextView>(R.id.tv_title).text = "举报"
+            tbTitle.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
+            tbTitle.findViewById<ImageView>(R.id.iv_back)
                 .setOnClickListener(BackClickListener2(this@ReportActivity, 0))
             tvReason1.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason2.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))

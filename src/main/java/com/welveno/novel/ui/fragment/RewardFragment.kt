@@ -110,9 +110,9 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
             })
         })
         val titleLayout = binding.titleLayout
-        titleLayout.findViewById<TextView>(R.id.tv_title)!!.text = "福利中心"
-        titleLayout.findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
-        titleLayout.findViewById<ImageView>(R.id.iv_back)!!.visibility = View.GONE
+        titleLayout.findViewById<TextView>(R.id.tv_title).text = "福利中心"
+        titleLayout.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
+        titleLayout.findViewById<ImageView>(R.id.iv_back).visibility = View.GONE
         if (!UserCache.isLoggedIn(requireContext())) {
             binding.tvReward.text = "阅读可得大量金币，登录领取奖励，会员奖励翻倍>"
         }
@@ -240,16 +240,16 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
 
                         signItemViews.forEachIndexed { index, _ ->
                             val itemView = signItemViews[index]
-                            val mIvIcon = itemView.findViewById<ImageView>(R.id.iv_seize_gold_icon)!!
+                            val mIvIcon = itemView.findViewById<ImageView>(R.id.iv_seize_gold_icon)
                             val mTvNum =
-                                itemView.findViewById<TextView>(R.id.tv_seize_gold_num)!!
+                                itemView.findViewById<TextView>(R.id.tv_seize_gold_num)
                             val mTvDay =
-                                itemView.findViewById<TextView>(R.id.tv_seize_gold_des)!!
+                                itemView.findViewById<TextView>(R.id.tv_seize_gold_des)
                             // pointSignParams is read by the same position as the view, so it
                             // needs at least seven entries.
                             mTvNum.text = signInfo.pointSignParams[index].point
                             val mLlItemLay =
-                                itemView.findViewById<View>(R.id.ll_sign_item_lay)!!
+                                itemView.findViewById<View>(R.id.ll_sign_item_lay)
                             // Days before signDays are drawn as signed, and the rest as waiting.
                             if (index < signInfo.signDays){
                                 mIvIcon.setImageResource(R.mipmap.icon_storm_gold_gray)
