@@ -20,6 +20,7 @@ import ad.core.AdKeyed
 import ad.core.AdRenderer
 import a6.EventTracker
 import app.log.AdLog
+import ui.adapter.ClickHandler
 import y2.ImageClickListener
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -100,7 +101,7 @@ class SplashAdView(
         }
 
         tvSkip.visibility = View.VISIBLE
-        tvSkip.setOnClickListener { onDismissAction(false) }
+        tvSkip.setOnClickListener(ClickHandler(onDismissAction, 7))
 
         // Shown is reported and the view is attached before the timer starts, so the five seconds
         // count from display.

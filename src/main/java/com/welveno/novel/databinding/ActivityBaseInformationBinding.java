@@ -21,14 +21,18 @@ public abstract class ActivityBaseInformationBinding extends ViewDataBinding {
     public final TextView tvPhoneValue;
     @NonNull
     public final TextView tvWeChatValue;
+    @NonNull
+    public final TextView tvLogout;
 
     public ActivityBaseInformationBinding(Object _bindingComponent, View _root, LinearLayout llCustomTitle,
-        LinearLayout llPhone, TextView tvIdValue, TextView tvPhoneValue, TextView tvWeChatValue) {
+        LinearLayout llPhone, TextView tvIdValue, TextView tvPhoneValue, TextView tvWeChatValue,
+        TextView tvLogout) {
         super(_bindingComponent, _root, 0);
         this.llCustomTitle = llCustomTitle;
         this.llPhone = llPhone;
         this.tvIdValue = tvIdValue;
         this.tvPhoneValue = tvPhoneValue;
         this.tvWeChatValue = tvWeChatValue;
+        this.tvLogout = tvLogout;
     }
 }

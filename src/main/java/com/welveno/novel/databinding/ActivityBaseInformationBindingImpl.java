@@ -19,10 +19,11 @@ public class ActivityBaseInformationBindingImpl extends ActivityBaseInformationB
         sViewsWithIds.put(R.id.ll_phone, 3);
         sViewsWithIds.put(R.id.tv_phone_value, 4);
         sViewsWithIds.put(R.id.tv_we_chat_value, 5);
+        sViewsWithIds.put(R.id.tv_logout, 6);
     }
 
     public ActivityBaseInformationBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ActivityBaseInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -31,6 +32,7 @@ public class ActivityBaseInformationBindingImpl extends ActivityBaseInformationB
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package com.telrovia.android.mc.activity
 import a6.EventTracker
 import ad.core.AdCallback
 import ads.interstitial.InsertAdWrapper
+import app.actions.ClickDispatcher
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -33,7 +34,7 @@ class LocalInsertAdActivity : AppCompatActivity() {
             text = "关闭"
             setTextColor(Color.WHITE)
             setPadding(24, 24, 24, 24)
-            setOnClickListener { finish() }
+            setOnClickListener(ClickDispatcher(this@LocalInsertAdActivity, 10))
         }
         root.addView(image, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER))
         root.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.UserCache
+import ui.adapter.ClickHandler
 
 class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
     companion object {
@@ -98,6 +99,7 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
                 }
             }
             tvWeChatValue.setOnClickListener { }
+            tvLogout.setOnClickListener(ClickHandler(this@BaseInformationActivity, 1))
         }
 
     }

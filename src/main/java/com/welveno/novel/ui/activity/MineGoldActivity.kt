@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserCache
 import app.common.AppConfig
+import app.actions.ClickDispatcher
 import com.welveno.novel.ui.activity.PointRecordActivity as GoldDetailActivity
 
 class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
@@ -71,9 +72,7 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
         binding.tvTodayPoints.text = UserCache.getUserWallet()?.point?.todayPoints?.toString()
         binding.tvSumPoints.text = UserCache.getUserWallet()?.point?.sumPoints
 
-        binding.titleBar.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
-            finish()
-        }
+        binding.titleBar.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(ClickDispatcher(this, 2))
 
         binding.tvStrikeOne.paint.flags =  Paint.STRIKE_THRU_TEXT_FLAG//设置中划线
         binding.tvStrikeTwo.paint.flags =  Paint.STRIKE_THRU_TEXT_FLAG//设置中划线

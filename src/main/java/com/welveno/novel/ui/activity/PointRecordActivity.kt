@@ -1,6 +1,7 @@
 package com.welveno.novel.ui.activity
 
 import android.widget.TextView
+import app.actions.ClickDispatcher
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.adapter.PointRecordAdapter
 import com.welveno.novel.databinding.ActivityPointRecordBinding
@@ -19,7 +20,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>() {
 
     override fun initListeners() {
         binding.top.findViewById<TextView>(R.id.tv_title)!!.text = "金币明细"
-        binding.top.findViewById<android.view.View>(R.id.iv_back)!!.setOnClickListener { finish() }
+        binding.top.findViewById<android.view.View>(R.id.iv_back)!!.setOnClickListener(ClickDispatcher(this, 3))
         binding.rcvRecord.adapter = adapter
         val map = mapOf("token" to UserCache.getUser(this).token)
         launch {

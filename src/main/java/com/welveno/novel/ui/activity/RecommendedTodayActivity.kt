@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.actions.BackClickListener2
+import app.actions.ClickDispatcher
 import app.actions.RecommendItemListener
 import app.actions.RecommendListTypeToken
 import app.coroutines.internal.GsonProvider
@@ -136,7 +136,7 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
     override fun initListeners() {
         binding.tbTitle.findViewById<TextView>(R.id.tv_title)!!.text = "热门精选"
         binding.tbTitle.findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
-        binding.tbTitle.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(BackClickListener2(this, 5))
+        binding.tbTitle.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(ClickDispatcher(this, 5))
         binding.rv.adapter = adapter
 
         val immersionBar = ImmersionBar.with(this)

@@ -3,7 +3,9 @@ package com.welveno.novel.ui.activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.actions.ActivityClickListener2
 import app.actions.BackClickListener2
+import app.actions.ClickDispatcher
 import app.actions.ContentTextWatcher
 import app.actions.ReportReasonListener
 import app.actions.BindingClickListener
@@ -39,8 +41,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             tvReason2.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason3.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason4.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
-            tvReason5.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
-            tvReason6.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason5.setOnClickListener(ActivityClickListener2(this@ReportActivity, 3))
+            tvReason6.setOnClickListener(ClickDispatcher(this@ReportActivity, 6))
             tvReason7.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason8.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             // Inside with(binding), this is the binding, so the text watcher receives the binding

@@ -3,6 +3,9 @@ package com.welveno.novel.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import app.actions.ClickDispatcher
+import app.actions.MultiActionClickListener
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.databinding.ActivityAboutUsBinding
 import com.welveno.novel.databinding.ActivityUserInformationBinding
@@ -10,17 +13,25 @@ import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.ui.base.WebViewActivity
 import com.welveno.novel.util.H5DirectCache
 
-/** Personal info; the sex choice (MultiActionClickListener type 2) joins with that listener. */
+/** Personal info: the sex row opens the sex dialog. */
 class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
     override fun getLayoutId() = R.layout.activity_user_information
+
+    override fun initListeners() {
+        findViewById<View>(R.id.tv_sex)!!.setOnClickListener(MultiActionClickListener(2, this, binding))
+    }
 
     /** The sex dialog's choice for this screen's binding. */
     class SexSelector(val binding: ActivityUserInformationBinding)
 }
 
-/** About the app; its web page (ClickDispatcher type 0) joins with that listener. */
+/** About the app: a row opens its web page. */
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun getLayoutId() = R.layout.activity_about_us
+
+    override fun initListeners() {
+        findViewById<View>(R.id.tv_about_page)!!.setOnClickListener(ClickDispatcher(this, 0))
+    }
 }
 
 /** The recharge page (the gift-gold H5 page). */

@@ -1,6 +1,8 @@
 package com.welveno.novel.ui.activity
 
 import android.app.Activity
+import android.view.View
+import app.actions.ActivityClickListener2
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.databinding.ActivityVerityCodeBinding
@@ -18,6 +20,7 @@ class VerityCodeActivity : BaseActivity<ActivityVerityCodeBinding>() {
     override fun getLayoutId() = R.layout.activity_verity_code
 
     override fun initListeners() {
+        findViewById<View>(R.id.iv_back)!!.setOnClickListener(ActivityClickListener2(this, 5))
         binding.tvLogin.setOnClickListener {
             val map = mapOf("mobile" to intent.getStringExtra("mobile"), "code" to binding.etCode.text.toString())
             launch {
