@@ -85,7 +85,10 @@ class AdLoadersTest {
         val screen = Robolectric.buildActivity(LocalInsertAdActivity::class.java, intent).setup()
         val image = screen.get().findViewById<ViewGroup>(android.R.id.content)!!.let { views(it) }.first { it is ImageView }
         image.performClick()
-        assertEquals(AdWebViewActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        val page = Robolectric.buildActivity(AdWebViewActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
+        assertEquals(AdWebViewActivity::class.java.name, page.intent.component!!.className)
+        views(page.window.decorView).first { it is TextView && it.text == "关闭" }.performClick()
+        assertTrue(page.isFinishing)
         views(screen.get().window.decorView).first { it is TextView && it.text == "关闭" }.performClick()
         assertTrue(screen.get().isFinishing)
         screen.destroy()

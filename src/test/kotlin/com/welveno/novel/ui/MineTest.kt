@@ -2,16 +2,25 @@ package com.welveno.novel.ui
 
 import android.view.View
 import android.widget.TextView
+import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.ui.activity.AboutUsActivity
 import com.welveno.novel.ui.activity.BaseInformationActivity
 import com.welveno.novel.ui.activity.BindMobilePhoneActivity
 import com.welveno.novel.ui.activity.ChooseLoginMethodActivity
 import com.welveno.novel.ui.activity.ClearCacheActivity
 import com.welveno.novel.ui.activity.FeedBackActivity
 import com.welveno.novel.ui.activity.HelpAndFeedBackActivity
+import com.welveno.novel.ui.activity.HistoryManageActivity
 import com.welveno.novel.ui.activity.LogoutActivity
+import com.welveno.novel.ui.activity.MineGoldActivity
+import com.welveno.novel.ui.activity.NoAdSingleNovelActivity
+import com.welveno.novel.ui.activity.PointRecordActivity
 import com.welveno.novel.ui.activity.ReadHistoryActivity
+import com.welveno.novel.ui.activity.RecommendedTodayActivity
 import com.welveno.novel.ui.activity.SettingsActivity
+import com.welveno.novel.ui.activity.UserInformationActivity
 import com.welveno.novel.ui.activity.VerityCodeActivity
+import com.welveno.novel.ui.base.WebViewActivity
 import com.welveno.novel.ui.fragment.MineFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 import user.UserCache
@@ -101,6 +111,39 @@ class MineTest : Screens() {
     }
 
     @Test
+    fun personalInfoOffersTheSexDialog() {
+        signIn()
+        val settings = open(SettingsActivity::class.java)
+        settings.binding.tvUserInfo.performClick()
+        val info = next(settings, UserInformationActivity::class.java)
+        info.findViewById<View>(R.id.tv_sex)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tv_cancel)!!.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aboutUsOpensItsPage() {
+        val about = open(AboutUsActivity::class.java)
+        about.findViewById<View>(R.id.tv_about_page)!!.performClick()
+        assertEquals(WebViewActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backArrowsCloseTheirScreens() {
+        signIn()
+        listOf(VerityCodeActivity::class.java, MineGoldActivity::class.java, PointRecordActivity::class.java,
+            NoAdSingleNovelActivity::class.java, RecommendedTodayActivity::class.java).forEach {
+            val screen = open(it)
+            screen.findViewById<View>(R.id.iv_back)!!.performClick()
+            assertTrue(it.simpleName, screen.isFinishing)
+        }
+        val history = open(HistoryManageActivity::class.java)
+        history.binding.back.performClick()
+        assertTrue(history.isFinishing)
+    }
+
+    @Test
     fun settingsClearsTheCache() {
         val settings = open(SettingsActivity::class.java)
         val file = File(settings.cacheDir, "page").apply { writeText("text") }
@@ -146,7 +189,9 @@ class MineTest : Screens() {
     @Test
     fun cancellingTheAccountIsAnApplication() {
         signIn()
-        val cancel = open(LogoutActivity::class.java)
+        val account = open(BaseInformationActivity::class.java)
+        account.binding.tvLogout.performClick()
+        val cancel = next(account, LogoutActivity::class.java)
         cancel.binding.btnApply.performClick()
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast())
         assertTrue(cancel.isFinishing)

@@ -201,11 +201,12 @@ class BookScreensTest {
         d.binding.ivReport.performClick()
         val a = open<ReportActivity>(started(d))
         a.binding.tvReason5.performClick()
+        a.binding.tvReason6.performClick()
         a.binding.etContent.setText("内容重复")
         a.binding.btnSubmit.performClick()
         await { a.isFinishing }
         assertEquals("举报成功~", ShadowToast.getTextOfLatestToast())
-        assertEquals("${a.binding.tvReason5.text}: 内容重复", LocalServer.reports.last())
+        assertEquals("${a.binding.tvReason6.text}: 内容重复", LocalServer.reports.last())
     }
 
     @Test

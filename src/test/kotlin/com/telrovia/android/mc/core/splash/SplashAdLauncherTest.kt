@@ -81,6 +81,13 @@ class SplashAdLauncherTest {
     }
 
     @Test
+    fun skippingTheHouseSplashOpensTheMainScreen() {
+        val (launcher, container) = launchAfterConsent()
+        container.findViewById<View>(R.id.tv_skip)!!.performClick()
+        assertEquals(listOf(MainActivity::class.java.name), started(launcher))
+    }
+
+    @Test
     fun aTapOnTheHouseSplashOpensItsPageOverTheMainScreen() {
         val (launcher, container) = launchAfterConsent()
         container.findViewById<View>(R.id.iv2)!!.performClick()
