@@ -1,7 +1,9 @@
 package app.actions
 
+import android.app.Dialog
 import android.view.View
 import com.welveno.novel.net.api
+import com.welveno.novel.ui.activity.UserInformationActivity
 import com.welveno.novel.ui.fragment.RewardFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,7 +11,10 @@ import kotlinx.coroutines.withContext
 import user.UserCache
 import util.PointsDialog
 
-/** type 4: claims the reading-time reward of the tier of [extra] minutes for the welfare page [target]. */
+/**
+ * type 4: claims the reading-time reward of the tier of [extra] minutes for the welfare page [target];
+ * type 5: the sex dialog's first option (male) for [target], a SexSelector, closing the dialog [extra].
+ */
 class BindingClickListener2(val type: Int, val target: Any, val extra: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
@@ -23,6 +28,7 @@ class BindingClickListener2(val type: Int, val target: Any, val extra: Any) : Vi
                     }
                 }
             }
+            5 -> (target as UserInformationActivity.SexSelector).select("男", extra as Dialog)
         }
     }
 }

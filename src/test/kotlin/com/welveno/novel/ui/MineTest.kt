@@ -111,15 +111,19 @@ class MineTest : Screens() {
     }
 
     @Test
-    fun personalInfoOffersTheSexDialog() {
+    fun personalInfoSetsTheSexInItsDialog() {
         signIn()
         val settings = open(SettingsActivity::class.java)
         settings.binding.tvUserInfo.performClick()
         val info = next(settings, UserInformationActivity::class.java)
-        info.findViewById<View>(R.id.tv_sex)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tv_cancel)!!.performClick()
-        assertFalse(dialog.isShowing)
+        val sex = info.findViewById<TextView>(R.id.tv_sex)!!
+        for ((option, shown) in listOf(R.id.tv_boy to "性别：男", R.id.tv_girl to "性别：女", R.id.tv_cancel to "性别：女")) {
+            sex.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(option)!!.performClick()
+            assertFalse(dialog.isShowing)
+            assertEquals(shown, sex.text.toString())
+        }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.welveno.novel.ui.activity
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import app.actions.ClickDispatcher
 import app.actions.MultiActionClickListener
 import com.czxsxkkykj.xkkykjczxs.R
@@ -21,8 +23,13 @@ class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
         findViewById<View>(R.id.tv_sex)!!.setOnClickListener(MultiActionClickListener(2, this, binding))
     }
 
-    /** The sex dialog's choice for this screen's binding. */
-    class SexSelector(val binding: ActivityUserInformationBinding)
+    /** The sex dialog's choice, shown on this screen's sex row. */
+    class SexSelector(val binding: ActivityUserInformationBinding) {
+        fun select(sex: String, dialog: Dialog) {
+            binding.root.findViewById<TextView>(R.id.tv_sex).text = "性别：$sex"
+            dialog.dismiss()
+        }
+    }
 }
 
 /** About the app: a row opens its web page. */
