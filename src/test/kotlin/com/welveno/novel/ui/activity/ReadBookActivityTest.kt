@@ -265,4 +265,17 @@ class ReadBookActivityTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         assertEquals(ChooseLoginMethodActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theMoreSheetOpensDetailOrVipOrJustCloses() {
+        open()
+        val rows = listOf(R.id.stv_view_detail to NovelDetailActivity::class.java, R.id.tv_report_book to NovelDetailActivity::class.java,
+            R.id.tv_buy_vip to BuyVipActivity::class.java, R.id.tv_cancel to null)
+        for ((row, screen) in rows) {
+            click(a.binding.llMore)
+            click(a.readMoreDialog.mDialog.findViewById(row)!!)
+            assertTrue(!a.readMoreDialog.mDialog.isShowing)
+            assertEquals(screen?.name, shadowOf(a).nextStartedActivity?.component?.className)
+        }
+    }
 }
