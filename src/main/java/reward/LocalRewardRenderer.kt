@@ -24,7 +24,7 @@ class LocalRewardRenderer(private val activity: Activity) : AdRenderer<AdKeyed, 
 
     override fun render(ad: AdKeyed, callback: AdCallback) {
         val bean = (ad as LocalRewardAd).bean
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)
         val view = FrameLayout(activity).apply { setBackgroundColor(Color.BLACK) }
         val cover = ImageView(activity).apply { setOnClickListener { callback.onAdClicked(ad) } }
         val close = TextView(activity).apply { text = "关闭"; setTextColor(Color.WHITE); setPadding(24, 24, 24, 24) }

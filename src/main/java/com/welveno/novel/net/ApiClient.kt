@@ -22,7 +22,7 @@ private var serviceUrl = ""
 fun getApi(): ApiService {
     if (service == null || serviceUrl != baseUrl) {
         val client = OkHttpClient.Builder().addInterceptor(FormToJsonInterceptor())
-            .addInterceptor(HttpLoggingInterceptor(LogHelper()).setLevel(HttpLoggingInterceptor.Level.BODY)).build()
+            .addInterceptor(HttpLoggingInterceptor(LogHelper()).setLevel(HttpLoggingInterceptor.Level.BASIC)).build()
         service = Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(PlainText)
             .addConverterFactory(GsonConverterFactory(JsonConfig.gson))

@@ -83,12 +83,12 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
 
     override fun initView() {
         // 设置标题
-        binding!!.includeTitle.findViewById<TextView>(R.id.tv_title)!!.run {
+        binding!!.includeTitle.findViewById<TextView>(R.id.tv_title).run {
             text = "会员中心"
             setTextColor(Color.parseColor("#FFFFFF"))
         }
         // 设置返回按钮
-        binding!!.includeTitle.findViewById<ImageView>(R.id.iv_back)!!.run {
+        binding!!.includeTitle.findViewById<ImageView>(R.id.iv_back).run {
             setOnClickListener(ClickDispatcher(this@BuyVipActivity, 1))
             setImageResource(R.mipmap.ic_left_white)
         }

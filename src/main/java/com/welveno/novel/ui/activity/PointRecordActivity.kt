@@ -19,8 +19,8 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>() {
     override fun getLayoutId() = R.layout.activity_point_record
 
     override fun initListeners() {
-        binding.top.findViewById<TextView>(R.id.tv_title)!!.text = "金币明细"
-        binding.top.findViewById<android.view.View>(R.id.iv_back)!!.setOnClickListener(ClickDispatcher(this, 3))
+        binding.top.findViewById<TextView>(R.id.tv_title).text = "金币明细"
+        binding.top.findViewById<android.view.View>(R.id.iv_back).setOnClickListener(ClickDispatcher(this, 3))
         binding.rcvRecord.adapter = adapter
         val map = mapOf("token" to UserCache.getUser(this).token)
         launch {

@@ -40,7 +40,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             tvReason1.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason2.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason3.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
-            tvReason4.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
+            tvReason4.setOnClickListener(ActivityClickListener2(this@ReportActivity, 3))
             tvReason5.setOnClickListener(ActivityClickListener2(this@ReportActivity, 3))
             tvReason6.setOnClickListener(ClickDispatcher(this@ReportActivity, 6))
             tvReason7.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))

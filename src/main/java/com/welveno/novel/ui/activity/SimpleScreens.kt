@@ -20,7 +20,7 @@ class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
     override fun getLayoutId() = R.layout.activity_user_information
 
     override fun initListeners() {
-        findViewById<View>(R.id.tv_sex)!!.setOnClickListener(MultiActionClickListener(2, this, binding))
+        findViewById<View>(R.id.tv_sex).setOnClickListener(MultiActionClickListener(2, this, binding))
     }
 
     /** The sex dialog's choice, shown on this screen's sex row. */
@@ -37,7 +37,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun getLayoutId() = R.layout.activity_about_us
 
     override fun initListeners() {
-        findViewById<View>(R.id.tv_about_page)!!.setOnClickListener(ClickDispatcher(this, 0))
+        findViewById<View>(R.id.tv_about_page).setOnClickListener(ClickDispatcher(this, 0))
     }
 }
 
