@@ -42,7 +42,7 @@ class Book(
     val id: Int, val name: String, val author: String, val brief: String, val cats: List<Int>, val isEnd: Int,
     val score: String, val words: Int, val price: String, val rec: Int, val chapters: List<List<String>>
 )
-class Category(val id: Int, val name: String)
+class Category(val id: Int, val pid: Int, val name: String)
 class Task(val code: Int, val days: Int, val text: String, val desc: String, val point: String, val button: String, val surplus: Int)
 class Data(
     val categories: List<Category>, val books: List<Book>, val vip: List<Map<String, Any>>, val signPoints: List<String>,
@@ -143,6 +143,14 @@ object LocalServer {
     private fun bookOr(id: Int) = book(id) ?: throw Fail(404, "没有这本书")
     private fun image(b: Book) = "${base}cover/${b.id}.png"
     private fun category(id: Int) = mapOf("categoryName" to data.categories.find { it.id == id }?.name)
+
+    /** The categories under [pid], each with its own below it and the cover of its first book as its picture. */
+    private fun categoryTree(pid: Int): List<Map<String, Any?>> = data.categories.filter { it.pid == pid }.map { c ->
+        mapOf(
+            "id" to c.id, "pid" to pid, "category_name" to c.name, "category_img" to data.books.find { c.id in it.cats }?.let(::image),
+            "subCategories" to categoryTree(c.id)
+        )
+    }
 
     private fun info(b: Book) = mapOf(
         "id" to b.id, "bookName" to b.name, "image" to image(b), "author" to b.author, "brief" to b.brief,
@@ -308,6 +316,8 @@ object LocalServer {
             val like = c["readingLike"].toIntOrNull() ?: 0
             data.books.filter { like == 0 || it.cats[0] == like }.sortedByDescending { it.score.toDouble() }.map(::info)
         }
+        routes["getStoreBanner"] = { data.books.filter { it.rec == 1 }.map { mapOf("imgUrl" to image(it), "bookId" to it.id) } }
+        routes["getIndexCategory"] = { categoryTree(0) }
         routes["getBookDetail"] = { c ->
             val b = bookOr(c.int("id"))
             mapOf(

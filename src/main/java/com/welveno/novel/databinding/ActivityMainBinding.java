@@ -16,15 +16,18 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView tabShelf;
     @NonNull
+    public final TextView tabStore;
+    @NonNull
     public final TextView tabWelfare;
     @NonNull
     public final ViewPager2 viewPager;
 
     public ActivityMainBinding(Object _bindingComponent, View _root, TextView tabMine, TextView tabShelf,
-        TextView tabWelfare, ViewPager2 viewPager) {
+        TextView tabStore, TextView tabWelfare, ViewPager2 viewPager) {
         super(_bindingComponent, _root, 0);
         this.tabMine = tabMine;
         this.tabShelf = tabShelf;
+        this.tabStore = tabStore;
         this.tabWelfare = tabWelfare;
         this.viewPager = viewPager;
     }

@@ -16,18 +16,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.view_pager, 1);
         sViewsWithIds.put(R.id.tab_shelf, 2);
-        sViewsWithIds.put(R.id.tab_welfare, 3);
-        sViewsWithIds.put(R.id.tab_mine, 4);
+        sViewsWithIds.put(R.id.tab_store, 3);
+        sViewsWithIds.put(R.id.tab_welfare, 4);
+        sViewsWithIds.put(R.id.tab_mine, 5);
     }
 
     public ActivityMainBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

@@ -4,9 +4,11 @@ import com.ralteto.booklib.bean.BookCatalogue
 import com.ralteto.booklib.bean.ShelfHistory
 import com.welveno.novel.bean.BookInfo
 import com.welveno.novel.bean.BookPriceData
+import com.welveno.novel.bean.BookStoreBannerData
 import com.welveno.novel.bean.CategoryFilterData
 import com.welveno.novel.bean.GiftPayData
 import com.welveno.novel.bean.GroupNet
+import com.welveno.novel.bean.IndexCategoryData
 import com.welveno.novel.bean.ListData
 import com.welveno.novel.bean.NovelDetailBean
 import com.welveno.novel.bean.RewardData
@@ -81,6 +83,10 @@ interface ApiService {
     @FormUrlEncoded @POST("getRecommendBook")
     suspend fun getRecommendBook(@FieldMap map: Map<String, String?>): BaseResponse<List<BookInfo>>
 
+    /** The book store's banner: a book's cover and id each. */
+    @FormUrlEncoded @POST("getStoreBanner")
+    suspend fun getStoreBanner(@FieldMap map: Map<String, String?>): BaseResponse<List<BookStoreBannerData>>
+
     @FormUrlEncoded @POST("syncBookReadChapter")
     suspend fun syncBookReadChapter(@FieldMap map: Map<String, String?>): BaseResponse<Any>
 
@@ -118,6 +124,10 @@ interface ApiService {
 
     @FormUrlEncoded @POST("getBookByCategoryFilter")
     suspend fun getBookByCategoryFilter(@FieldMap map: Map<String, String?>): BaseResponse<CategoryFilterData>
+
+    /** The category tree for the store's categories page: top categories, their sub-categories and those's own. */
+    @FormUrlEncoded @POST("getIndexCategory")
+    suspend fun getIndexCategory(@FieldMap map: Map<String, String?>): BaseResponse<List<IndexCategoryData>>
 
     @FormUrlEncoded @POST("changeDailyTaskRewardStatus")
     suspend fun changeDailyTaskRewardStatus(@FieldMap map: Map<String, String?>): BaseResponse<Any>

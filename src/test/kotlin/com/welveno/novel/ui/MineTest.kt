@@ -47,7 +47,7 @@ class MineTest : Screens() {
 
     @Test
     fun signInWithPhoneAndCodeShowsNameAndGold() {
-        val mine = tab<MineFragment>(2)
+        val mine = tab<MineFragment>(3)
         assertEquals("未登录", mine.binding.q.text)
         mine.binding.o.performClick()
         val choose = next(mine.requireActivity(), ChooseLoginMethodActivity::class.java)
@@ -68,7 +68,7 @@ class MineTest : Screens() {
     @Test
     fun signOutResetsTheHeader() {
         signIn()
-        val mine = tab<MineFragment>(2)
+        val mine = tab<MineFragment>(3)
         assertEquals("读者", mine.binding.r.text)
         mine.binding.g.performClick()
         assertFalse(UserCache.isLoggedIn(mine.requireContext()))
@@ -162,7 +162,7 @@ class MineTest : Screens() {
     @Test
     fun feedbackWantsTextAndAContactThenReachesTheServer() {
         signIn()
-        val mine = tab<MineFragment>(2)
+        val mine = tab<MineFragment>(3)
         mine.binding.o.performClick()
         val feedback = next(mine.requireActivity(), FeedBackActivity::class.java)
         feedback.binding.tvSubmit.performClick()

@@ -26,7 +26,7 @@ class RewardTest : Screens() {
     @After
     fun close() = tearDown()
 
-    private fun welfare() = tab<RewardFragment>(1).also { page -> waitFor { page.binding.tvSignDesc.text.isNotEmpty() } }
+    private fun welfare() = tab<RewardFragment>(2).also { page -> waitFor { page.binding.tvSignDesc.text.isNotEmpty() } }
 
     /** Closes the reward dialog (which reloads the page) and returns what it said. */
     private fun reward(page: RewardFragment, reloaded: () -> Boolean): String {

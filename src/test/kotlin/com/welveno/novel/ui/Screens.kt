@@ -46,7 +46,7 @@ open class Screens {
     @Suppress("UNCHECKED_CAST")
     fun <F : Fragment> tab(index: Int): F {
         val main = open(MainActivity::class.java)
-        listOf(main.binding.tabShelf, main.binding.tabWelfare, main.binding.tabMine)[index].performClick()
+        listOf(main.binding.tabShelf, main.binding.tabStore, main.binding.tabWelfare, main.binding.tabMine)[index].performClick()
         var page: Fragment? = null
         waitFor { page = main.supportFragmentManager.findFragmentByTag("f$index"); page?.isResumed == true }
         return page as F

@@ -2,10 +2,6 @@ package com.welveno.novel.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import com.welveno.novel.ui.fragment.BookTabFragment
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -81,19 +77,6 @@ class ShelfTest {
         tap(main, R.id.tv_style)
         assertTrue(list.layoutManager !is GridLayoutManager)
         assertEquals(1, Preferences.get(1, "shelf_style"))
-    }
-
-    @Test
-    fun storePageAsksOnceForTheReadingPreference() {
-        val page = BookTabFragment()
-        ShelfScreens.start(AppCompatActivity::class.java).supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, page).commitNow()
-        val list = page.binding.bookTabList
-        assertEquals(listOf("青云剑歌", "阅读偏好"), await({ texts(list) }) { it.size >= 2 }.take(2))
-        tap(list, 1, R.id.tv_female_tag)
-        assertEquals(2, Preferences.get(0, "like_type"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        await({ texts(list) }) { it == listOf("长安小厨娘", "星河校园") }
     }
 
     @Test

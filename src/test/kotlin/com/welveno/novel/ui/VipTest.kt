@@ -40,7 +40,7 @@ class VipTest : Screens() {
     @Test
     fun aChosenComboIsOrderedButThePaymentDoesNotComplete() {
         val token = signIn()
-        val mine = tab<MineFragment>(2)
+        val mine = tab<MineFragment>(3)
         mine.binding.j.performClick()
         val vip = next(mine.requireActivity(), BuyVipActivity::class.java)
         waitFor { vip.vipComboAdapter.data.size == 3 && vip.binding.rvVipCombo.findViewHolderForAdapterPosition(1) != null }
@@ -75,7 +75,7 @@ class VipTest : Screens() {
     @Test
     fun mineH5EntriesOpenTheirPageWithTitle() {
         signIn()
-        val mine = tab<MineFragment>(2)
+        val mine = tab<MineFragment>(3)
         mine.binding.i.performClick()
         assertEquals("用户等级", next(mine.requireActivity(), WebActivity::class.java).titleView.text)
     }

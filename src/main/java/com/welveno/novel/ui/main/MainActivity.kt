@@ -5,20 +5,22 @@ import com.welveno.novel.databinding.ActivityMainBinding
 import com.welveno.novel.ui.adapter.FragmentAdapter
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.ui.fragment.BookShelfFragment
+import com.welveno.novel.ui.fragment.BookStoreFragment
 import com.welveno.novel.ui.fragment.MineFragment
 import com.welveno.novel.ui.fragment.RewardFragment
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
-    private val tabs by lazy { listOf(binding.tabShelf, binding.tabWelfare, binding.tabMine) }
+    private val tabs by lazy { listOf(binding.tabShelf, binding.tabStore, binding.tabWelfare, binding.tabMine) }
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initView() {
         binding.viewPager.adapter = FragmentAdapter(this).apply {
             addFragment(BookShelfFragment(), 0, 0)
-            addFragment(RewardFragment(), 1, 1)
-            addFragment(MineFragment(), 2, 2)
+            addFragment(BookStoreFragment(), 1, 1)
+            addFragment(RewardFragment(), 2, 2)
+            addFragment(MineFragment(), 3, 3)
         }
     }
 

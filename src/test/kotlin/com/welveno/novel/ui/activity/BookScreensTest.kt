@@ -210,7 +210,7 @@ class BookScreensTest {
     }
 
     @Test
-    fun recommendedTodayAddsToTheShelfAndOpensTheDetail() {
+    fun recommendedTodayAddsToTheShelfAndOpensTheReader() {
         Preferences.put(Gson().toJson(listOf(BookInfo(id = 3, bookName = "长安小厨娘"))), "tempRecommendData")
         val a = Robolectric.buildActivity(RecommendedTodayActivity::class.java).setup().get()
         await { a.binding.rv.adapter!!.itemCount == 1 }
@@ -219,6 +219,6 @@ class BookScreensTest {
         await { io { db.bookShelfDao().getAllBookId() } == listOf(3) }
         assertEquals("已成功加入书架", ShadowToast.getTextOfLatestToast())
         a.binding.rv.row(0).findViewById<View>(R.id.tv_read)!!.performClick()
-        assertEquals("3", started(a).getStringExtra("id"))
+        assertEquals(3, started(a).getIntExtra("book_id", 0))
     }
 }
