@@ -46,20 +46,25 @@ class StartExample {
         UserCache.saveUser(RuntimeEnvironment.getApplication(), UserBean(token = token, nickname = "Reader"))
         val screen = launch()
         val names = LocalServer.data.books.map { it.name }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (texts(screen.window.decorView).none { it in names } && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        // Until the screen shows one of the server's books (the shelf's, the store's).
+        fun awaitBooks() {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (texts(screen.window.decorView).none { it in names } && System.currentTimeMillis() < deadline) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                Thread.sleep(100)
+            }
         }
+        awaitBooks()
         println("screen: ${screen.javaClass.name}")
         val file = File("target/start.png")
         saveScreenshot(screen, file)
         println("saved $file")
         texts(screen.window.decorView).forEach { println("  $it") }
         // The other tabs of the main screen, tapped as a user would.
-        for ((tab, name) in listOf(R.id.tab_welfare to "welfare", R.id.tab_mine to "mine")) {
+        for ((tab, name) in listOf(R.id.tab_store to "store", R.id.tab_welfare to "welfare", R.id.tab_mine to "mine")) {
             screen.findViewById<View>(tab)!!.performClick()
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            if (tab == R.id.tab_store) awaitBooks()
             val tabFile = File("target/start-$name.png")
             saveScreenshot(screen, tabFile)
             println("tab $name, saved $tabFile")
