@@ -1,6 +1,6 @@
 // Stands in for the app's backend, whose hosts are hidden: a small working server that the start example and the
 // tests run on 127.0.0.1. It answers every ApiService call over the books in stubs/server/data and per-user state
-// keyed by token. Payments never complete and nobody becomes VIP. Sign-in is a stand-in: any well-formed phone and
+// keyed by token. Payments never complete; VIP comes only from exchanging gold. Sign-in is a stand-in: any well-formed phone and
 // code, or any WeChat code, signs in (newUser() makes an account directly).
 package server
 
@@ -36,7 +36,8 @@ class Call(val path: List<String>, private val p: Map<String, String>) {
 }
 
 fun idList(s: String) = s.split(',').mapNotNull { it.trim().toIntOrNull() }
-fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+fun now(): String = LocalDateTime.now().format(TIME)
 
 class Book(
     val id: Int, val name: String, val author: String, val brief: String, val cats: List<Int>, val isEnd: Int,
@@ -57,6 +58,7 @@ class User(val since: LocalDate = LocalDate.now()) {
     val groups = linkedMapOf<Int, String>()
     val history = mutableListOf<Hist>() // newest first
     val tasks = mutableMapOf<Int, Int>() // today's daily task code -> status (1 to do, 2 claimable, 3 claimed)
+    val claims = mutableMapOf<Int, Int>() // today's daily task code -> times claimed (a task with a surplus repeats)
     val reads = mutableMapOf<Int, Int>() // today's reading-time tier (minutes) -> status, as tasks
     val records = mutableListOf<Map<String, Any>>() // points gained or spent, newest first
     var tasksDay: LocalDate = since
@@ -69,6 +71,7 @@ class User(val since: LocalDate = LocalDate.now()) {
     var wechat = "0"
     var signDays = 0
     var signedOn: LocalDate? = null
+    var vipUntil: LocalDateTime? = null
 }
 
 object LocalServer {
@@ -177,14 +180,14 @@ object LocalServer {
         return h
     }
 
-    private fun task(t: Task, status: Int) = mapOf(
+    private fun task(t: Task, status: Int, surplus: Int = t.surplus) = mapOf(
         "code" to t.code, "days" to t.days, "text" to t.text, "desc" to t.desc, "point" to t.point,
-        "button" to t.button, "surplus" to t.surplus, "status" to status, "startDownCount" to false
+        "button" to t.button, "surplus" to surplus, "status" to status, "startDownCount" to false
     )
 
     /** Today's daily task states; they start over each day. */
     private fun daily(u: User): MutableMap<Int, Int> {
-        if (u.tasksDay != LocalDate.now()) u.tasks.clear().also { u.reads.clear(); u.tasksDay = LocalDate.now() }
+        if (u.tasksDay != LocalDate.now()) u.tasks.clear().also { u.reads.clear(); u.claims.clear(); u.tasksDay = LocalDate.now() }
         return u.tasks
     }
 
@@ -193,9 +196,12 @@ object LocalServer {
         u.records.add(0, mapOf("create_time" to now(), "remark" to remark, "point" to points))
     }
 
-    /** The signed-in user as the app keeps it; VIP stays 0 (nothing here makes anyone VIP). */
+    private fun vipEnd(u: User) = u.vipUntil?.takeIf { it.isAfter(LocalDateTime.now()) }
+
+    /** The signed-in user as the app keeps it. */
     private fun account(token: String, u: User) = mapOf(
-        "id" to u.id, "token" to token, "nickname" to "用户${u.id}", "mobile" to u.mobile, "bindWechat" to u.wechat, "isVip" to 0
+        "id" to u.id, "token" to token, "nickname" to "用户${u.id}", "mobile" to u.mobile, "bindWechat" to u.wechat,
+        "isVip" to if (vipEnd(u) != null) 1 else 0, "vipExpireTime" to vipEnd(u)?.format(TIME)
     )
 
     private fun signIn(u: User?) = (u ?: User()).let { user ->
@@ -348,7 +354,7 @@ object LocalServer {
             mapOf(
                 "signDays" to run % 7, "points" to (u?.points ?: 0), "todaySign" to (u?.signedOn == today),
                 "pointSignParams" to data.signPoints.map { mapOf("point" to it) },
-                "dailyTaskList" to data.daily.map { t -> task(t, u?.let { daily(it)[t.code] } ?: 1) },
+                "dailyTaskList" to data.daily.map { t -> task(t, u?.let { daily(it)[t.code] } ?: 1, t.surplus - (u?.claims?.get(t.code) ?: 0)) },
                 "newTaskList" to data.newTasks.map { task(it, newTaskStatus(u, it.days)) },
                 "pointReadParams" to data.readTiers.map { t ->
                     mapOf("status" to (u?.let { daily(it); it.reads[t[0]] } ?: 1), "min" to t[0], "point" to "${t[1]}")
@@ -364,7 +370,7 @@ object LocalServer {
             val u = c.user
             val t = dailyTask(c)
             if (daily(u)[t.code] != 2) throw Fail(400, "任务还未完成")
-            u.tasks[t.code] = 3
+            u.tasks[t.code] = if (t.surplus > u.claims.merge(t.code, 1, Int::plus)!!) 1 else 3
             gain(u, t.point.toInt(), t.text)
         }
         routes["receiveNewTaskReward"] = { c ->
@@ -427,7 +433,7 @@ object LocalServer {
         }
         // account
         routes["vipList"] = { data.vip }
-        routes["getVipExpireTime"] = { c -> c.user.let { mapOf("is_vip" to 0) } }
+        routes["getVipExpireTime"] = { c -> vipEnd(c.user).let { mapOf("is_vip" to if (it != null) 1 else 0, "vip_expire_time" to it?.format(TIME)) } }
         routes["bindingMobile"] = { c ->
             val u = c.user
             if (!c["mobile"].matches(Regex("1\\d{10}"))) throw Fail(400, "请输入正确的手机号")
@@ -463,7 +469,14 @@ object LocalServer {
         }
         routes["buyBook"] = { c -> bookOr(c.int("bookId")).let { order(c.user) } }
         routes["payVip"] = { c -> (data.vip.find { "${it["id"]}" == c["id"] } ?: throw Fail(404, "没有这个套餐")).let { order(c.user) } }
-        routes["exchangeVip"] = { c -> c.user; throw Fail(400, "暂不支持兑换") }
+        routes["exchangeVip"] = { c -> // gold, the points tasks earn, buys VIP days
+            val u = c.user
+            val combo = data.vip.find { "${it["id"]}" == c["id"] && it["exchange_points"] != null } ?: throw Fail(404, "没有这个套餐")
+            val cost = "${combo["exchange_points"]}".toInt()
+            if (u.points < cost) throw Fail(400, "金币不足")
+            gain(u, -cost, "兑换${combo["title"]}会员")
+            u.vipUntil = (vipEnd(u) ?: LocalDateTime.now()).plusDays((combo["days"] as Long))
+        }
         routes["getPayParams"] = { c ->
             bookOr(c.int("bookId"))
             if (c.int("num") < 1) throw Fail(400, "数量错误")

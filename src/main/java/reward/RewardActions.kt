@@ -1,5 +1,7 @@
 package reward
 
+import ad.core.AdKeyed
+import ad.core.ErrorAwareAdListener
 import android.view.View
 import com.allen.library.shape.ShapeTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -44,6 +46,21 @@ class ReadAction(private val fragment: RewardFragment) : View.OnClickListener {
         if (fragment.canGetReward) fragment.readRewardBtn.firstOrNull { it.text == "领金币" }?.performClick()
         else (fragment.activity as? MainActivity)?.selectTab(0)
     }
+}
+
+/** A task's reward video: watched to the end, the task [code] is reported done and can be claimed. */
+class TaskVideoListener(private val fragment: RewardFragment, private val code: Int) : ErrorAwareAdListener {
+    override fun onAdComplete() = fragment.reportDailyTask(code.toString())
+
+    override fun onAdError(code: Int) = if (code == 200) onAdComplete() else fragment.showToast("看完视频才能领取金币")
+
+    override fun onAdLoaded(ad: AdKeyed) {}
+
+    override fun onAdClicked(ad: AdKeyed) {}
+
+    override fun onAdShown(ad: AdKeyed, width: Int, height: Int) {}
+
+    override fun onShowFailed(code: Int, message: String?) = fragment.showToast("视频加载失败，请稍后再试")
 }
 
 /** Tells the server that today's reading reached [minutes] (a signed-in user only), then runs [onDone]. */

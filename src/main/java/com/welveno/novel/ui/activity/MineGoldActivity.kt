@@ -12,18 +12,21 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.welveno.novel.adapter.ExchangeVipAdapter
 import com.welveno.novel.bean.VipComboBean
 import com.welveno.novel.databinding.ActivityMineGoldBinding
+import com.welveno.novel.event.RefreshGoldEvent
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.viewmodel.UserViewModel
 import com.czxsxkkykj.xkkykjczxs.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import user.UserCache
 import app.common.AppConfig
 import app.actions.ClickDispatcher
 import com.welveno.novel.ui.activity.PointRecordActivity as GoldDetailActivity
 
 class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
-    private val exchangeAdapter by lazy {
+    val exchangeAdapter by lazy {
         ExchangeVipAdapter(vipComboList)
     }
     val vipComboList: MutableList<VipComboBean> by lazy { arrayListOf<VipComboBean>() }
@@ -117,7 +120,12 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
         // other.
         launch(Dispatchers.IO) {
             refreshWallet(this@MineGoldActivity)
+            loadExchangeCombos(this@MineGoldActivity)
         }
         userViewModel.requestUserInfoData(this)
     }
+
+    /** An exchange went through: the gold shown is fetched again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshGold(refresh: RefreshGoldEvent) = userViewModel.requestUserInfoData(this)
 }

@@ -143,7 +143,10 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
     }
     //兑换会员成功后更新每日任务状态
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeDailyTaskStatus(event: ExchangeVipSuccessEvent) {
+    fun changeDailyTaskStatus(event: ExchangeVipSuccessEvent) = reportDailyTask("6")
+
+    /** Reports today's task [code] done (6 is the VIP exchange), then reloads the tasks so that it can be claimed. */
+    fun reportDailyTask(code: String) {
         launch(Dispatchers.IO) {
 
             // Only a non-200 reply shows a toast. A thrown request error produces no message.
@@ -151,8 +154,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                 val map = hashMapOf<String, String>().apply {
 
                     this["token"] = UserCache.getUser(requireContext()).token
-                    // The fixed code "6" is sent whenever a VIP exchange succeeds.
-                    this["code"] = "6"
+                    this["code"] = code
 
                 }
                 api.changeDailyTaskRewardStatus(map)
