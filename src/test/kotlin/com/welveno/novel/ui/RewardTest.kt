@@ -1,21 +1,31 @@
 package com.welveno.novel.ui
 
+import ad.core.Holder
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.czxsxkkykj.xkkykjczxs.R
+import com.telrovia.android.mc.repository.localcache.AdLoopPlayCache
 import com.welveno.novel.event.ReadProgressEvent
+import com.welveno.novel.ui.activity.MineGoldActivity
 import com.welveno.novel.ui.fragment.RewardFragment
+import com.welveno.novel.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import server.LocalServer
+import user.UserCache
+import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +100,69 @@ class RewardTest : Screens() {
         assertEquals(0, page.binding.progressBar.progress)
         assertEquals(View.VISIBLE, page.binding.tipLayout.visibility)
         assertEquals("--", page.binding.tvGold.text)
+    }
+
+    /** The welfare tab's daily task [row] once the list shows it. */
+    private fun task(page: RewardFragment, row: Int): TextView {
+        waitFor { page.binding.rvDailyTasks.findViewHolderForAdapterPosition(row) != null }
+        return button(page.binding.rvDailyTasks, row)
+    }
+
+    @Test
+    fun watchingAVideoMakesTheVideoTaskClaimable() {
+        signIn()
+        runBlocking { Holder.init() }
+        AdLoopPlayCache.videoLoopPlay = ""
+        val page = welfare()
+        task(page, 0).performClick()
+        // The house video counts down on the main looper's clock, then grants the reward.
+        waitFor(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); task(page, 0).text == "可领取" }
+        task(page, 0).performClick()
+        assertEquals("恭喜获得50金币", reward(page) { page.binding.tvGold.text == "50" })
+        assertEquals("去观看", task(page, 0).text)
+        val name = page.binding.rvDailyTasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_task_name)!!
+        assertEquals("看小视频赚金币 (9/10)", name.text)
+    }
+
+    @Test
+    fun theReadingTaskGoesToTheShelf() {
+        signIn()
+        val page = welfare()
+        task(page, 1).performClick()
+        assertEquals(0, (page.requireActivity() as MainActivity).binding.viewPager.currentItem)
+    }
+
+    /** 去兑换 opens 我的金币, once its grid lists the combos that gold buys. */
+    private fun myGold(page: RewardFragment): MineGoldActivity {
+        task(page, 2).performClick()
+        val gold = next(page.requireActivity(), MineGoldActivity::class.java)
+        waitFor { gold.binding.rvExchange.findViewHolderForAdapterPosition(1) != null }
+        return gold
+    }
+
+    @Test
+    fun theExchangeTaskOpensMyGoldWithTheCombosGoldBuys() {
+        signIn()
+        val gold = myGold(welfare())
+        assertEquals(2, gold.vipComboList.size)
+        val row = gold.binding.rvExchange.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("月卡会员", row.findViewById<TextView>(R.id.tv_week_vip)!!.text)
+        assertEquals("3000金币", row.findViewById<TextView>(R.id.tv_39000)!!.text)
+    }
+
+    @Test
+    fun exchangingGoldForVipTakesTheGoldOrIsRefused() {
+        val token = signIn()
+        val page = welfare()
+        val gold = myGold(page)
+        val exchange = gold.binding.rvExchange.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.exchange_1)!!
+        exchange.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "金币不足" }
+        assertFalse(UserCache.isVip(gold))
+        LocalServer.users[token]!!.points = 3500
+        exchange.performClick()
+        waitFor { UserCache.isVip(gold) && gold.binding.tvGoldCount.text == "500" }
+        // the exchange also finishes the day's exchange task
+        waitFor { task(page, 2).text == "可领取" }
     }
 }
