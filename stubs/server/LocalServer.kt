@@ -1,7 +1,7 @@
 // Stands in for the app's backend, whose hosts are hidden: a small working server that the start example and the
 // tests run on 127.0.0.1. It answers every ApiService call over the books in stubs/server/data and per-user state
-// keyed by token. Payments never complete; VIP comes only from exchanging gold. Sign-in is a stand-in: any well-formed phone and
-// code, or any WeChat code, signs in (newUser() makes an account directly).
+// keyed by token. Payments never complete; VIP comes only from exchanging gold. Sign-in is a stand-in: any
+// well-formed phone and code, or any WeChat code, signs in (newUser() makes an account directly).
 package server
 
 import com.google.gson.GsonBuilder
@@ -475,7 +475,7 @@ object LocalServer {
             val cost = "${combo["exchange_points"]}".toInt()
             if (u.points < cost) throw Fail(400, "金币不足")
             gain(u, -cost, "兑换${combo["title"]}会员")
-            u.vipUntil = (vipEnd(u) ?: LocalDateTime.now()).plusDays((combo["days"] as Long))
+            u.vipUntil = (vipEnd(u) ?: LocalDateTime.now()).plusDays(combo["days"] as Long)
         }
         routes["getPayParams"] = { c ->
             bookOr(c.int("bookId"))
