@@ -44,9 +44,11 @@ class Book(
 )
 class Category(val id: Int, val name: String)
 class Task(val code: Int, val days: Int, val text: String, val desc: String, val point: String, val button: String, val surplus: Int)
+/** A gift for an author: is_point 1 costs [points] gold, else [price] yuan. */
+class Gift(val id: Int, val name: String, val is_point: Int, val points: Int, val price: String)
 class Data(
     val categories: List<Category>, val books: List<Book>, val vip: List<Map<String, Any>>, val signPoints: List<String>,
-    val readTiers: List<List<Int>>, val daily: List<Task>, val newTasks: List<Task>
+    val readTiers: List<List<Int>>, val daily: List<Task>, val newTasks: List<Task>, val gifts: List<Gift>
 )
 
 /** A book on a user's shelf; group 0 = in no group. */
@@ -464,10 +466,19 @@ object LocalServer {
         routes["buyBook"] = { c -> bookOr(c.int("bookId")).let { order(c.user) } }
         routes["payVip"] = { c -> (data.vip.find { "${it["id"]}" == c["id"] } ?: throw Fail(404, "没有这个套餐")).let { order(c.user) } }
         routes["exchangeVip"] = { c -> c.user; throw Fail(400, "暂不支持兑换") }
+        // gifts: their icons are coloured squares, as the covers
+        routes["getGiftList"] = { data.gifts.map { mapOf("id" to it.id, "icon" to "${base}cover/${it.id}.png", "name" to it.name,
+            "is_point" to it.is_point, "points" to it.points, "price" to it.price) } }
+        // a gold gift is paid from the account's gold at once; a yuan gift is an order
         routes["getPayParams"] = { c ->
             bookOr(c.int("bookId"))
             if (c.int("num") < 1) throw Fail(400, "数量错误")
-            order(c.user)
+            val gift = data.gifts.find { it.id == c.int("id") } ?: throw Fail(404, "没有这个礼物")
+            val u = c.user
+            if (gift.is_point != 1) order(u) else {
+                if (u.points < gift.points * c.int("num")) throw Fail(400, "金币不足")
+                gain(u, -gift.points * c.int("num"), "打赏${gift.name}")
+            }
         }
     }
 }

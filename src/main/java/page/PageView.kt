@@ -3,6 +3,8 @@ package page
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -12,8 +14,9 @@ import reader.PageMode
 
 /**
  * The reader's page view (binding field `pageView` of activity_read_book). A tap on the left third
- * turns back, on the right third forward, in the middle calls center(). Every mode but NONE slides
- * the new page in (SCROLL vertically).
+ * turns back, on the right third forward, in the middle calls center(). Each mode but NONE draws its
+ * own turn: SLIDE and SCROLL (vertically) move both pages together, COVER slides the turning page over
+ * the one beneath, SIMULATION folds the turning page's corner over.
  */
 class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     val pageLoader = PageLoader(this)
@@ -23,6 +26,7 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var fromPage: TxtPage? = null
     private var direction = 0
     private var offset = 0f
+    private val foldPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = 2f }
 
     fun setTouchListener(listener: PageTouchListener) {
         touchListener = listener
@@ -74,8 +78,43 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     override fun onDraw(canvas: Canvas) {
         val from = fromPage ?: return pageLoader.draw(canvas, pageLoader.currentPage)
         val size = if (pageLoader.mode == PageMode.SCROLL) height else width
-        drawShifted(canvas, from, (offset - direction) * size)
-        drawShifted(canvas, pageLoader.currentPage, offset * size)
+        // The turning page is the old one going forward, the new one coming back.
+        val (turning, beneath) = if (direction > 0) from to pageLoader.currentPage else pageLoader.currentPage to from
+        when (pageLoader.mode) {
+            PageMode.COVER -> {
+                drawShifted(canvas, beneath, 0f)
+                drawShifted(canvas, turning, (if (direction > 0) offset - direction else offset) * size)
+            }
+            PageMode.SIMULATION -> drawFold(canvas, turning, beneath, if (direction > 0) 1 - offset else -offset)
+            else -> {
+                drawShifted(canvas, from, (offset - direction) * size)
+                drawShifted(canvas, pageLoader.currentPage, offset * size)
+            }
+        }
+    }
+
+    /**
+     * [turning] folded at 45° from its bottom-right corner, [folded] (0..1) of the way across: its
+     * corner cut off shows [beneath], and the flap (the page's back) lies over it.
+     */
+    private fun drawFold(canvas: Canvas, turning: TxtPage, beneath: TxtPage, folded: Float) {
+        val w = width.toFloat()
+        val h = height.toFloat()
+        val d = folded * (w + h)
+        val k = w + h - d
+        pageLoader.draw(canvas, beneath)
+        canvas.save()
+        // the part of the page left of the fold line x + y = k
+        canvas.clipPath(Path().apply { moveTo(-w - h, -w - h); lineTo(k + w + h, -w - h); lineTo(-w - h, k + w + h); close() })
+        pageLoader.draw(canvas, turning)
+        canvas.restore()
+        val flap = Path().apply { moveTo(w - d, h); lineTo(w, h - d); lineTo(w - d, h - d); close() }
+        foldPaint.style = Paint.Style.FILL
+        foldPaint.color = 0xFFD6D6D6.toInt()
+        canvas.drawPath(flap, foldPaint)
+        foldPaint.style = Paint.Style.STROKE
+        foldPaint.color = 0x66000000
+        canvas.drawPath(flap, foldPaint)
     }
 
     private fun drawShifted(canvas: Canvas, page: TxtPage, by: Float) {

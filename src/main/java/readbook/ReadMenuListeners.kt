@@ -64,7 +64,7 @@ class AddShelfClickAction(private val activity: ReadBookActivity) : () -> Unit {
 }
 
 class MoreClickAction(private val activity: ReadBookActivity) : () -> Unit {
-    override fun invoke() = activity.readMoreDialog.mDialog.show()
+    override fun invoke() = activity.readMoreDialog.show(activity.bookName, activity.bookCover, activity.bookAuthor)
 }
 
 class BrightnessSeekListener(private val activity: ReadBookActivity) : SeekBar.OnSeekBarChangeListener {
@@ -88,7 +88,16 @@ class ReadActionClickListener(private val activity: ReadBookActivity, type: Int)
     }
 }
 
-/** type 1: background 2; type 0: the settings panel; (binding, activity): day and night. */
+/** The menu panel with tab [tab] (亮度 or 设置) selected, showing that tab's rows: the brightness row or the settings. */
+internal fun ReadBookActivity.showMenuPart(tab: Int) {
+    binding.layoutMenuContent.visibility = View.VISIBLE
+    selectMenuTab(tab)
+    val bright = tab == R.id.ll_selector_bright
+    findViewById<View>(R.id.layout_bright).visibility = if (bright) View.VISIBLE else View.GONE
+    findViewById<View>(R.id.layout_settings).visibility = if (bright) View.GONE else View.VISIBLE
+}
+
+/** type 1: background 2; type 0: the settings panel; type 2: the brightness panel; (binding, activity): day and night. */
 class ReadOptionClickListener(private val activity: ReadBookActivity, private val binding: ActivityReadBookBinding, private val type: Int) :
     View.OnClickListener {
     constructor(binding: ActivityReadBookBinding, activity: ReadBookActivity) : this(activity, binding, -1)
@@ -96,16 +105,14 @@ class ReadOptionClickListener(private val activity: ReadBookActivity, private va
     override fun onClick(v: View) {
         when (type) {
             1 -> activity.chooseBg(binding.ivBg3, 2, PageStyle.BG_2)
-            0 -> {
-                binding.layoutMenuContent.visibility = View.VISIBLE
-                activity.selectMenuTab(R.id.ll_selector_settings)
-            }
+            0 -> activity.showMenuPart(R.id.ll_selector_settings)
+            2 -> activity.showMenuPart(R.id.ll_selector_bright)
             else -> activity.toggleNight()
         }
     }
 }
 
-/** type 1: background 1; type 2: the eye-care background; (binding, activity): the table of contents. */
+/** type 1: background 1; type 2: the eye-care background; (binding, activity): the table of contents (menu tab 目录). */
 class ReadSettingClickListener(private val activity: ReadBookActivity, private val binding: ActivityReadBookBinding, private val type: Int) :
     View.OnClickListener {
     constructor(binding: ActivityReadBookBinding, activity: ReadBookActivity) : this(activity, binding, -1)
@@ -115,6 +122,7 @@ class ReadSettingClickListener(private val activity: ReadBookActivity, private v
             1 -> activity.chooseBg(binding.ivBg2, 1, PageStyle.BG_1)
             2 -> activity.chooseBg(binding.ivBgEye, 5, PageStyle.EYE)
             else -> {
+                activity.selectMenuTab(R.id.ll_selector_table)
                 if (activity.menuDisplay) activity.inOrOutAnimatorSet()
                 if (binding.drawerLayout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     binding.drawerLayout.openDrawer(GravityCompat.START)

@@ -10,6 +10,7 @@ import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.view.weight.dialog.base.BottomDialog
 import com.czxsxkkykj.xkkykjczxs.R
 import com.makeramen.roundedimageview.RoundedImageView
+import image.load
 
 /**
  * Description:阅读界面,更多dialog
@@ -95,6 +96,14 @@ class ReadMoreDialog(context: ReadBookActivity) {
             setCancelable(false)
             mDialog = this
         }
+    }
+
+    /** The header shows the book read, then the sheet opens. */
+    fun show(name: String, cover: String, author: String) {
+        bookNameView?.text = name
+        authorView?.text = "作者: $author"
+        coverView?.load(cover, R.mipmap.icon_cover_default_small)
+        mDialog.show()
     }
 
     /**

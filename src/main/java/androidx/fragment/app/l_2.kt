@@ -9,7 +9,7 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.welveno.novel.ui.activity.BuyVipActivity
 import com.welveno.novel.ui.activity.ReadBookActivity
 
-/** type 2: a tapped VIP combo becomes the chosen one. type 5: a tapped bookmark opens its chapter. */
+/** type 2: a tapped VIP combo becomes the chosen one. type 5: a tapped bookmark opens its chapter at its page. */
 class l_2(val target: Any, val type: Int) : OnItemClickListener, GroupedRecyclerViewAdapter.OnChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
@@ -24,7 +24,8 @@ class l_2(val target: Any, val type: Int) : OnItemClickListener, GroupedRecycler
 
     override fun onChildClick(adapter: GroupedRecyclerViewAdapter, holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
         if (type == 5) (target as ReadBookActivity).run {
-            pageLoader?.skipToChapter(bookMarkAdapter.dataList[groupPosition].children[childPosition].chapterPos, 0)
+            val mark = bookMarkAdapter.dataList[groupPosition].children[childPosition]
+            pageLoader?.skipToChapter(mark.chapterPos, mark.page)
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         }
     }

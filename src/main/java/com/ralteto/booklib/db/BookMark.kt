@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * 书签。markTime is epoch milliseconds.
+ * 书签。markTime is epoch milliseconds; page is the page of the chapter it was made on.
  */
 @Entity(tableName = "BookMark")
 data class BookMark(
@@ -14,5 +14,6 @@ data class BookMark(
     var chapterPos: Int = 0,
     var chapterName: String = "",
     var markContent: String = "",
-    var markTime: Long = 0
+    var markTime: Long = 0,
+    var page: Int = 0
 )

@@ -5,6 +5,7 @@ import com.ralteto.booklib.bean.ShelfHistory
 import com.welveno.novel.bean.BookInfo
 import com.welveno.novel.bean.BookPriceData
 import com.welveno.novel.bean.CategoryFilterData
+import com.welveno.novel.bean.GiftItem
 import com.welveno.novel.bean.GiftPayData
 import com.welveno.novel.bean.GroupNet
 import com.welveno.novel.bean.ListData
@@ -62,6 +63,9 @@ interface ApiService {
 
     @FormUrlEncoded @POST("getPayParams")
     suspend fun getPayParams(@FieldMap map: Map<String, String?>): BaseResponse<GiftPayData>
+
+    @FormUrlEncoded @POST("getGiftList")
+    suspend fun getGiftList(@FieldMap map: Map<String, String?>): BaseResponse<List<GiftItem>>
 
     @FormUrlEncoded @POST("bindingMobile")
     suspend fun bindingMobile(@FieldMap map: Map<String, String?>): BaseResponse<Any>

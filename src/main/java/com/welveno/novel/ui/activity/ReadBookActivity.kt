@@ -108,6 +108,7 @@ import readbook.TableTabClickAction
 import readbook.TextSizeClickListener
 import app.actions.LoadTokenDataTask
 import app.actions.getAdFreePrice
+import app.actions.loadGiftList
 import toast.ToastUtils
 import click.ClickUtils
 import util.Preferences
@@ -211,6 +212,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     val rewardDialog: RewardDialog by lazy {
         val dialog = RewardDialog(this)
         dialog.actionListener = RewardPayListener(this)
+        launch(Dispatchers.IO) { loadGiftList(dialog) }
         dialog
     }
     val readMoreDialog: ReadMoreDialog by lazy {
@@ -709,6 +711,9 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         binding.ivNightMode.setOnClickListener(ReadSwitchClickListener(this, 5))
         binding.ivCatalog.setOnClickListener(ReadSettingClickListener(binding, this))
         binding.llReadSetting.setOnClickListener(ReadOptionClickListener(this, binding, 0))
+        findViewById<View>(R.id.ll_selector_table).setOnClickListener(ReadSettingClickListener(binding, this))
+        findViewById<View>(R.id.ll_selector_bright).setOnClickListener(ReadOptionClickListener(this, binding, 2))
+        findViewById<View>(R.id.ll_selector_settings).setOnClickListener(ReadOptionClickListener(this, binding, 0))
 
         binding.tvPreChapter.setOnClickListener(ChapterBindingClickListener(1, this, binding))
         binding.tvNextChapter.setOnClickListener(ReadChapterClickListener(1, this, binding))

@@ -47,7 +47,7 @@ class ReadMoreListener(private val activity: ReadBookActivity) : ReadMoreDialog.
         val page = loader.currentPage
         val words = page.lines.drop(page.titleLines).joinToString("").trim().take(40)
         activity.bookViewModel.addBookMark(
-            BookMark(0, activity.bookId, loader.chapterPos, chapter.chapterName ?: "", words, System.currentTimeMillis())
+            BookMark(0, activity.bookId, loader.chapterPos, chapter.chapterName ?: "", words, System.currentTimeMillis(), page.position)
         )
         activity.showToast("已添加书签")
     }

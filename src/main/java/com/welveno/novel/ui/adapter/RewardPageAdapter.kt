@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welveno.novel.bean.GiftItem
 import com.welveno.novel.databinding.ItemRewardPageBinding
 import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.event.RefreshItemsEvent
+import com.welveno.novel.event.RewardAmountEvent
+import org.greenrobot.eventbus.EventBus
 
 class RewardPageAdapter(
     val context: Context
@@ -56,12 +59,13 @@ class RewardPageAdapter(
         }
     }
 
+    /**
+     * Its grid's listener: a tap selects a gift (the other page drops its selection), +/- step the
+     * selected gift's quantity, and each change reaches the reader as a RewardAmountEvent.
+     */
     inner class RewardPageHolder(val binding: ItemRewardPageBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-        /**
-         * Built with no listener, so taps inside these nested grids reach no callback.
-         */
-        val itemAdapter = RewardItemAdapter(null)
+        RecyclerView.ViewHolder(binding.root), RewardItemAdapter.RewardListener {
+        val itemAdapter = RewardItemAdapter(this)
         init {
             val gridManager by lazy {
                 // Four columns, filled row by row top to bottom.
@@ -73,6 +77,33 @@ class RewardPageAdapter(
                 layoutManager = gridManager
                 adapter = itemAdapter
             }
+        }
+
+        override fun onRewardItemSelected(pageIndex: Int, position: Int, item: GiftItem) {
+            itemAdapter.selectedIndex = position
+            itemAdapter.quantity = 1
+            itemAdapter.notifyDataSetChanged()
+            EventBus.getDefault().post(RefreshItemsEvent(pageIndex))
+            postAmount(item)
+        }
+
+        override fun onRewardItemIncrease(pageIndex: Int, position: Int, item: GiftItem) {
+            if (position != itemAdapter.selectedIndex) return onRewardItemSelected(pageIndex, position, item)
+            itemAdapter.quantity++
+            postAmount(item)
+        }
+
+        override fun onRewardItemDecrease(pageIndex: Int, position: Int, item: GiftItem) {
+            if (position != itemAdapter.selectedIndex || itemAdapter.quantity == 1) return
+            itemAdapter.quantity--
+            postAmount(item)
+        }
+
+        /** The amount is in gold for a gold gift, else in whole yuan. */
+        private fun postAmount(item: GiftItem) {
+            val num = itemAdapter.quantity
+            val amount = if (item.is_point == 1) item.points * num else (item.price.toDouble() * num).toInt()
+            EventBus.getDefault().post(RewardAmountEvent(item.id, "${item.name} x$num", num, amount, item.is_point))
         }
     }
 }
