@@ -82,8 +82,11 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         val (turning, beneath) = if (direction > 0) from to pageLoader.currentPage else pageLoader.currentPage to from
         when (pageLoader.mode) {
             PageMode.COVER -> {
+                val shift = (if (direction > 0) offset - direction else offset) * size
                 drawShifted(canvas, beneath, 0f)
-                drawShifted(canvas, turning, (if (direction > 0) offset - direction else offset) * size)
+                drawShifted(canvas, turning, shift)
+                foldPaint.color = 0x66000000
+                canvas.drawLine(shift + size, 0f, shift + size, height.toFloat(), foldPaint)
             }
             PageMode.SIMULATION -> drawFold(canvas, turning, beneath, if (direction > 0) 1 - offset else -offset)
             else -> {

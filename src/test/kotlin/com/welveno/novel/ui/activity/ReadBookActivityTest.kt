@@ -1,6 +1,13 @@
 package com.welveno.novel.ui.activity
 
 import android.content.Intent
+import org.junit.Assert.assertNotNull
+import com.welveno.novel.ui.adapter.RewardPageAdapter
+import androidx.core.view.GravityCompat
+import android.widget.TextView
+import android.widget.ImageView
+import android.graphics.Canvas
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -83,14 +90,15 @@ class ReadBookActivityTest {
 
     private fun text() = loader.currentPage.lines.joinToString("")
 
-    /** A tap on the page's right (forward), left or (null) middle third, once the reader lets pages turn. */
-    private fun tap(forward: Boolean?) {
+    /** A tap on the page's right (forward), left or (null) middle third, once the reader lets pages turn; [end] ends the turn. */
+    private fun tap(forward: Boolean?, end: Boolean = true) {
         await { a.canTurnPage }
         val view = a.binding.pageView
         val x = when (forward) { true -> view.width - 5f; false -> 5f; null -> view.width / 2f }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.height / 2f, 0))
         }
+        if (!end) return
         view.pageAnimation?.end()
         idle()
     }
@@ -163,9 +171,12 @@ class ReadBookActivityTest {
         click(a.readMoreDialog.mDialog.findViewById(R.id.tv_book_mark)!!)
         await { a.bookMarkAdapter.itemCount == 2 }
         val mark = io { runBlocking { db.bookMarkDao().getAllBookMarkOrderChapter(1).first() } }.single()
-        assertEquals(0, mark.chapterPos)
+        assertEquals(listOf(0, 1), listOf(mark.chapterPos, mark.page))
         assertTrue(text().contains(mark.markContent.take(3)))
+        tap(false)
         click(a.binding.tvIndex)
+        a.binding.rvBookMark.row(1).performClick()
+        await { loader.currentPage.position == 1 }
         a.binding.rvBookMark.row(1).performLongClick()
         click(ShadowDialog.getLatestDialog().findViewById(R.id.stv_sure)!!)
         await { a.bookMarkAdapter.itemCount == 1 }
@@ -267,8 +278,17 @@ class ReadBookActivityTest {
     }
 
     @Test
-    fun theMoreSheetOpensDetailOrVipOrJustCloses() {
-        open()
+    fun theMoreSheetShowsTheBookAndOpensDetailOrVipOrJustCloses() {
+        val book = LocalServer.data.books[0]
+        open(intent = Intent(core.appContext(), ReadBookActivity::class.java).putExtra("book_id", 1)
+            .putExtra("book_name", book.name).putExtra("book_cover", "${baseUrl}cover/1.png"))
+        await { a.bookAuthor.isNotEmpty() }
+        click(a.binding.llMore)
+        val sheet = a.readMoreDialog.mDialog
+        assertEquals(book.name, sheet.findViewById<TextView>(R.id.tv_book_name)!!.text.toString())
+        assertEquals("作者: ${book.author}", sheet.findViewById<TextView>(R.id.tv_author)!!.text.toString())
+        assertNotNull(sheet.findViewById<ImageView>(R.id.iv_book_cover)!!.drawable)
+        sheet.dismiss()
         val rows = listOf(R.id.stv_view_detail to NovelDetailActivity::class.java, R.id.tv_report_book to NovelDetailActivity::class.java,
             R.id.tv_buy_vip to BuyVipActivity::class.java, R.id.tv_cancel to null)
         for ((row, screen) in rows) {
@@ -277,5 +297,87 @@ class ReadBookActivityTest {
             assertTrue(!a.readMoreDialog.mDialog.isShowing)
             assertEquals(screen?.name, shadowOf(a).nextStartedActivity?.component?.className)
         }
+    }
+
+    private fun draw(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    /** The reward dialog's grid of gifts on page [page], shown. */
+    private fun gifts(page: Int): RecyclerView {
+        val pager = a.rewardDialog.pager!!
+        pager.setCurrentItem(page, false)
+        val pages = pager.getChildAt(0) as RecyclerView
+        return await { pages.findViewHolderForAdapterPosition(page) as RewardPageAdapter.RewardPageHolder? }.binding.rvGoods
+    }
+
+    @Test
+    fun rewardingTheAuthorPaysAGoldGiftInTheChosenQuantityFromGold() {
+        val user = LocalServer.users[signIn()]!!
+        user.points = 5000
+        open()
+        click(a.binding.tvRewardAuthor)
+        await { a.rewardDialog.rewardAdapter.value.itemCount == 2 }
+        val dialog = a.rewardDialog
+        click(gifts(0).row(0))
+        assertEquals(listOf("鲜花 x1", "1000金币"), listOf(dialog.goodsNameView!!.text.toString(), dialog.amountView!!.text.toString()))
+        for (button in listOf(R.id.iv_increase, R.id.iv_increase, R.id.iv_decrease)) click(gifts(0).row(0).findViewById(button))
+        assertEquals(listOf("鲜花 x2", "2000金币"), listOf(dialog.goodsNameView!!.text.toString(), dialog.amountView!!.text.toString()))
+        click(dialog.actionView!!)
+        await { !dialog.dialog.isShowing }
+        assertEquals(listOf(3000, "打赏成功"), listOf(user.points, ShadowToast.getTextOfLatestToast()))
+    }
+
+    @Test
+    fun goldTooLowIsRefusedAndAYuanGiftOnTheOtherPageStaysAnUnpaidOrder() {
+        val user = LocalServer.users[signIn()]!!
+        user.points = 500
+        open()
+        click(a.binding.tvRewardAuthor)
+        await { a.rewardDialog.rewardAdapter.value.itemCount == 2 }
+        click(gifts(0).row(0))
+        click(a.rewardDialog.actionView!!)
+        await { ShadowToast.getTextOfLatestToast() == "金币不足" }
+        click(gifts(1).row(0))
+        assertEquals("￥6", a.rewardDialog.amountView!!.text.toString())
+        assertEquals(View.INVISIBLE, gifts(0).row(0).findViewById<View>(R.id.view_selected).visibility)
+        click(a.rewardDialog.actionView!!)
+        await { user.orders.size == 1 }
+        assertEquals(500, user.points)
+    }
+
+    @Test
+    fun theMenuTabsSelectThemselvesAndShowTheirPart() {
+        open()
+        tap(null)
+        val (bright, settings) = listOf(a.findViewById<View>(R.id.layout_bright), a.findViewById<View>(R.id.layout_settings))
+        click(a.findViewById(R.id.ll_selector_bright))
+        assertTrue(a.binding.selectorBright.isSelected && !a.binding.selectorSettings.isSelected)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(bright.visibility, settings.visibility))
+        click(a.findViewById(R.id.ll_selector_settings))
+        assertTrue(a.binding.selectorSettings.isSelected && !a.binding.selectorBright.isSelected)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(bright.visibility, settings.visibility))
+        click(a.findViewById(R.id.ll_selector_table))
+        assertTrue(a.binding.selectorTable.isSelected && !a.binding.selectorSettings.isSelected)
+        // the drawer slides in as it is drawn
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); draw(a.window.decorView); a.binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
+    }
+
+    @Test
+    fun coverSlideAndSimulationEachDrawTheirOwnTurn() {
+        open()
+        val view = a.binding.pageView
+        fun Bitmap.column(x: Int) = IntArray(height) { getPixel(x, it) }.toList()
+        val (mid, after) = listOf(a.binding.tvPageMode0, a.binding.tvPageMode3, a.binding.tvPageMode2).map { tab ->
+            click(tab)
+            tap(true, end = false)
+            view.pageAnimation!!.currentPlayTime = 150
+            val frames = draw(view) to view.pageAnimation!!.end().let { draw(view) }
+            tap(false)
+            frames
+        }.unzip()
+        assertTrue(mid.indices.all { i -> mid.indices.all { j -> i == j || !mid[i].sameAs(mid[j]) } })
+        val (x, half) = view.width * 9 / 10 to view.width / 2
+        // cover: the new page beneath stays; slide: it comes in half a page from the right
+        assertEquals(after[0].column(x), mid[0].column(x))
+        assertEquals(after[1].column(x - half), mid[1].column(x))
     }
 }
