@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import page.ReadSettings
 import reader.PageMode
 import server.LocalServer
+import server.User
 import user.UserCache
 import util.Preferences
 import java.time.Duration
@@ -309,13 +310,19 @@ class ReadBookActivityTest {
         return await { pages.findViewHolderForAdapterPosition(page) as RewardPageAdapter.RewardPageHolder? }.binding.rvGoods
     }
 
-    @Test
-    fun rewardingTheAuthorPaysAGoldGiftInTheChosenQuantityFromGold() {
+    /** A signed-in reader with [gold] opens the reward dialog and its gifts; returns the account at the server. */
+    private fun rewardWith(gold: Int): User {
         val user = LocalServer.users[signIn()]!!
-        user.points = 5000
+        user.points = gold
         open()
         click(a.binding.tvRewardAuthor)
         await { a.rewardDialog.rewardAdapter.value.itemCount == 2 }
+        return user
+    }
+
+    @Test
+    fun rewardingTheAuthorPaysAGoldGiftInTheChosenQuantityFromGold() {
+        val user = rewardWith(5000)
         val dialog = a.rewardDialog
         click(gifts(0).row(0))
         assertEquals(listOf("鲜花 x1", "1000金币"), listOf(dialog.goodsNameView!!.text.toString(), dialog.amountView!!.text.toString()))
@@ -328,11 +335,7 @@ class ReadBookActivityTest {
 
     @Test
     fun goldTooLowIsRefusedAndAYuanGiftOnTheOtherPageStaysAnUnpaidOrder() {
-        val user = LocalServer.users[signIn()]!!
-        user.points = 500
-        open()
-        click(a.binding.tvRewardAuthor)
-        await { a.rewardDialog.rewardAdapter.value.itemCount == 2 }
+        val user = rewardWith(500)
         click(gifts(0).row(0))
         click(a.rewardDialog.actionView!!)
         await { ShadowToast.getTextOfLatestToast() == "金币不足" }
