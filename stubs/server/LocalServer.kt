@@ -1,7 +1,7 @@
 // Stands in for the app's backend, whose hosts are hidden: a small working server that the start example and the
 // tests run on 127.0.0.1. It answers every ApiService call over the books in stubs/server/data and per-user state
-// keyed by token. Payments never complete and nobody becomes VIP. Sign-in is a stand-in: any well-formed phone and
-// code, or any WeChat code, signs in (newUser() makes an account directly).
+// keyed by token. WeChat payments never complete (gifts priced in gold are paid from gold) and nobody becomes VIP.
+// Sign-in is a stand-in: any well-formed phone and code, or any WeChat code, signs in (newUser() makes an account directly).
 package server
 
 import com.google.gson.GsonBuilder

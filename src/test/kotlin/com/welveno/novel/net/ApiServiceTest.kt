@@ -118,7 +118,7 @@ class ApiServiceTest {
         val order = buyBook(auth("bookId" to "1", "payType" to "1", "oaid" to "")).data.payData!!
         assertNotNull(order.prepayid)
         assertNull(order.appid)
-        assertNotNull(getPayParams(auth("id" to "1", "num" to "2", "bookId" to "1", "payType" to "1", "oaid" to "")).data.payData)
+        assertNotNull(getPayParams(auth("id" to "3", "num" to "2", "bookId" to "1", "payType" to "1", "oaid" to "")).data.payData)
         val price = getBookAdFreePrice(auth("bookId" to "1")).data
         assertEquals(0 to "6", price.pay_status to price.price)
         assertEquals(0, getVipExpireTime(auth()).data.is_vip)
