@@ -198,7 +198,7 @@ object LocalServer {
         "id" to u.id, "token" to token, "nickname" to "用户${u.id}", "mobile" to u.mobile, "bindWechat" to u.wechat, "isVip" to 0
     )
 
-    private fun signIn(u: User?) = (u ?: User()).let { user ->
+    private fun signIn(u: User) = u.let { user ->
         val token = users.entries.find { it.value === user }?.key ?: newUser().also { users[it] = user; user.id = users.size }
         account(token, user)
     }
@@ -406,11 +406,11 @@ object LocalServer {
         routes["login"] = { c ->
             if (!c["mobile"].matches(Regex("1\\d{10}"))) throw Fail(400, "请输入正确的手机号")
             if (!c["code"].matches(Regex("\\d{4,6}"))) throw Fail(400, "验证码错误")
-            signIn(users.values.find { it.mobile == c["mobile"] }).also { users[it["token"]]!!.mobile = c["mobile"] }
+            signIn(users.values.find { it.mobile == c["mobile"] } ?: User().also { it.mobile = c["mobile"] })
         }
         routes["wxLogin"] = { c ->
             if (c["code"].isBlank()) throw Fail(400, "微信授权失败")
-            signIn(null).also { users[it["token"]]!!.wechat = "1" }
+            signIn(User().also { it.wechat = "1" })
         }
         routes["getUserWallet"] = { c ->
             val u = c.user

@@ -3,6 +3,7 @@ package com.welveno.novel.ui
 import android.view.View
 import android.widget.TextView
 import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.event.BindWechatEvent
 import com.welveno.novel.ui.activity.AboutUsActivity
 import com.welveno.novel.ui.activity.BaseInformationActivity
 import com.welveno.novel.ui.activity.BindMobilePhoneActivity
@@ -22,6 +23,7 @@ import com.welveno.novel.ui.activity.UserInformationActivity
 import com.welveno.novel.ui.activity.VerityCodeActivity
 import com.welveno.novel.ui.base.WebViewActivity
 import com.welveno.novel.ui.fragment.MineFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +65,39 @@ class MineTest : Screens() {
         assertEquals("13800001111", user.mobile)
         assertEquals("用户${user.id}", mine.binding.r.text)
         assertEquals(View.GONE, mine.binding.q.visibility)
+        assertEquals("13800001111", open(BaseInformationActivity::class.java).binding.tvPhoneValue.text)
+    }
+
+    @Test
+    fun editMarkOpensSettingsOnceSignedIn() {
+        val mine = tab<MineFragment>(2)
+        val edit = mine.requireView().findViewById<View>(R.id.tv_edit)
+        edit.performClick()
+        next(mine.requireActivity(), ChooseLoginMethodActivity::class.java)
+        signIn()
+        edit.performClick()
+        next(mine.requireActivity(), SettingsActivity::class.java)
+    }
+
+    @Test
+    fun getCodeRefusesAMalformedPhoneThenReachesTheServer() {
+        signIn()
+        val bind = open(BindMobilePhoneActivity::class.java)
+        for ((phone, answer) in listOf("1380000" to "请输入正确的手机号", "13900002222" to "验证码已发送")) {
+            bind.binding.etMobile.setText(phone)
+            bind.binding.btGetCode.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == answer }
+        }
+    }
+
+    @Test
+    fun weChatRowStartsTheAuthorisationAndBindsItsAnswer() {
+        signIn()
+        val account = open(BaseInformationActivity::class.java)
+        account.binding.tvWeChatValue.performClick()
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        EventBus.getDefault().post(BindWechatEvent("wx-code"))
+        waitFor { account.binding.tvWeChatValue.text == "已绑定" }
     }
 
     @Test

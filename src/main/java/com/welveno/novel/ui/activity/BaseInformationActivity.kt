@@ -98,7 +98,7 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
                     startActivity(Intent(this@BaseInformationActivity, BindMobilePhoneActivity::class.java))
                 }
             }
-            tvWeChatValue.setOnClickListener { }
+            tvWeChatValue.setOnClickListener { authorizeWechat() }
             tvLogout.setOnClickListener(ClickHandler(this@BaseInformationActivity, 1))
         }
 

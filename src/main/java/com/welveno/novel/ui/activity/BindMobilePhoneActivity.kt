@@ -35,7 +35,7 @@ class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
         binding.run {
             llCustomTitle.findViewById<TextView>(R.id.tv_title).setText("绑定手机")
             llCustomTitle.findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
-            btGetCode.setOnClickListener { }
+            btGetCode.setOnClickListener { requestCode(etMobile.text.toString()) { showToast("验证码已发送") } }
             btSubmit.setOnClickListener { launch { BindMobileCoroutine.run(this@BindMobilePhoneActivity) } }
             etCode.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -35,20 +35,24 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
     override fun initListeners() {
         binding.tvGetCode.setOnClickListener {
             val mobile = binding.etPhone.text.toString()
-            launch {
-                runCatching { withContext(Dispatchers.IO) { api.sendCode(mapOf("mobile" to mobile)) } }
-                    .onSuccess {
-                        if (it.code == 200) startActivity(Intent(this@ChooseLoginMethodActivity, VerityCodeActivity::class.java).putExtra("mobile", mobile))
-                        else showToast(it.msg)
-                    }.onFailure { showToast("请求失败，请检查网络") }
-            }
+            requestCode(mobile) { startActivity(Intent(this, VerityCodeActivity::class.java).putExtra("mobile", mobile)) }
         }
-        binding.tvWechat.setOnClickListener {
-            val req = SendAuth.Req().apply { scope = "snsapi_userinfo"; state = "login" }
-            if (!WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID, true).sendReq(req)) showToast("请先安装微信")
-        }
+        binding.tvWechat.setOnClickListener { authorizeWechat() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: IsLoginEvent) = finish()
+}
+
+/** Asks the server to text a code to [mobile] (it checks the number); [sent] runs once it has. */
+fun BaseActivity<*>.requestCode(mobile: String, sent: () -> Unit) = launch {
+    runCatching { withContext(Dispatchers.IO) { api.sendCode(mapOf("mobile" to mobile)) } }
+        .onSuccess { if (it.code == 200) sent() else showToast(it.msg) }
+        .onFailure { showToast("请求失败，请检查网络") }
+}
+
+/** Starts WeChat's authorisation; WXEntryActivity takes the answer (a sign-in, or a binding when signed in). */
+fun BaseActivity<*>.authorizeWechat() {
+    val req = SendAuth.Req().apply { scope = "snsapi_userinfo"; state = "login" }
+    if (!WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID, true).sendReq(req)) showToast("请先安装微信")
 }

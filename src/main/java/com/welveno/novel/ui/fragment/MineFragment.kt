@@ -16,6 +16,7 @@ import com.welveno.novel.event.VipExpireTimeEvent
 import com.welveno.novel.ui.activity.FeedBackActivity as FeedbackActivity
 import com.welveno.novel.ui.activity.ChooseLoginMethodActivity as LoginActivity
 import com.welveno.novel.ui.activity.BuyVipActivity as OpenVipActivity
+import com.welveno.novel.ui.activity.SettingsActivity
 import com.welveno.novel.ui.activity.WebActivity
 import com.welveno.novel.ui.base.BaseFragment
 import com.welveno.novel.util.AppUtil
@@ -179,6 +180,9 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
                 intent.putExtra(WebConstants.WEB_TITLE_KAY, "设置中心")
                 startActivity(intent)
             }
+        }
+        binding.root.findViewById<View>(R.id.tv_edit).setOnClickListener {
+            if (!isUserLoggedIn()) toActivity<LoginActivity>() else toActivity<SettingsActivity>()
         }
         //点击邀请有礼
         binding.l.setOnClickListener{
