@@ -24,7 +24,7 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
     // The local group takes the server-assigned id, so this must follow the network call.
     ca.groupViewModel.createLocalGroupAfterNet(name, bean.data.id)
 
-    val l = ca.bookAdapter.selectedShelves
+    val l = ca.toNewGroup
 
     val bookIds = ArrayList<Int>()
 

@@ -15,6 +15,7 @@ import com.welveno.novel.ui.adapter.BookManageAdapter
 import com.welveno.novel.ui.base.BaseActivity
 import com.czxsxkkykj.xkkykjczxs.R
 import com.google.gson.Gson
+import com.ralteto.booklib.bean.LocalShelf
 import com.ralteto.booklib.bean.LocalShelfBook
 import com.ralteto.booklib.bean.LocalShelfGroup
 import com.ralteto.booklib.db.BookViewModel
@@ -60,6 +61,9 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
     val bookViewModel by viewModels<BookViewModel>()
 
     private val groupNames by lazy { ArrayList<String>() }
+
+    /** The books selected when a new group's name was confirmed: creating the group reloads the list, which empties the selection. */
+    var toNewGroup: List<LocalShelf> = emptyList()
 
     val moveGroupDialog: GroupDialog by lazy {
         GroupDialog(this, false).apply {
@@ -111,7 +115,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         }
         bookViewModel.insertGroupName.observe(this) {
             // A null group name throws here instead of moving anything.
-            moveBooksToGroup(it!!)
+            moveBooksToGroup(it!!, toNewGroup)
         }
 
         bookViewModel.indexShelfData.observe(this) {
@@ -233,7 +237,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
 
     }
 
-    fun moveBooksToGroup(insertGroupName: String) {
+    fun moveBooksToGroup(insertGroupName: String, shelves: List<LocalShelf> = bookAdapter.selectedShelves) {
         binding.mSelectBook.visibility = View.GONE
         binding.mBookName.text = ""
         binding.tvDelete.text = "删除"
@@ -244,7 +248,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         var latestCreateTime = 0L
         // The ids are gathered before clearSelection below. With books created at 100 and 250, the
         // group gets 250. The time stays 0 when no selected shelf is a book.
-        bookAdapter.selectedShelves.forEach {
+        shelves.forEach {
             if (it is LocalShelfBook) {
                 bookIds.add(it.bookID)
                 val createTime = it.createTime

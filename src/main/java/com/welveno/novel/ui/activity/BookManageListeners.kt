@@ -44,6 +44,7 @@ class MoveGroupListener(private val activity: BookManageActivity) : DialogGroupA
 class Provider(private val activity: BookManageActivity) : (String) -> Unit {
     override fun invoke(name: String) {
         activity.popupMenu.mDialog.dismiss()
+        activity.toNewGroup = ArrayList(activity.bookAdapter.selectedShelves)
         if (UserCache.isLoggedIn(activity)) activity.launch(Dispatchers.IO) { createNetGroup(activity, name) }
         else activity.bookViewModel.createGroup(name, 1)
     }

@@ -160,6 +160,10 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             latestCreateBook,
             groupName
         )
+        binding.llOperationMenu.visibility = View.GONE
+        binding.tvDelete.text = "删除"
+        binding.tvSelectAll.isSelected = false
+        bookAdapter.clearSelection()
     }
 
     /**

@@ -9,6 +9,7 @@ import com.ralteto.booklib.bean.LocalShelf
 import com.ralteto.booklib.db.BookViewModel
 import com.welveno.novel.databinding.FragmentBookShelfBinding
 import com.welveno.novel.event.AddBookEvent
+import com.welveno.novel.event.IsLoginEvent
 import com.welveno.novel.event.ShelfReloadEvent
 import com.welveno.novel.ui.activity.BookManageActivity
 import com.welveno.novel.ui.activity.ReadHistoryActivity
@@ -64,6 +65,10 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
     /** Back from managing the shelf or a group. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShelfReload(event: ShelfReloadEvent) = syncShelf()
+
+    /** Signed in: the account's shelf comes in. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogin(event: IsLoginEvent) = syncShelf()
 
     /** The shelf's last cell: find a book to add. */
     @Subscribe(threadMode = ThreadMode.MAIN)
