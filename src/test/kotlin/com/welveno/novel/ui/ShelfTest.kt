@@ -15,6 +15,7 @@ import com.welveno.novel.ui.activity.BookManageActivity
 import com.welveno.novel.ui.activity.GroupManagerActivity
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.ui.activity.SearchActivity
+import com.welveno.novel.ui.activity.VerityCodeActivity
 import com.welveno.novel.ui.main.MainActivity
 import com.welveno.novel.ui.ShelfScreens.await
 import com.welveno.novel.ui.ShelfScreens.confirm
@@ -34,6 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import server.LocalServer
+import server.Shelved
 import util.Preferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,16 @@ class ShelfTest {
         assertEquals(listOf(0, 0, 0), account.shelf.filter { it.bookId != 4 }.map { it.group })
         assertEquals("收藏", account.groups[account.shelf.single { it.bookId == 4 }.group])
         await({ texts(main.list(R.id.rv_shelf)) }) { it.containsAll(listOf("青云剑歌", "街角的灯")) }
+    }
+
+    @Test
+    fun signingInBringsTheAccountsShelf() {
+        val main = shelf()
+        LocalServer.users[LocalServer.newUser()]!!.run { mobile = "13800001111"; shelf += Shelved(2) }
+        val code = ShelfScreens.start(VerityCodeActivity::class.java, Intent().putExtra("mobile", "13800001111"))
+        code.binding.etCode.setText("1234")
+        tap(code.binding.tvLogin)
+        await({ texts(main.list(R.id.rv_shelf)) }) { it.contains("街角的灯") }
     }
 
     @Test
@@ -159,6 +173,43 @@ class ShelfTest {
         more(2)
         confirm()
         await({ io { db.bookShelfGroupDao().getAllGroups() }.size to group("") }) { it == 0 to listOf(1, 2, 3) }
+    }
+
+    @Test
+    fun newGroupTakesTheBooksSelectedWhenItsNameIsConfirmed() {
+        shelve(1, 2)
+        val main = shelf()
+        tap(main, R.id.tv_manage)
+        val manage = next(main) as BookManageActivity
+        val rows = manage.list(R.id.m_recycler)
+        await({ rows.adapter!!.itemCount }) { it == 3 }
+        tap(rows, 0, R.id.iv_book_select)
+        tap(rows, 1, R.id.iv_book_select)
+        tap(manage, R.id.tv_move_group)
+        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
+        // another change to the shelf: its reload (which empties the selection) lands as the name is confirmed
+        shelve(3)
+        while (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(10)
+        confirm("收藏")
+        await({ group("收藏") }) { it == listOf(1, 2) }
+    }
+
+    @Test
+    fun groupClearsTheSelectionAfterMovingBooksToANewGroup() {
+        shelve(1, 2, group = "收藏")
+        val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
+        val inGroup = ShelfScreens.start(GroupManagerActivity::class.java,
+            Intent().putExtra("group_name", "收藏").putExtra("group_local_id", localId))
+        val rows = inGroup.list(R.id.recycler_view)
+        await({ rows.adapter!!.itemCount }) { it == 2 }
+        tap(rows, 0, R.id.iv_book_select)
+        tap(inGroup, R.id.tv_move_group)
+        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 1)
+        confirm("最爱")
+        await({ group("最爱") }) { it.size == 1 }
+        assertEquals("删除", inGroup.text(R.id.tv_delete))
+        tap(inGroup, R.id.tv_delete)
+        assertEquals("请选择书籍", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
