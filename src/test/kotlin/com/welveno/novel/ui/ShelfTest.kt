@@ -53,6 +53,15 @@ class ShelfTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun group(name: String) = io { db.bookShelfDao().getAllBookId().filter { db.bookShelfDao().getBookById(it)!!.groupName == name } }
 
+    /** Opens the screen of the one group, 收藏, once its [books] show. */
+    private fun openGroup(books: Int): GroupManagerActivity {
+        val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
+        val screen = ShelfScreens.start(GroupManagerActivity::class.java,
+            Intent().putExtra("group_name", "收藏").putExtra("group_local_id", localId))
+        await({ screen.list(R.id.recycler_view).adapter!!.itemCount }) { it == books }
+        return screen
+    }
+
     @Test
     fun signedInShelfTradesBooksWithTheAccount() {
         val account = ShelfScreens.signIn(1, 2)
@@ -146,6 +155,9 @@ class ShelfTest {
         tap(rows, 1, R.id.iv_book_select)
         tap(manage, R.id.tv_move_group)
         tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
+        // another change to the shelf: its reload, which empties the selection, lands as the name is confirmed
+        shelve(1)
+        repeat(500) { if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(10) }
         confirm("收藏")
         await({ group("收藏") }) { it == listOf(2, 3) }
 
@@ -176,32 +188,10 @@ class ShelfTest {
     }
 
     @Test
-    fun newGroupTakesTheBooksSelectedWhenItsNameIsConfirmed() {
-        shelve(1, 2)
-        val main = shelf()
-        tap(main, R.id.tv_manage)
-        val manage = next(main) as BookManageActivity
-        val rows = manage.list(R.id.m_recycler)
-        await({ rows.adapter!!.itemCount }) { it == 3 }
-        tap(rows, 0, R.id.iv_book_select)
-        tap(rows, 1, R.id.iv_book_select)
-        tap(manage, R.id.tv_move_group)
-        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
-        // another change to the shelf: its reload (which empties the selection) lands as the name is confirmed
-        shelve(3)
-        while (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(10)
-        confirm("收藏")
-        await({ group("收藏") }) { it == listOf(1, 2) }
-    }
-
-    @Test
     fun groupClearsTheSelectionAfterMovingBooksToANewGroup() {
         shelve(1, 2, group = "收藏")
-        val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
-        val inGroup = ShelfScreens.start(GroupManagerActivity::class.java,
-            Intent().putExtra("group_name", "收藏").putExtra("group_local_id", localId))
+        val inGroup = openGroup(2)
         val rows = inGroup.list(R.id.recycler_view)
-        await({ rows.adapter!!.itemCount }) { it == 2 }
         tap(rows, 0, R.id.iv_book_select)
         tap(inGroup, R.id.tv_move_group)
         tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 1)
@@ -218,11 +208,8 @@ class ShelfTest {
         account.groups[7] = "收藏"
         account.shelf.forEach { it.group = 7 }
         shelve(1, 2, 3, group = "收藏")
-        val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
-        val inGroup = ShelfScreens.start(GroupManagerActivity::class.java,
-            Intent().putExtra("group_name", "收藏").putExtra("group_local_id", localId))
+        val inGroup = openGroup(3)
         val rows = inGroup.list(R.id.recycler_view)
-        await({ rows.adapter!!.itemCount }) { it == 3 }
 
         tap(rows, 0, R.id.iv_book_select)
         tap(inGroup, R.id.tv_delete)
