@@ -77,8 +77,8 @@ class ShelfTest {
     @Test
     fun signingInBringsTheAccountsShelf() {
         val main = shelf()
-        LocalServer.users[LocalServer.newUser()]!!.run { mobile = "13800001111"; shelf += Shelved(2) }
-        val code = ShelfScreens.start(VerityCodeActivity::class.java, Intent().putExtra("mobile", "13800001111"))
+        LocalServer.users[LocalServer.newUser()]!!.run { mobile = "13700003333"; shelf += Shelved(2) }
+        val code = ShelfScreens.start(VerityCodeActivity::class.java, Intent().putExtra("mobile", "13700003333"))
         code.binding.etCode.setText("1234")
         tap(code.binding.tvLogin)
         await({ texts(main.list(R.id.rv_shelf)) }) { it.contains("街角的灯") }
