@@ -11,6 +11,7 @@ import com.welveno.novel.ui.activity.BookManageActivity
 import com.welveno.novel.ui.activity.GroupManagerActivity
 import com.welveno.novel.ui.activity.ReadBookActivity
 import com.welveno.novel.ui.activity.SearchActivity
+import com.welveno.novel.ui.activity.VerityCodeActivity
 import com.welveno.novel.ui.main.MainActivity
 import com.welveno.novel.ui.ShelfScreens.await
 import com.welveno.novel.ui.ShelfScreens.confirm
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import server.LocalServer
+import server.Shelved
 import util.Preferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,15 @@ class ShelfTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun group(name: String) = io { db.bookShelfDao().getAllBookId().filter { db.bookShelfDao().getBookById(it)!!.groupName == name } }
 
+    /** Opens the screen of the one group, 收藏, once its [books] show. */
+    private fun openGroup(books: Int): GroupManagerActivity {
+        val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
+        val screen = ShelfScreens.start(GroupManagerActivity::class.java,
+            Intent().putExtra("group_name", "收藏").putExtra("group_local_id", localId))
+        await({ screen.list(R.id.recycler_view).adapter!!.itemCount }) { it == books }
+        return screen
+    }
+
     @Test
     fun signedInShelfTradesBooksWithTheAccount() {
         val account = ShelfScreens.signIn(1, 2)
@@ -55,6 +68,16 @@ class ShelfTest {
         assertEquals(listOf(0, 0, 0), account.shelf.filter { it.bookId != 4 }.map { it.group })
         assertEquals("收藏", account.groups[account.shelf.single { it.bookId == 4 }.group])
         await({ texts(main.list(R.id.rv_shelf)) }) { it.containsAll(listOf("青云剑歌", "街角的灯")) }
+    }
+
+    @Test
+    fun signingInBringsTheAccountsShelf() {
+        val main = shelf()
+        LocalServer.users[LocalServer.newUser()]!!.run { mobile = "13700003333"; shelf += Shelved(2) }
+        val code = ShelfScreens.start(VerityCodeActivity::class.java, Intent().putExtra("mobile", "13700003333"))
+        code.binding.etCode.setText("1234")
+        tap(code.binding.tvLogin)
+        await({ texts(main.list(R.id.rv_shelf)) }) { it.contains("街角的灯") }
     }
 
     @Test
@@ -115,6 +138,9 @@ class ShelfTest {
         tap(rows, 1, R.id.iv_book_select)
         tap(manage, R.id.tv_move_group)
         tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
+        // another change to the shelf: its reload, which empties the selection, lands as the name is confirmed
+        shelve(1)
+        repeat(500) { if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(10) }
         confirm("收藏")
         await({ group("收藏") }) { it == listOf(2, 3) }
 
@@ -145,16 +171,28 @@ class ShelfTest {
     }
 
     @Test
+    fun groupClearsTheSelectionAfterMovingBooksToANewGroup() {
+        shelve(1, 2, group = "收藏")
+        val inGroup = openGroup(2)
+        val rows = inGroup.list(R.id.recycler_view)
+        tap(rows, 0, R.id.iv_book_select)
+        tap(inGroup, R.id.tv_move_group)
+        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 1)
+        confirm("最爱")
+        await({ group("最爱") }) { it.size == 1 }
+        assertEquals("删除", inGroup.text(R.id.tv_delete))
+        tap(inGroup, R.id.tv_delete)
+        assertEquals("请选择书籍", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun signedInGroupDeletesAndMovesBooksOnTheAccount() {
         val account = ShelfScreens.signIn(1, 2, 3)
         account.groups[7] = "收藏"
         account.shelf.forEach { it.group = 7 }
         shelve(1, 2, 3, group = "收藏")
-        val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
-        val inGroup = ShelfScreens.start(GroupManagerActivity::class.java,
-            Intent().putExtra("group_name", "收藏").putExtra("group_local_id", localId))
+        val inGroup = openGroup(3)
         val rows = inGroup.list(R.id.recycler_view)
-        await({ rows.adapter!!.itemCount }) { it == 3 }
 
         tap(rows, 0, R.id.iv_book_select)
         tap(inGroup, R.id.tv_delete)
