@@ -70,7 +70,7 @@ class MineTest : Screens() {
 
     @Test
     fun editMarkOpensSettingsOnceSignedIn() {
-        val mine = tab<MineFragment>(2)
+        val mine = tab<MineFragment>(3)
         val edit = mine.requireView().findViewById<View>(R.id.tv_edit)
         edit.performClick()
         next(mine.requireActivity(), ChooseLoginMethodActivity::class.java)
