@@ -2,6 +2,7 @@ package com.welveno.novel.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
