@@ -46,13 +46,14 @@ class StartExample {
         UserCache.saveUser(RuntimeEnvironment.getApplication(), UserBean(token = token, nickname = "Reader"))
         val screen = launch()
         val names = LocalServer.data.books.map { it.name }
-        // Until the screen shows one of the server's books (the shelf's, the store's).
+        // Until the screen shows one of the server's books (the shelf's, the store's), then a moment for their covers.
         fun awaitBooks() {
             val deadline = System.currentTimeMillis() + 10_000
             while (texts(screen.window.decorView).none { it in names } && System.currentTimeMillis() < deadline) {
                 shadowOf(android.os.Looper.getMainLooper()).idle()
                 Thread.sleep(100)
             }
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100) }
         }
         awaitBooks()
         println("screen: ${screen.javaClass.name}")
