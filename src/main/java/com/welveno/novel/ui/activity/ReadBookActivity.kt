@@ -766,6 +766,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         // screen.
         ClickUtils.throttleClick(2000L, binding.tvRewardAuthor) {
             if (UserCache.isLoggedIn(this)) {
+                rewardDialog.authorNameView?.text = bookAuthor
                 rewardDialog.dialog.show()
             } else {
                 ToastUtils.show("请先登录")

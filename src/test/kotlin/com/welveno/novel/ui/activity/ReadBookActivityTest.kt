@@ -324,6 +324,7 @@ class ReadBookActivityTest {
     fun rewardingTheAuthorPaysAGoldGiftInTheChosenQuantityFromGold() {
         val user = rewardWith(5000)
         val dialog = a.rewardDialog
+        assertEquals(LocalServer.data.books[0].author, dialog.authorNameView!!.text.toString())
         click(gifts(0).row(0))
         assertEquals(listOf("鲜花 x1", "1000金币"), listOf(dialog.goodsNameView!!.text.toString(), dialog.amountView!!.text.toString()))
         for (button in listOf(R.id.iv_increase, R.id.iv_increase, R.id.iv_decrease)) click(gifts(0).row(0).findViewById(button))
