@@ -198,7 +198,8 @@ class ShelfTest {
         tap(rows, 0, R.id.iv_book_select)
         tap(inGroup, R.id.tv_delete)
         tap(dialog.findViewById(R.id.stv_sure)!!)
-        await({ account.shelf.size to io { db.bookShelfDao().getAllBookId() }.size }) { it == 2 to 2 }
+        // the list too, before all of it is selected
+        await({ listOf(account.shelf.size, io { db.bookShelfDao().getAllBookId() }.size, rows.adapter!!.itemCount) }) { it == listOf(2, 2, 2) }
 
         tap(inGroup, R.id.tv_select_all)
         tap(inGroup, R.id.tv_move_group)
