@@ -106,12 +106,15 @@ object ShelfScreens {
         tap(d.findViewById(R.id.stv_sure)!!)
     }
 
-    /** Idles the main looper until [get] gives a value that passes [ok], for at most five seconds. */
+    /**
+     * Idles the main looper until [get] gives a value that passes [ok], for at most five seconds. [get] runs under the
+     * local server's lock, as its routes do, so that it may read an account while the app's calls change it.
+     */
     fun <T> await(get: () -> T, ok: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + 5000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            val value = get()
+            val value = synchronized(LocalServer) { get() }
             if (ok(value)) return value
             check(System.currentTimeMillis() < end) { "timed out, last value $value" }
             Thread.sleep(10)
