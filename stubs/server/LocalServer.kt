@@ -215,9 +215,9 @@ object LocalServer {
         "isVip" to if (vipEnd(u) != null) 1 else 0, "vipExpireTime" to vipEnd(u)?.format(TIME)
     )
 
-    private fun signIn(u: User) = u.let { user ->
+    private fun signIn(user: User): Map<String, Any?> {
         val token = users.entries.find { it.value === user }?.key ?: newUser().also { users[it] = user; user.id = users.size }
-        account(token, user)
+        return account(token, user)
     }
 
     private fun dailyTask(c: Call) = data.daily.find { it.code == c.int("code") } ?: throw Fail(404, "没有这个任务")
