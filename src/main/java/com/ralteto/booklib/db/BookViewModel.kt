@@ -23,6 +23,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -585,8 +586,8 @@ class BookViewModel : ViewModel() {
         }
     }
 
-    fun updateGroupName(localId: Long, gName: String, oldName: String) {
-        viewModelScope.launch(IO) {
+    fun updateGroupName(localId: Long, gName: String, oldName: String): Job {
+        return viewModelScope.launch(IO) {
             groupDao.updateGroupName(localId, gName)
             shelfDao.updateBookGroupName(gName, oldName)
         }

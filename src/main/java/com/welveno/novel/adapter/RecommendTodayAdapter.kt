@@ -28,11 +28,11 @@ class RecommendTodayAdapter(mutableList: MutableList<BookInfo>) :
             holder.itemView.findViewById<TextView>(R.id.tv_add_bookself).alpha = 1f
         }
         holder.setText(R.id.tv_add_bookself, if (item.inSelf) "在书架" else "加书架")
-        // isEnd == 1 shows 完结, and any other value shows 连载. readCount is divided by 10000 for 万
+        // isEnd == 1 shows 完结, and any other value shows 连载. wordCount is divided by 10000 for 万
         // units; with an integer count, 125000 shows as "12万字".
         holder.setText(
             R.id.tv_book_status,
-            "${item.author} · ${if (item.isEnd == 1) "完结" else "连载"} · ${item.readCount / 10000}万字"
+            "${item.author} · ${if (item.isEnd == 1) "完结" else "连载"} · ${item.wordCount / 10000}万字"
         )
         // A null firstChapter shows an empty line.
         holder.setText(R.id.tv_first_chapter_short, item.firstChapter ?: "")

@@ -146,8 +146,8 @@ class MineTest : Screens() {
     }
 
     @Test
-    fun personalInfoSetsTheSexInItsDialog() {
-        signIn()
+    fun personalInfoKeepsTheSexChosenInItsDialog() {
+        val token = signIn()
         val settings = open(SettingsActivity::class.java)
         settings.binding.tvUserInfo.performClick()
         val info = next(settings, UserInformationActivity::class.java)
@@ -156,9 +156,13 @@ class MineTest : Screens() {
             sex.performClick()
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<View>(option)!!.performClick()
-            assertFalse(dialog.isShowing)
+            waitFor { !dialog.isShowing }
             assertEquals(shown, sex.text.toString())
         }
+        assertEquals(2, LocalServer.users[token]!!.like)
+        info.finish()
+        settings.binding.tvUserInfo.performClick()
+        assertEquals("性别：女", next(settings, UserInformationActivity::class.java).findViewById<TextView>(R.id.tv_sex)!!.text.toString())
     }
 
     @Test
@@ -226,13 +230,18 @@ class MineTest : Screens() {
     }
 
     @Test
-    fun cancellingTheAccountIsAnApplication() {
-        signIn()
+    fun cancellingTheAccountRemovesItAndSignsOut() {
+        val token = signIn()
+        val mine = tab<MineFragment>(3)
         val account = open(BaseInformationActivity::class.java)
         account.binding.tvLogout.performClick()
         val cancel = next(account, LogoutActivity::class.java)
         cancel.binding.btnApply.performClick()
-        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast())
-        assertTrue(cancel.isFinishing)
+        waitFor { cancel.isFinishing && !UserCache.isLoggedIn(cancel) }
+        assertEquals("注销成功~", ShadowToast.getTextOfLatestToast())
+        assertFalse(LocalServer.users.containsKey(token))
+        mine.onResume()
+        assertEquals("未登录", mine.binding.q.text)
+        assertEquals(View.GONE, mine.binding.r.visibility)
     }
 }

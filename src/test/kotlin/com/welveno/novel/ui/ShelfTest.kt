@@ -157,16 +157,11 @@ class ShelfTest {
         val inGroup = next(main) as GroupManagerActivity
         await({ inGroup.list(R.id.recycler_view).adapter!!.itemCount }) { it == 3 }
 
-        fun more(item: Int) {
-            tap(inGroup, R.id.tv_group_more)
-            val menu = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(item))
-        }
-        more(1)
+        inGroup.more(1)
         confirm("最爱")
         assertEquals("最爱", inGroup.text(R.id.group_name))
         await({ group("最爱") }) { it == listOf(1, 2, 3) }
-        more(2)
+        inGroup.more(2)
         confirm()
         await({ io { db.bookShelfGroupDao().getAllGroups() }.size to group("") }) { it == 0 to listOf(1, 2, 3) }
     }
@@ -205,5 +200,59 @@ class ShelfTest {
         tap(inGroup, R.id.tv_move_group)
         tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
         await({ account.shelf.map { it.group } to group("") }) { it.first == listOf(0, 0) && it.second.size == 2 }
+    }
+
+    private fun GroupManagerActivity.more(item: Int) {
+        tap(this, R.id.tv_group_more)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(item))
+    }
+
+    @Test
+    fun groupEditModeOffersItsActionsAgainAfterAMove() {
+        shelve(1, 2, group = "收藏")
+        val inGroup = openGroup(2)
+        val rows = inGroup.list(R.id.recycler_view)
+        val actions = inGroup.findViewById<View>(R.id.ll_operation_menu)!!
+        for (left in listOf(1, 0)) {
+            inGroup.more(0)
+            assertEquals(View.VISIBLE, actions.visibility)
+            tap(rows, 0, R.id.iv_book_select)
+            tap(inGroup, R.id.tv_move_group)
+            tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
+            await({ group("收藏").size }) { it == left }
+            tap(inGroup, R.id.tv_exit)
+        }
+    }
+
+    @Test
+    fun signedInRenamesLeaveOnlyTheNewNameOnTheAccount() {
+        val account = ShelfScreens.signIn(1)
+        account.groups[7] = "通勤"
+        account.shelf.single().group = 7
+        shelve(1, group = "通勤")
+        val synced = java.util.concurrent.atomic.AtomicInteger()
+        val sync = LocalServer.routes["syncShelfGroup"]!!
+        LocalServer.routes["syncShelfGroup"] = { c -> sync(c).also { synced.incrementAndGet() } }
+        try {
+            shelf()
+            await({ synced.get() }) { it > 0 }
+            val localId = io { db.bookShelfGroupDao().getAllGroups() }.single().localId
+            val inGroup = ShelfScreens.start(GroupManagerActivity::class.java, Intent().putExtra("group_name", "通勤")
+                .putExtra("group_local_id", localId).putExtra("group_net_id", 7))
+            for (i in 1..10) {
+                val before = synced.get()
+                inGroup.more(1)
+                confirm("地铁$i")
+                // the shelf's syncs (a screen left from another test syncs too) landed, and no more follow for a moment
+                var last = before
+                await({ synced.get() to account.groups.values.toList() }) { (n, groups) ->
+                    (n > before && n == last && groups == listOf("地铁$i")).also { last = n; if (!it) Thread.sleep(200) }
+                }
+            }
+            assertEquals(listOf(7), account.shelf.map { it.group })
+        } finally {
+            LocalServer.routes["syncShelfGroup"] = sync
+        }
     }
 }

@@ -39,8 +39,8 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     var page = 1  // 当前页码
     val categoryIdsBuffer: StringBuffer = StringBuffer()  // 子分类ID
     var isEnd = ""  // 完结状态
-    private val firstCategory by lazy { intent.getIntExtra("first_category", -1) }  // 一级分类ID
-    private val secondCategory by lazy { intent.getIntExtra("second_category", -1) }  // 二级分类ID
+    val firstCategory by lazy { intent.getIntExtra("first_category", -1) }  // 一级分类ID
+    val secondCategory by lazy { intent.getIntExtra("second_category", -1) }  // 二级分类ID
     private val thirdCategory by lazy { intent.getIntExtra("third_category", -1) }  // 三级分类ID
 
     /** 分类名称 */
@@ -68,7 +68,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     private val bookAdapter by lazy { CategoryBookAdapter(this, ArrayList()) }
 
     /** 分类标签 */
-    private val categoryTags by lazy {
+    val categoryTags by lazy {
         (intent.getParcelableArrayListExtra<SubCategories>("category_data") ?: ArrayList<SubCategories>())
             .apply {
                 // 首位添加“全部”
@@ -119,7 +119,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     }
 
     /** 设置分类过滤标签 */
-    private fun setupCategoryFlow() {
+    fun setupCategoryFlow() {
         categoryTags.forEachIndexed { index, bean ->
             val item = BlobItem(this, index)
             item.text = bean.category_name

@@ -1,7 +1,10 @@
 package com.welveno.novel.ui.activity
 
 import com.czxsxkkykj.xkkykjczxs.R
+import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.adapter.CategoryTagAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Status tags 全部/连载/完结: isEnd "", "0" or "1"; the list reloads from page 1. */
 class CategoryStatusListener(private val activity: CategoryDetailActivity) : CategoryTagAdapter.OnTagClickListener {
@@ -28,5 +31,17 @@ private fun CategoryDetailActivity.pick(adapter: CategoryTagAdapter, tag: String
     loadFilterBook(categoryIdsBuffer.toString(), isEnd, wordCount)
 }
 
-/** Opened with no sub-category tags (from a book's detail): the list is the category's books, unfiltered. */
-fun fetchCategories(activity: CategoryDetailActivity) = activity.loadFilterBook("", "", "")
+/**
+ * Opened with no sub-category tags (from a book's detail): the category tree gives the opened category's
+ * sub-categories as the tags, and the list loads filtered by the selected one (the given third category, else 全部).
+ */
+suspend fun fetchCategories(activity: CategoryDetailActivity) = activity.run {
+    val tree = runCatching { getApi().getIndexCategory(mapOf()).data }.getOrNull().orEmpty()
+    val tags = tree.find { it.id == firstCategory }?.subCategories?.find { it.id == secondCategory }?.subCategories.orEmpty()
+    withContext(Dispatchers.Main) {
+        categoryTags.addAll(tags)
+        if (categoryTags.size > 1) setupCategoryFlow()
+        CategoryDetailActivity.rebuildCategoryIds(this@run)
+        loadFilterBook(categoryIdsBuffer.toString(), isEnd, wordCount)
+    }
+}

@@ -122,6 +122,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                 binding.tvGroupMore.visibility = View.INVISIBLE
                 binding.tvExit.visibility = View.VISIBLE
                 binding.llBottomBar.visibility = View.VISIBLE
+                binding.llOperationMenu.visibility = View.VISIBLE
             }
 
             1 -> moreMenu.show()
@@ -207,9 +208,10 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             localGroupId,
             this@GroupManagerActivity.groupName,
             oldGroupName
-        )
-        // Tells the shelf to reload so it shows the new name.
-        EventBus.getDefault().post(ShelfReloadEvent())
+        ).invokeOnCompletion {
+            // Tells the shelf to reload once the new name is written, so it shows and syncs the new name.
+            EventBus.getDefault().post(ShelfReloadEvent())
+        }
         ToastUtils.show("分组名称修改成功")
     }
 

@@ -3,12 +3,13 @@ package com.welveno.novel.ui.activity
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.activity.viewModels
+import app.actions.unregister
 import com.welveno.novel.databinding.ActivityLogoutBinding
 import com.welveno.novel.ui.base.BaseActivity
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.db.BookViewModel
+import kotlinx.coroutines.launch
 
 class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
     override fun getLayoutId(): Int {
@@ -33,11 +34,10 @@ class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
             findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         }
 
-        // Applying shows a confirmation toast and closes the screen; this handler sends no
-        // request.
+        // Applying sends the cancellation with the user's token; once done the user is signed out
+        // and the screen closes.
         binding.btnApply.setOnClickListener {
-            Toast.makeText(this, "提交成功，等待审核", Toast.LENGTH_SHORT).show()
-            finish()
+            launch { unregister(this@LogoutActivity) }
         }
     }
 }

@@ -2,6 +2,8 @@ package com.welveno.novel.ui.activity
 
 import android.annotation.SuppressLint
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.RecommendBookFetcher
 import app.actions.SearchEditorActionListener
 import app.dialog.CleanHistoryDialog
@@ -12,6 +14,7 @@ import com.welveno.novel.bean.BookInfo
 import com.welveno.novel.databinding.ActivitySearchBinding
 import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.adapter.SearchHistoryAdapter
+import com.welveno.novel.ui.adapter.SearchMatchAdapter
 import com.welveno.novel.ui.adapter.SearchRecommendAdapter
 import com.welveno.novel.ui.adapter.SearchResultAdapter
 import com.welveno.novel.ui.base.BaseActivity
@@ -28,6 +31,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchHistoryAdapt
     private val results = ArrayList<BookInfo>()
     private val historyAdapter by lazy { SearchHistoryAdapter(this, history).also { it.listener = this } }
     private val resultAdapter by lazy { SearchResultAdapter(this, results) }
+    private val matches = ArrayList<String>()
+    private val matchList by lazy { findViewById<RecyclerView>(R.id.rv_match) }
+    private var searched = ""
     val recommendAdapterLazy = lazy { SearchRecommendAdapter(this, ArrayList()).also { it.keywordListener = this } }
     private val cleanDialog by lazy {
         CleanHistoryDialog(this).apply {
@@ -46,6 +52,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchHistoryAdapt
         binding.rvRecommend.adapter = recommendAdapterLazy.value
         binding.rvResult.adapter = resultAdapter
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        matchList.adapter = SearchMatchAdapter(this, matches)
+        binding.etSearch.doAfterTextChanged { showMatches(it.toString()) }
         ClickUtils.throttleClick(500L, binding.btnSearch) { onKeywordClick(binding.etSearch.text.toString()) }
         ClickUtils.throttleClick(2000L, binding.tvClean) { cleanDialog.mDialog.show() }
     }
@@ -56,8 +64,30 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchHistoryAdapt
         launch(Dispatchers.IO) { RecommendBookFetcher(this@SearchActivity).fetch() }
     }
 
+    /** While typing: the names of the books that match [text] over the page; an emptied box hides them. */
+    private fun showMatches(text: String) {
+        searched = ""
+        if (text.isBlank()) {
+            matchList.visibility = View.GONE
+            return
+        }
+        launch(Dispatchers.IO) {
+            val res = runCatching { getApi().searchBook(hashMapOf("keyword" to text)) }.getOrNull() ?: return@launch
+            withContext(Dispatchers.Main) {
+                // An answer for text no longer in the box, or already searched, is dropped.
+                if (res.code != 200 || text != binding.etSearch.text.toString() || text == searched) return@withContext
+                matches.clear()
+                matches.addAll(res.data.map { it.bookName })
+                matchList.adapter?.notifyDataSetChanged()
+                matchList.visibility = if (matches.isEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
     /** Shows the books whose name or author holds [keyword]; a failed request keeps the last results. */
     fun search(keyword: String) {
+        searched = keyword
+        matchList.visibility = View.GONE
         launch(Dispatchers.IO) {
             val res = runCatching { getApi().searchBook(hashMapOf("keyword" to keyword)) }.getOrNull() ?: return@launch
             withContext(Dispatchers.Main) {

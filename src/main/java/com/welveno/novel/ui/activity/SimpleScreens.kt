@@ -14,8 +14,11 @@ import com.welveno.novel.databinding.ActivityUserInformationBinding
 import com.welveno.novel.ui.base.BaseActivity
 import com.welveno.novel.ui.base.WebViewActivity
 import com.welveno.novel.util.H5DirectCache
+import kotlinx.coroutines.launch
+import util.Preferences
+import x3.setSex
 
-/** Personal info: the sex row opens the sex dialog. */
+/** Personal info: the sex row shows the stored choice and opens the sex dialog. */
 class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
     override fun getLayoutId() = R.layout.activity_user_information
 
@@ -23,11 +26,22 @@ class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
         findViewById<View>(R.id.tv_sex).setOnClickListener(MultiActionClickListener(2, this, binding))
     }
 
-    /** The sex dialog's choice, shown on this screen's sex row. */
+    override fun initData() = showSex()
+
+    /** The stored like type (1 male, 2 female) on the sex row; with none the row keeps its label. */
+    fun showSex() {
+        val sex = when (Preferences.get(0, "like_type")) { 1 -> "男"; 2 -> "女"; else -> return }
+        findViewById<TextView>(R.id.tv_sex).text = "性别：$sex"
+    }
+
+    /** The sex dialog's choice, stored through setSex (which closes the dialog) and then shown on the sex row. */
     class SexSelector(val binding: ActivityUserInformationBinding) {
         fun select(sex: String, dialog: Dialog) {
-            binding.root.findViewById<TextView>(R.id.tv_sex).text = "性别：$sex"
-            dialog.dismiss()
+            val activity = binding.root.context as UserInformationActivity
+            activity.launch {
+                setSex(activity, if (sex == "男") 1 else 2, dialog)
+                activity.showSex()
+            }
         }
     }
 }

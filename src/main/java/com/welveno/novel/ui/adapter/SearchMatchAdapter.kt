@@ -12,6 +12,7 @@ import com.welveno.novel.databinding.ItemSearchMatchAllBinding
 import com.welveno.novel.databinding.ItemSearchMatchBinding
 import com.welveno.novel.ui.activity.SearchActivity
 import com.czxsxkkykj.xkkykjczxs.R
+import click.ClickUtils
 import java.util.regex.Pattern
 
 /**
@@ -37,10 +38,10 @@ class SearchMatchAdapter(
     }
 
     /**
-     * One row more than the list holds is reported; position 0 is the type-0 full-name row.
+     * One row per matching name; position 0 is the type-0 full-name row.
      */
     override fun getItemCount(): Int {
-        return recyclerViewItems.size + 1
+        return recyclerViewItems.size
     }
 
     /**
@@ -57,6 +58,8 @@ class SearchMatchAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = recyclerViewItems[position]
+        // A tapped name is searched, as a history keyword is.
+        ClickUtils.throttleClick(2000L, holder.itemView) { (context as SearchActivity).onKeywordClick(item) }
         when (holder) {
             is MatchAllHolder -> {
                 holder.binding.tvMatchAll.text = item

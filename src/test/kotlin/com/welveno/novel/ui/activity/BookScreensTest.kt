@@ -153,6 +153,44 @@ class BookScreensTest {
     }
 
     @Test
+    fun secondTagFromDetailOpensItsCategoryWithThatTagSelected() {
+        val other = Book(100, "宫墙柳", "林初", "", listOf(2, 21, 212), 0, "7.0", 100_000, "1", 0, listOf(listOf("一", "一")))
+        val books = LocalServer.data.books as MutableList<Book>
+        books += other
+        try {
+            val d = detail(3)
+            d.binding.tvClassifySecond.performClick()
+            val a = open<CategoryDetailActivity>(started(d))
+            val tags = a.binding.flowType
+            await { tags.childCount == 2 && a.binding.bookList.adapter!!.itemCount == 1 }
+            assertEquals(listOf("全部", "种田"), (0..1).map { (tags.getChildAt(it) as TextView).text.toString() })
+            assertEquals(listOf(false, true), (0..1).map { tags.getChildAt(it).isSelected })
+            assertEquals("长安小厨娘", a.binding.bookList.row(0).findViewById<TextView>(R.id.tv_book_name)!!.text)
+            tags.getChildAt(0).performClick() // 全部
+            await { a.binding.bookList.adapter!!.itemCount == 2 }
+        } finally {
+            books -= other
+        }
+    }
+
+    @Test
+    fun typingShowsMatchingNamesAndATappedOneIsSearched() {
+        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val matches = a.findViewById<RecyclerView>(R.id.rv_match)!!
+        a.binding.etSearch.setText("剑")
+        await { matches.visibility == View.VISIBLE }
+        assertEquals(1, matches.adapter!!.itemCount)
+        matches.row(0).performClick()
+        await { a.binding.rvResult.adapter!!.itemCount == 1 }
+        assertEquals("青云剑歌", a.binding.etSearch.text.toString())
+        assertEquals(View.GONE, matches.visibility)
+        a.binding.etSearch.setText("街")
+        await { matches.visibility == View.VISIBLE }
+        a.binding.etSearch.setText("")
+        assertEquals(View.GONE, matches.visibility)
+    }
+
+    @Test
     fun categoryTileOpensItsBooksAndItsSubCategoryTagsFilterThem() {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tags = arrayListOf(SubCategories(121, 12, "都市生活"), SubCategories(122, 12, "职场"))
@@ -211,10 +249,11 @@ class BookScreensTest {
 
     @Test
     fun recommendedTodayAddsToTheShelfAndOpensTheReader() {
-        Preferences.put(Gson().toJson(listOf(BookInfo(id = 3, bookName = "长安小厨娘"))), "tempRecommendData")
+        Preferences.put(Gson().toJson(listOf(BookInfo(id = 3, bookName = "长安小厨娘", wordCount = 860_000))), "tempRecommendData")
         val a = Robolectric.buildActivity(RecommendedTodayActivity::class.java).setup().get()
         await { a.binding.rv.adapter!!.itemCount == 1 }
         val row = a.binding.rv.row(0)
+        assertTrue(row.findViewById<TextView>(R.id.tv_book_status)!!.text.endsWith("86万字"))
         row.findViewById<View>(R.id.tv_add_bookself)!!.performClick()
         await { io { db.bookShelfDao().getAllBookId() } == listOf(3) }
         assertEquals("已成功加入书架", ShadowToast.getTextOfLatestToast())
