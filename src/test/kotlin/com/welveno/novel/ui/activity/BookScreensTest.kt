@@ -86,6 +86,21 @@ class BookScreensTest {
 
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
 
+    /** A one-chapter book by 林初, unfinished, of 10万 words, in the categories [cats]. */
+    private fun book(id: Int, name: String, cats: List<Int>) =
+        Book(id, name, "林初", "", cats, 0, "7.0", 100_000, "1", 0, listOf(listOf("一", "一")))
+
+    /** Runs [block] with the books [extra] also on the local server. */
+    private fun withBooks(extra: List<Book>, block: () -> Unit) {
+        val books = LocalServer.data.books as MutableList<Book>
+        books += extra
+        try {
+            block()
+        } finally {
+            books -= extra.toSet()
+        }
+    }
+
     @Test
     fun detailShowsTheBookAndItsRecommendationOpensAnother() {
         val a = detail(1)
@@ -129,10 +144,7 @@ class BookScreensTest {
 
     @Test
     fun categoryFromDetailFiltersByStateAndWordCountAndPages() {
-        val extra = (100..124).map { Book(it, "剑歌$it", "林初", "", listOf(1, 11, 111), 0, "7.0", 100_000, "1", 0, listOf(listOf("一", "一"))) }
-        val books = LocalServer.data.books as MutableList<Book>
-        books += extra
-        try {
+        withBooks((100..124).map { book(it, "剑歌$it", listOf(1, 11, 111)) }) {
             val d = detail(1)
             d.binding.tvClassifyFirst.performClick()
             val a = open<CategoryDetailActivity>(started(d))
@@ -147,17 +159,12 @@ class BookScreensTest {
             assertEquals("青云剑歌", (list.row(0).findViewById<TextView>(R.id.tv_book_name))!!.text)
             a.binding.countTags.row(1).findViewById<View>(R.id.tv_tag_text)!!.performClick() // 30万字以下
             await { a.binding.emptyView.visibility == View.VISIBLE }
-        } finally {
-            books -= extra.toSet()
         }
     }
 
     @Test
     fun secondTagFromDetailOpensItsCategoryWithThatTagSelected() {
-        val other = Book(100, "宫墙柳", "林初", "", listOf(2, 21, 212), 0, "7.0", 100_000, "1", 0, listOf(listOf("一", "一")))
-        val books = LocalServer.data.books as MutableList<Book>
-        books += other
-        try {
+        withBooks(listOf(book(100, "宫墙柳", listOf(2, 21, 212)))) {
             val d = detail(3)
             d.binding.tvClassifySecond.performClick()
             val a = open<CategoryDetailActivity>(started(d))
@@ -168,8 +175,6 @@ class BookScreensTest {
             assertEquals("长安小厨娘", a.binding.bookList.row(0).findViewById<TextView>(R.id.tv_book_name)!!.text)
             tags.getChildAt(0).performClick() // 全部
             await { a.binding.bookList.adapter!!.itemCount == 2 }
-        } finally {
-            books -= other
         }
     }
 
