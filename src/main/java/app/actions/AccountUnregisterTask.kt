@@ -3,6 +3,7 @@ package app.actions
 import android.content.Context
 import android.content.SharedPreferences
 import com.welveno.novel.bean.UserBean
+import com.welveno.novel.event.LogoutEvent
 import com.welveno.novel.net.ApiService
 import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.activity.LogoutActivity
@@ -11,6 +12,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import user.UserCache
 
 suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
@@ -44,10 +46,11 @@ suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
 
     if (response.code == 200) {
         activity.showToast("注销成功~")
-        // Logout runs on IO without being awaited; local data is cleared and the screen closes at
-        // once.
+        // Logout runs on IO without being awaited, then the open screens hear LogoutEvent; local
+        // data is cleared and the screen closes at once.
         launch(Dispatchers.IO) {
             UserCache.logout()
+            EventBus.getDefault().post(LogoutEvent(true))
         }
         activity.viewModel.logoutCleanAllData()
         activity.finish()

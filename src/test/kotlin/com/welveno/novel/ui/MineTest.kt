@@ -237,7 +237,7 @@ class MineTest : Screens() {
         account.binding.tvLogout.performClick()
         val cancel = next(account, LogoutActivity::class.java)
         cancel.binding.btnApply.performClick()
-        waitFor { cancel.isFinishing && !UserCache.isLoggedIn(cancel) }
+        waitFor { cancel.isFinishing && !UserCache.isLoggedIn(cancel) && account.isFinishing }
         assertEquals("注销成功~", ShadowToast.getTextOfLatestToast())
         assertFalse(LocalServer.users.containsKey(token))
         mine.onResume()
