@@ -41,7 +41,7 @@ suspend fun CoroutineScope.unregister(activity: LogoutActivity) {
         val data = hashMapOf("token" to token)
         //提交注销数据到服务器
         api.unregister(data)
-    }.getOrNull() ?: return
+    }.getOrNull() ?: return activity.showToast("请求失败，请检查网络")
 
 
     if (response.code == 200) {

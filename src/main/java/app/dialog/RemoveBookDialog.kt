@@ -28,9 +28,10 @@ class RemoveBookDialog(context: ReadBookActivity) {
         val view: View? = dialog.getContentView()
         bookNameView = view?.findViewById(R.id.tv_book_name)
         tipView = view?.findViewById(R.id.tv_add_tip)
-        // Confirm does not dismiss the dialog, and with no confirmListener the tap does nothing.
+        // Confirm dismisses the dialog before notifying confirmListener.
         view?.findViewById<TextView>(R.id.tv_confirm)?.let {
             ClickUtils.throttleClick(2000, it) {
+                dialog.dismiss()
                 confirmListener?.onConfirm()
             }
         }

@@ -12,8 +12,8 @@ import java.util.HashMap
 class SetReadLikeRequestTask(private val like: Int, private val user: UserBean, private val fragment: BookTabFragment) {
 
     suspend fun invoke() {
-        // Errors are swallowed; only a response with code 200 stores the choice and switches
-        // pages, anything else does nothing.
+        // Only a response with code 200 stores the choice and switches pages; anything else,
+        // a thrown request included, only shows a message.
         kotlin.runCatching {
             val hashMap = HashMap<String, String>()
             hashMap["like"] = "$like"
@@ -40,6 +40,8 @@ class SetReadLikeRequestTask(private val like: Int, private val user: UserBean, 
                     fragment.pageType = 1
                     fragment.refreshPages()
                 }
+            } else {
+                fragment.showToast(response?.msg ?: "请求失败，请检查网络")
             }
         }
     }

@@ -18,9 +18,9 @@ class ExchangeVipAdapter(mutableList: MutableList<VipComboBean>) :
         holder.setText(R.id.tv_discount, item.desc)
         holder.setText(R.id.tv_39000, item.exchange_points + "金币")
         holder.setText(R.id.tv_price_7, "原价：￥" + item.fake_price)
-        // The original price is struck through. Assigning flags leaves STRIKE_THRU_TEXT_FLAG as
-        // the only paint flag.
-        holder.itemView.findViewById<TextView>(R.id.tv_price_7).paint.flags =
-            Paint.STRIKE_THRU_TEXT_FLAG
+        // The original price is struck through; the paint keeps its other flags.
+        holder.itemView.findViewById<TextView>(R.id.tv_price_7).paint.apply {
+            flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
     }
 }

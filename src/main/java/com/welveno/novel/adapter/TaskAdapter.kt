@@ -40,9 +40,11 @@ class TaskAdapter<T : DailyTask>(mutableList: ArrayList<T>, val fragment: Reward
         holder.setText(R.id.tv_reward_gold, item.point + "金币")
         val square = holder.itemView.findViewById<ShapeButton>(R.id.btn_state)
         val tvName = holder.itemView.findViewById<TextView>(R.id.tv_task_name)
-        // point is compared as a string. "0" hides the reward row.
+        // point is compared as a string. "0" hides the reward row; any other shows it again.
         if (item.point == "0") {
             holder.itemView.findViewById<View>(R.id.ll_reward).visibility = View.GONE
+        } else {
+            holder.itemView.findViewById<View>(R.id.ll_reward).visibility = View.VISIBLE
         }
         square.text = item.button
         if (item.startDownCount) {

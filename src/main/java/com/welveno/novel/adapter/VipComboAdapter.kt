@@ -22,10 +22,12 @@ class VipComboAdapter(list: MutableList<VipComboBean>?) :
         holder.setText(R.id.tv_combo_name, item.title)
         holder.setText(R.id.tv_combo_price, item.price)
         holder.setText(R.id.tv_time, item.desc)
-        // Only the combo titled "包月" gets a struck-through desc.
+        // Only the combo titled "包月" gets a struck-through desc; a recycled row loses it again.
+        val time = holder.itemView.findViewById<TextView>(R.id.tv_time)
         if (item.title == "包月") {
-            holder.itemView.findViewById<TextView>(R.id.tv_time).paintFlags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+            time.paintFlags = time.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            time.paintFlags = time.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         // The container, price, unit and desc all take isSelect, so their selected states stay in
         // step.

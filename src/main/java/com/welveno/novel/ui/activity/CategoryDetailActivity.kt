@@ -18,6 +18,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.welveno.novel.view.weight.flow.BlobItem
@@ -39,6 +40,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     var page = 1  // 当前页码
     val categoryIdsBuffer: StringBuffer = StringBuffer()  // 子分类ID
     var isEnd = ""  // 完结状态
+    private var loadJob: Job? = null  // 进行中的加载
     val firstCategory by lazy { intent.getIntExtra("first_category", -1) }  // 一级分类ID
     val secondCategory by lazy { intent.getIntExtra("second_category", -1) }  // 二级分类ID
     private val thirdCategory by lazy { intent.getIntExtra("third_category", -1) }  // 三级分类ID
@@ -218,9 +220,10 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
         flow.layoutTransition = flow.itemTransition
     }
 
-    /** 加载分类过滤列表 */
+    /** 加载分类过滤列表; a new load cancels one still in flight, whose filters are out of date. */
     fun loadFilterBook(categoryIds: String, isEnd: String, wordCount: String) {
-        launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = launch(Dispatchers.IO) {
             val result: Result<BaseResponse<CategoryFilterData>> = runCatching {
                 // Both ids are sent as "-1" when their extras are missing, because that is the
                 // getIntExtra default.
@@ -236,8 +239,12 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
                     )
                 )
             }
-            // A thrown request gives null here, and a non-200 code is skipped below, so neither
-            // changes the list or the page.
+            // A thrown request finishes the footer and says so; a non-200 code is skipped below.
+            // Neither changes the list or the page.
+            if (result.isFailure) withContext(Dispatchers.Main) {
+                binding.refreshLayout.finishLoadMore(false)
+                showToast("请求失败，请检查网络")
+            }
             result.getOrNull()?.let {
                 withContext(Dispatchers.Main) {
                     binding.refreshLayout.finishLoadMore()

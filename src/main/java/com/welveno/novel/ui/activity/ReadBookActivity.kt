@@ -400,14 +400,14 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         }
 
         // When the loader is past chapter 0, every drawer entry is re-marked so only the entry
-        // whose position equals the new chapter is selected. At chapter 0 only entry 0 is set,
-        // which needs a non-empty drawer list.
+        // whose position equals the new chapter is selected. At chapter 0 only entry 0 stays
+        // selected.
         if (pageLoader?.chapterPos != 0) {
             drawerChapters.map {
                 it.select = it.position == position
             }
         } else {
-            drawerChapters[0].select = true
+            drawerChapters.forEach { it.select = it.position == 0 }
         }
         // runOnUiThread keeps the drawer update on the main thread whichever thread reports the
         // change.
@@ -697,8 +697,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             TextSizeClickListener(0, textSizeRef, this, binding)
         )
 
-        // The icon shows userSettings, or the stored shared_night_mode flag when userSettings is
-        // false. The page loader receives userSettings alone.
+        // The icon and the page loader show userSettings, or the stored shared_night_mode flag
+        // when userSettings is false.
         val userSettings = Preferences.get(false, "userSettings") as Boolean
         val nightMode = if (userSettings) {
             userSettings
@@ -706,7 +706,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             ReadSharedPrefs.instance.sharedReadable.getBoolean("shared_night_mode", false)
         }
         binding.ivNightMode.isSelected = nightMode
-        pageLoader?.setNightMode(userSettings)
+        pageLoader?.setNightMode(nightMode)
         binding.layoutNightMode.setOnClickListener(ActivitySettingActionListener(3, this, binding))
         binding.ivNightMode.setOnClickListener(ReadSwitchClickListener(this, 5))
         binding.ivCatalog.setOnClickListener(ReadSettingClickListener(binding, this))
@@ -1186,7 +1186,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
                 // chapters.
                 binding.ivCloseBuyMore.visibility = View.INVISIBLE
                 binding.layoutLockContent.shapeBuilder?.setShapeCornersRadius(0f)
-                binding.layoutLockContent.shapeBuilder?.into(binding.layoutChapterLock)
+                binding.layoutLockContent.shapeBuilder?.into(binding.layoutLockContent)
             }
             canTurnPage = false
             binding.layoutChapterLock.visibility = View.VISIBLE

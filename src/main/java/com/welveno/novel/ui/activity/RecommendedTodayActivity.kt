@@ -120,11 +120,13 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
                         // bookList backs the adapter, so it is only changed back on the main
                         // thread.
                         withContext(Dispatchers.Main) {
+                            bookList.clear()
                             bookList.addAll(tempList.orEmpty())
                             adapter.notifyDataSetChanged()
                         }
                     }
                 } else {
+                    bookList.clear()
                     bookList.addAll(tempList!!)
                     adapter.notifyDataSetChanged()
                 }

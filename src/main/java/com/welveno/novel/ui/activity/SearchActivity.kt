@@ -32,6 +32,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchHistoryAdapt
     private val historyAdapter by lazy { SearchHistoryAdapter(this, history).also { it.listener = this } }
     private val resultAdapter by lazy { SearchResultAdapter(this, results) }
     private val matches = ArrayList<String>()
+    private val matchAdapter by lazy { SearchMatchAdapter(this, matches) }
     private val matchList by lazy { findViewById<RecyclerView>(R.id.rv_match) }
     private var searched = ""
     val recommendAdapterLazy = lazy { SearchRecommendAdapter(this, ArrayList()).also { it.keywordListener = this } }
@@ -52,7 +53,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchHistoryAdapt
         binding.rvRecommend.adapter = recommendAdapterLazy.value
         binding.rvResult.adapter = resultAdapter
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
-        matchList.adapter = SearchMatchAdapter(this, matches)
+        matchList.adapter = matchAdapter
         binding.etSearch.doAfterTextChanged { showMatches(it.toString()) }
         ClickUtils.throttleClick(500L, binding.btnSearch) { onKeywordClick(binding.etSearch.text.toString()) }
         ClickUtils.throttleClick(2000L, binding.tvClean) { cleanDialog.mDialog.show() }
@@ -78,7 +79,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchHistoryAdapt
                 if (res.code != 200 || text != binding.etSearch.text.toString() || text == searched) return@withContext
                 matches.clear()
                 matches.addAll(res.data.map { it.bookName })
-                matchList.adapter?.notifyDataSetChanged()
+                matchAdapter.keyword = text
+                matchAdapter.notifyDataSetChanged()
                 matchList.visibility = if (matches.isEmpty()) View.GONE else View.VISIBLE
             }
         }

@@ -28,7 +28,7 @@ class SearchMatchAdapter(
     /**
      * 查询关键词
      */
-    val keyword = ""
+    var keyword = ""
 
     /**
      * Lazy, so the colour is looked up on first bind rather than at construction.
@@ -66,9 +66,9 @@ class SearchMatchAdapter(
             }
             is MatchHolder -> {
                 val spannableString = SpannableString(item)
-                val matcher = Pattern.compile(keyword).matcher(spannableString)
-                // Every match is coloured, not just the first; exclusive spans keep text inserted
-                // at a match's edges uncoloured.
+                val matcher = Pattern.compile(Pattern.quote(keyword)).matcher(spannableString)
+                // Every match is coloured, not just the first, and the keyword matches literally;
+                // exclusive spans keep text inserted at a match's edges uncoloured.
                 while (matcher.find()) {
                     val start = matcher.start()
                     val end = matcher.end()

@@ -332,8 +332,8 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
         // The wallet requested in initViews and by RefreshGoldEvent is shown only through this
         // observer.
         userViewModelLazy.userWallet.observe(this) {
-            binding.m.text = it?.point?.currentPoint.toString()
-            binding.p.text = it?.point?.todayPoints.toString()
+            binding.m.text = it?.point?.currentPoint?.toString() ?: "--"
+            binding.p.text = it?.point?.todayPoints?.toString() ?: "--"
             //发送当前金币总数
             EventBus.getDefault().post(CurrentGoldEvent(it?.point?.currentPoint?:0))
             if (it != null) {

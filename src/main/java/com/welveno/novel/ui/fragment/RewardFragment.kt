@@ -578,7 +578,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                     } else {
                         showToast(it.msg)
                     }
-                }
+                }.onFailure { showToast("请求失败，请检查网络") }
             }
         } else if(type==0) { // 处理每日任务
             launch(Dispatchers.IO) {
@@ -605,7 +605,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                     } else {
                         showToast(it.msg)
                     }
-                }
+                }.onFailure { showToast("请求失败，请检查网络") }
             }
         }
     }

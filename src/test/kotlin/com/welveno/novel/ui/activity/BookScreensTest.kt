@@ -2,6 +2,8 @@ package com.welveno.novel.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -36,6 +38,7 @@ import server.LocalServer
 import user.UserCache
 import util.Preferences
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /** The detail, category, search, recommendation and report screens against the local server and the real database. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +154,12 @@ class BookScreensTest {
             val list = a.binding.bookList
             assertEquals("玄幻", a.binding.titleView.text)
             await { list.adapter!!.itemCount == 20 }
+            // no network: the footer finishes and says so, and a later load-more works
+            baseUrl = ""
+            a.binding.refreshLayout.autoLoadMore()
+            await { ShadowToast.getTextOfLatestToast() == "请求失败，请检查网络" }
+            baseUrl = LocalServer.start()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             a.binding.refreshLayout.autoLoadMore()
             await { list.adapter!!.itemCount == 26 }
 
@@ -159,6 +168,34 @@ class BookScreensTest {
             assertEquals("青云剑歌", (list.row(0).findViewById<TextView>(R.id.tv_book_name))!!.text)
             a.binding.countTags.row(1).findViewById<View>(R.id.tv_tag_text)!!.performClick() // 30万字以下
             await { a.binding.emptyView.visibility == View.VISIBLE }
+        }
+    }
+
+    @Test
+    fun aTagChosenWhileMoreIsLoadingShowsOnlyItsOwnBooks() {
+        val filter = LocalServer.routes["getBookByCategoryFilter"]!!
+        val (held, release) = CountDownLatch(1) to CountDownLatch(1)
+        LocalServer.routes["getBookByCategoryFilter"] = { c -> if (c["page"] == "2") { held.countDown(); release.await() }; filter(c) }
+        withBooks((100..124).map { book(it, "剑歌$it", listOf(1, 11, 111)) }) {
+            try {
+                val d = detail(1)
+                d.binding.tvClassifyFirst.performClick()
+                val a = open<CategoryDetailActivity>(started(d))
+                val list = a.binding.bookList
+                await { list.adapter!!.itemCount == 20 }
+                a.binding.refreshLayout.autoLoadMore()
+                await { held.count == 0L }
+                a.binding.statusTags.row(2).findViewById<View>(R.id.tv_tag_text)!!.performClick() // 完结
+                release.countDown() // the old filter's page 2 answers first
+                await { list.adapter!!.itemCount == 1 }
+                Thread.sleep(300)
+                idle()
+                assertEquals("青云剑歌", (list.row(0).findViewById<TextView>(R.id.tv_book_name))!!.text)
+                assertEquals(1, list.adapter!!.itemCount)
+            } finally {
+                release.countDown()
+                LocalServer.routes["getBookByCategoryFilter"] = filter
+            }
         }
     }
 
@@ -191,6 +228,10 @@ class BookScreensTest {
         assertEquals(View.GONE, matches.visibility)
         a.binding.etSearch.setText("街")
         await { matches.visibility == View.VISIBLE }
+        a.binding.etSearch.setText("小") // 周小满's 街角的灯, then 长安小厨娘 with the typed text coloured
+        await { matches.adapter!!.itemCount == 2 }
+        val name = matches.row(1).findViewById<TextView>(R.id.tv_match)!!.text as Spanned
+        assertEquals(listOf(2 to 3), name.getSpans(0, name.length, ForegroundColorSpan::class.java).map { name.getSpanStart(it) to name.getSpanEnd(it) })
         a.binding.etSearch.setText("")
         assertEquals(View.GONE, matches.visibility)
     }

@@ -16,6 +16,7 @@ import ad.core.Holder
 import com.czxsxkkykj.xkkykjczxs.R
 import com.telrovia.android.mc.repository.localcache.AdLoopPlayCache
 import com.ralteto.booklib.db.BookDatabase
+import com.ralteto.booklib.db.BookShelf
 import com.ralteto.booklib.db.ReadChapterCount
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.event.WeChatAuthEvent
@@ -257,6 +258,17 @@ class ReadBookActivityTest {
         await { a.binding.layoutDownloading.visibility == View.GONE }
         assertEquals("下载完成", ShadowToast.getTextOfLatestToast())
         assertTrue(a.drawerChapters.all { it.downloaded })
+    }
+
+    @Test
+    fun aBookTakenOffSaleLeavesTheShelfAndTheReaderOnConfirm() {
+        io { db.bookShelfDao().insert(BookShelf().apply { bookId = 99; bookName = "旧书" }) }
+        controller = Robolectric.buildActivity(ReadBookActivity::class.java,
+            Intent(core.appContext(), ReadBookActivity::class.java).putExtra("book_id", 99)).setup()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        click(dialog.findViewById(R.id.tv_confirm)!!)
+        assertTrue(!dialog.isShowing && a.isFinishing)
+        await { io { db.bookShelfDao().getAllBookId() }.isEmpty() }
     }
 
     @Test
