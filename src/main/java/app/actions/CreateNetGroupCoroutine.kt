@@ -19,6 +19,9 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
         return
     }
 
+    // A refused name (e.g. one already on the account) is only told; nothing is created.
+    if (bean.code != 200) return ca.showToast(bean.msg)
+
     val name = groupName
 
     // The local group takes the server-assigned id, so this must follow the network call.

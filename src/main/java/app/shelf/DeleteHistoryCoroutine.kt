@@ -20,8 +20,7 @@ class DeleteHistoryCoroutine(
         for (history in histories){
             logIds.add(history.id)
         }
-        // Any failure, including the request throwing, becomes null and the call ends silently
-        // with no toast.
+        // Any failure, including the request throwing, becomes null and is only told.
         val response = runCatching {
             val params = HashMap<String, String>()
             params["token"] = (UserCache.getUser(fragment.requireContext()) ?: UserBean()).token
@@ -34,6 +33,8 @@ class DeleteHistoryCoroutine(
             withContext(Dispatchers.Main) {
                 DeleteHistoryResultCoroutine(response, fragment).run()
             }
+        } else {
+            fragment.showToast("请求失败，请检查网络")
         }
     }
 

@@ -13,13 +13,12 @@ class NetShelfLoader(
 ) {
 
     suspend fun load() {
-        // Any failure while requesting returns without calling syncHistoryBooks, so the fragment
-        // gets no sync at all.
+        // A failed request syncs the local ids alone, as a non-200 answer does.
         val response = runCatching {
             val map = HashMap<String, String>()
             map["token"] = token
             getApi().loadShelf(map)
-        }.getOrNull() ?: return
+        }.getOrNull() ?: return fragment.syncHistoryBooks(bookIds)
 
         if (response.code == 200) {
             val shelfData = response.data

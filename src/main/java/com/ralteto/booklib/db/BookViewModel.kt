@@ -524,10 +524,10 @@ class BookViewModel : ViewModel() {
                 val bookShelfGroup = BookShelfGroup()
                 bookShelfGroup.setGroupNetID(it.id)
                 bookShelfGroup.setGroupName(it.name)
-                // Books already on the local shelf are left as they are. New ones take this
-                // group's name.
+                // Books already on the local shelf are left as they are, and entries without book
+                // data are skipped as above. New ones take this group's name.
                 val maxTime = it.userBooks.filter {
-                    !bookIds.contains(it.bookId)
+                    !bookIds.contains(it.bookId) && it.book != null
                 }.map {
                     val bookShelf = BookShelf()
                     bookShelf.setBookId(it.bookId)

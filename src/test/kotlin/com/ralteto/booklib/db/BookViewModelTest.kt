@@ -10,6 +10,7 @@ import com.ralteto.booklib.bean.LocalShelfGroup
 import com.ralteto.booklib.bean.ShelfHistory
 import com.ralteto.booklib.bean.UserBookData
 import com.ralteto.booklib.bean.UserGroupData
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -335,9 +336,11 @@ class BookViewModelTest {
         fun book(id: Int, time: String) = UserBookData(id, UserBookData.Book("书$id", "c$id", 1, 0), 2, "雨", time)
         vm.syncNetBooksToLocal(
             listOf(book(1, "2024-01-01 00:00:00"), book(2, "2024-01-02 00:00:00")),
-            listOf(UserGroupData(7, "G", listOf(book(3, "2024-01-03 00:00:00"))))
+            // a group's entry without book data is skipped
+            listOf(UserGroupData(7, "G", listOf(book(3, "2024-01-03 00:00:00"), Gson().fromJson("""{"bookId":4,"book":null}""", UserBookData::class.java))))
         )
         assertTrue(await({ vm.reloadShelfData.value }))
+        assertNull(io { shelfDao.getBookById(4) })
         val group = io { groupDao.getAllGroups() }.single()
         assertEquals(localId, group.localId)
         assertEquals(7, group.groupNetID)

@@ -22,7 +22,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.Fail
 import server.Hist
+import server.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
@@ -58,6 +60,9 @@ class HistoryTest {
         confirm()
         await({ page.netEmptyView.visibility }) { it == View.VISIBLE }
         assertEquals(0, io { db.browseHistoryDao().getAllHistory() }.size)
+        // a book read later brings the list back
+        io { db.browseHistoryDao().insertBrowseHistory(BrowseHistory(4, "书4", lastReadTime = 4)) }
+        await({ page.rvHistory.visibility to page.netEmptyView.visibility }) { it == View.VISIBLE to View.GONE }
     }
 
     @Test
@@ -80,6 +85,20 @@ class HistoryTest {
         confirm()
         await({ account.history.map { it.bookId } }) { it == listOf(2) }
         assertEquals(1, rows.adapter!!.itemCount)
+    }
+
+    @Test
+    fun signingInShowsTheAccountsReadingHistoryWhenItsShelfFailsToLoad() {
+        val shelf = LocalServer.routes["loadShelf"]!!
+        LocalServer.routes["loadShelf"] = { throw Fail(500, "服务器错误", 500) }
+        try {
+            val screen = history()
+            signIn().history += Hist(101, 1)
+            EventBus.getDefault().post(IsLoginEvent())
+            await({ texts(screen.page<ShelfHistoryFragment>().binding.readHistoryList) }) { "青云剑歌" in it }
+        } finally {
+            LocalServer.routes["loadShelf"] = shelf
+        }
     }
 
     @Test

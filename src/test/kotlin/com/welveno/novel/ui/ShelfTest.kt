@@ -24,6 +24,7 @@ import com.welveno.novel.ui.ShelfScreens.shelve
 import com.welveno.novel.ui.ShelfScreens.tap
 import com.welveno.novel.ui.ShelfScreens.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -125,6 +126,62 @@ class ShelfTest {
         confirm()
         await({ io { db.bookShelfDao().getAllBookId() }.sorted() }) { it == listOf(1, 3) }
         await({ rows.adapter!!.itemCount }) { it == 3 }
+    }
+
+    /** Binds the row that shows [from] again for the entry [to] (by name; null: the add item), as a reused row is. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.reuse(from: String, to: String?): View {
+        val exactly = View.MeasureSpec.EXACTLY
+        measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(8000, exactly))
+        layout(0, 0, 1080, 8000)
+        val rows = (0 until adapter!!.itemCount - 1).map { findViewHolderForAdapterPosition(it)!! }
+        fun at(name: String) = rows.indexOfFirst { it.itemView.findViewById<TextView>(R.id.tv_book_name)!!.text == name }
+        val holder = rows[at(from)]
+        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, to?.let { at(it) } ?: rows.size)
+        return holder.itemView
+    }
+
+    private fun View.shows(vararg ids: Int) = ids.filter { findViewById<View>(it)!!.visibility == View.VISIBLE }
+
+    @Test
+    fun aRowReusedForTheAddItemOrABookKeepsNothingOfItsLastEntry() {
+        shelve(1)
+        shelve(2, 3, group = "收藏")
+        val main = shelf()
+        val list = main.list(R.id.rv_shelf)
+        val covers = intArrayOf(R.id.iv_group_cover_1, R.id.iv_group_cover_2, R.id.iv_group_cover_3, R.id.iv_group_cover_4)
+        for (style in listOf("宫格", "列表")) { // the list, then the grid
+            await({ texts(list) }) { it.containsAll(listOf("收藏", "青云剑歌")) }
+            val add = list.reuse("青云剑歌", null)
+            assertEquals(listOf(R.id.tv_add_book), add.shows(R.id.tv_add_book, R.id.iv_book_cover, R.id.iv_book_status, *covers))
+            tap(add)
+            assertNull(shadowOf(main).nextStartedActivity)
+            assertEquals(listOf(R.id.iv_book_cover), list.reuse("收藏", "青云剑歌").shows(R.id.iv_book_cover, *covers))
+            assertEquals(style, main.text(R.id.tv_style))
+            tap(main, R.id.tv_style)
+        }
+        tap(main, R.id.tv_manage)
+        val rows = (next(main) as BookManageActivity).list(R.id.m_recycler)
+        await({ rows.adapter!!.itemCount }) { it == 3 }
+        assertEquals(emptyList<Int>(), rows.reuse("收藏", "青云剑歌").shows(R.id.tv_book_count, *covers))
+    }
+
+    @Test
+    fun signedInNewGroupWithANameTheAccountHasIsRefused() {
+        val account = ShelfScreens.signIn(1)
+        val main = shelf()
+        await({ io { db.bookShelfDao().getAllBookId() } }) { it == listOf(1) }
+        synchronized(LocalServer) { account.groups[7] = "收藏" }
+        tap(main, R.id.tv_manage)
+        val manage = next(main) as BookManageActivity
+        val rows = manage.list(R.id.m_recycler)
+        await({ rows.adapter!!.itemCount }) { it == 2 }
+        tap(rows, 0, R.id.iv_book_select)
+        tap(manage, R.id.tv_move_group)
+        tap(dialog.findViewById<RecyclerView>(R.id.rv_group)!!, 0)
+        confirm("收藏")
+        await({ ShadowToast.getTextOfLatestToast() }) { it == "分组已存在" }
+        assertEquals(listOf(1), group(""))
     }
 
     @Test

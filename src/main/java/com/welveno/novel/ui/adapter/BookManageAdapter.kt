@@ -119,6 +119,12 @@ class BookManageAdapter(
                     val binding = holder.binding
 
                     binding.i.visibility = View.GONE
+                    // The count label and the thumbnails are a group's.
+                    binding.l.visibility = View.INVISIBLE
+                    binding.g.visibility = View.INVISIBLE
+                    binding.h.visibility = View.INVISIBLE
+                    binding.b.visibility = View.INVISIBLE
+                    binding.f.visibility = View.INVISIBLE
                     // The selection mark is rebuilt from selectedShelves, because the recycled
                     // view may carry the state of another book.
                     binding.d.isSelected = selectedShelves.contains(localShelf)
@@ -249,6 +255,10 @@ class BookManageAdapter(
                     val binding = holder.binding
 
                     binding.d.isSelected = selectedShelves.contains(localShelf)
+                    binding.g.visibility = View.INVISIBLE
+                    binding.h.visibility = View.INVISIBLE
+                    binding.b.visibility = View.INVISIBLE
+                    binding.f.visibility = View.INVISIBLE
 
                     // 使用节流点击
                     ClickUtils.throttleClick(500, binding.d, { toggleSelectGrid(shelf, holder) })

@@ -98,6 +98,14 @@ class BookShelfAdapter(
                 binding.n.visibility = View.INVISIBLE
                 binding.i.visibility = View.INVISIBLE
                 binding.h.visibility = View.GONE
+                binding.c.visibility = View.INVISIBLE
+                binding.d.visibility = View.INVISIBLE
+                binding.f.visibility = View.INVISIBLE
+                binding.g.visibility = View.INVISIBLE
+                binding.b.visibility = View.INVISIBLE
+                binding.e.visibility = View.INVISIBLE
+                // The row drops the listener of the book or group it last showed.
+                binding.root.setOnClickListener(null)
 
                 // Clicking binding.a posts a new AddBookEvent on EventBus. ClickUtils.throttleClick
                 // gets the same 2000 as every other click in these adapters.
@@ -130,6 +138,10 @@ class BookShelfAdapter(
                     )
                     binding.k.text = shelf.bookName
                     sIcon.visibility = View.GONE
+                    binding.f.visibility = View.INVISIBLE
+                    binding.g.visibility = View.INVISIBLE
+                    binding.b.visibility = View.INVISIBLE
+                    binding.e.visibility = View.INVISIBLE
 
                     readStatus.visibility = View.VISIBLE
                     coverImg.visibility = View.VISIBLE
@@ -245,6 +257,12 @@ class BookShelfAdapter(
 
                 binding.a.visibility = View.VISIBLE
                 binding.h.visibility = View.GONE
+                binding.c.visibility = View.INVISIBLE
+                binding.f.visibility = View.INVISIBLE
+                binding.g.visibility = View.INVISIBLE
+                binding.b.visibility = View.INVISIBLE
+                binding.e.visibility = View.INVISIBLE
+                binding.root.setOnClickListener(null)
 
                 ClickUtils.throttleClick(2000, binding.a) {
                     EventBus.getDefault().post(AddBookEvent())
@@ -268,6 +286,10 @@ class BookShelfAdapter(
                     status.visibility = View.VISIBLE
                     sIcon.visibility = View.GONE
                     coverImg.visibility = View.VISIBLE
+                    binding.f.visibility = View.INVISIBLE
+                    binding.g.visibility = View.INVISIBLE
+                    binding.b.visibility = View.INVISIBLE
+                    binding.e.visibility = View.INVISIBLE
                     // 是一本书, 封面类型
                     ImageLoader.loadRounded(
                         coverImg,

@@ -119,7 +119,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
                 // Logged-in users add through the network on the IO dispatcher; otherwise the
                 // books are added locally.
                 if (UserCache.isLoggedIn(requireContext())) {
-                    val selected = adapter.selectedItems
+                    val selected = ArrayList(adapter.selectedItems)
                     launch(Dispatchers.IO) {
                         viewModel.addBookShelfFromNet(selected)
                     }
@@ -150,10 +150,13 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
                 adapter.notifyDataSetChanged()
             }
 
-            // When nothing is left, the empty view replaces the list.
+            // When nothing is left, the empty view replaces the list; entries bring the list back.
             if (adapter.itemCount == 0) {
                 binding.netEmptyView.visibility = View.VISIBLE
                 binding.rvHistory.visibility = View.GONE
+            } else {
+                binding.netEmptyView.visibility = View.GONE
+                binding.rvHistory.visibility = View.VISIBLE
             }
 
         }

@@ -179,7 +179,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
                     val token = (UserCache.userBean ?: UserBean()).token
                     launch(
                         Dispatchers.IO,
-                        block = { NetShelfLoader(token, ids!!, this@ShelfHistoryFragment).load() }
+                        block = { NetShelfLoader(token, ids.orEmpty(), this@ShelfHistoryFragment).load() }
                     )
                 }else{
                     launch(
