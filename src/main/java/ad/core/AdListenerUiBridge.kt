@@ -8,8 +8,8 @@ import android.app.Activity
  */
 class AdListenerUiBridge(
     private val activity: Activity,
-    private val onFailed: () -> Unit,
-    private val onShown: () -> Unit
+    private val onShown: () -> Unit,
+    private val onFailed: () -> Unit
 ) : AdCallback {
 
     override fun onShowFailed(code: Int, message: String?) {
@@ -17,17 +17,18 @@ class AdListenerUiBridge(
             code,
             message
         )
-        activity.runOnUiThread(CallbackRunnable(6, onShown))
+        activity.runOnUiThread(CallbackRunnable(6, onFailed))
     }
 
+    // The renderers pass a close on as onAdLoaded, so it ends the flow as a failure does.
     override fun onAdLoaded(ad: AdKeyed) {
-        activity.runOnUiThread(CallbackRunnable(4, onShown))
+        activity.runOnUiThread(CallbackRunnable(4, onFailed))
     }
 
     override fun onAdShown(ad: AdKeyed, width: Int, height: Int) {
         // Width and height are always logged as 0 here.
         AdCallback.AdCallbackLog.logAdShow(ad, 0, 0)
-        activity.runOnUiThread(CallbackRunnable(0, onFailed))
+        activity.runOnUiThread(CallbackRunnable(0, onShown))
     }
 
     override fun onAdClicked(ad: AdKeyed) {

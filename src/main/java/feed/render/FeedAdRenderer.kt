@@ -58,9 +58,10 @@ class FeedAdRenderer(
         ivClose.setOnClickListener(TagClickHandler(callback, feedAdItem, this))
 
         scope.launch(Dispatchers.Main) {
-            // Both image loads start in parallel on IO before either is awaited.
-            val deferredTopAsset = async(Dispatchers.IO) { Holder.provider().loadAdByKey(activity, feedAdBean.topUrl) }
-            val deferredCoverAsset = async(Dispatchers.IO) { Holder.provider().loadAdByKey(activity, feedAdBean.url) }
+            // Both image loads start in parallel on IO before either is awaited. They run in the
+            // scope, not as children, so a failed load only fails its await below.
+            val deferredTopAsset = scope.async(Dispatchers.IO) { Holder.provider().loadAdByKey(activity, feedAdBean.topUrl) }
+            val deferredCoverAsset = scope.async(Dispatchers.IO) { Holder.provider().loadAdByKey(activity, feedAdBean.url) }
 
             try {
                 AdLog.log("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")

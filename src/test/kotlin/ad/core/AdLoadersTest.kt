@@ -35,6 +35,7 @@ import reward.LocalRewardAdLoader
 import reward.LocalRewardRenderer
 import server.LocalServer
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Each ad kind, house (black mode, as the local server answers) and network (the SDK stand-ins), through AdLoaders. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +125,31 @@ class AdLoadersTest {
         assertEquals(View.GONE, container.visibility)
         controller.destroy()
         assertFalse(AdLoaders.autoReleaseMap.containsKey(host))
+    }
+
+    @Test
+    fun aHouseFeedAdWhoseImagesFailToLoadShowsNothingAndCrashesNothing() {
+        val feed = LocalServer.routes["getRandomFeed"]!!
+        val served = AtomicInteger()
+        LocalServer.routes["getRandomFeed"] = { c ->
+            served.incrementAndGet()
+            (feed(c) as Map<*, *>) + mapOf("topUrl" to "${baseUrl}none.png", "url" to "${baseUrl}none.png")
+        }
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            AdLoaders.loadFeedAd(host, FrameLayout(host).also { content.addView(it) }, onAdShown = { _, _, _ -> shown++ })
+            waitFor { served.get() == 1 }
+            val end = System.currentTimeMillis() + 2000
+            waitFor(Duration.ofMillis(100)) { System.currentTimeMillis() > end }
+            assertEquals(listOf<Throwable>(), crashes)
+            assertEquals(0, shown)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+            LocalServer.routes["getRandomFeed"] = feed
+        }
     }
 
     @Test
