@@ -9,43 +9,44 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemBookShelfGridBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvAddBook;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivGroupCover3;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBookCover;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivBookStatus;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivGroupCover4;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivGroupCover1;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivGroupCover2;
     @NonNull
-    public final View h;
+    public final View viewGroupBg;
     @NonNull
-    public final TextView i;
+    public final TextView tvBookName;
     @NonNull
-    public final View j;
+    public final View viewHaveRead;
     @NonNull
-    public final TextView k;
+    public final TextView tvReadStatus;
 
     public ItemBookShelfGridBinding(Object _bindingComponent, View _root,
-        TextView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, View h,
-        TextView i, View j, TextView k) {
+        TextView tvAddBook, ImageView ivGroupCover3, ImageView ivBookCover, ImageView ivBookStatus,
+        ImageView ivGroupCover4, ImageView ivGroupCover1, ImageView ivGroupCover2, View viewGroupBg,
+        TextView tvBookName, View viewHaveRead, TextView tvReadStatus) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.tvAddBook = tvAddBook;
+        this.ivGroupCover3 = ivGroupCover3;
+        this.ivBookCover = ivBookCover;
+        this.ivBookStatus = ivBookStatus;
+        this.ivGroupCover4 = ivGroupCover4;
+        this.ivGroupCover1 = ivGroupCover1;
+        this.ivGroupCover2 = ivGroupCover2;
+        this.viewGroupBg = viewGroupBg;
+        this.tvBookName = tvBookName;
+        this.viewHaveRead = viewHaveRead;
+        this.tvReadStatus = tvReadStatus;
     }
 
 }

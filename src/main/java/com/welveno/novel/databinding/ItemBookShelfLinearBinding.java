@@ -9,52 +9,54 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemBookShelfLinearBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvAddBook;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivGroupCover3;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBookCover;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivBookStatus;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivGroupCover4;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivGroupCover1;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivGroupCover2;
     @NonNull
-    public final View h;
+    public final View viewGroupBg;
     @NonNull
-    public final TextView i;
+    public final TextView tvRecommend;
     @NonNull
-    public final TextView j;
+    public final TextView tvAddTips;
     @NonNull
-    public final TextView k;
+    public final TextView tvBookName;
     @NonNull
-    public final TextView l;
+    public final TextView tvBookStatus;
     @NonNull
-    public final View m;
+    public final View viewHaveRead;
     @NonNull
-    public final TextView n;
+    public final TextView tvReadStatus;
 
     public ItemBookShelfLinearBinding(Object _bindingComponent, View _root,
-        TextView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, View h,
-        TextView i, TextView j, TextView k, TextView l, View m, TextView n) {
+        TextView tvAddBook, ImageView ivGroupCover3, ImageView ivBookCover, ImageView ivBookStatus,
+        ImageView ivGroupCover4, ImageView ivGroupCover1, ImageView ivGroupCover2, View viewGroupBg,
+        TextView tvRecommend, TextView tvAddTips, TextView tvBookName, TextView tvBookStatus,
+        View viewHaveRead, TextView tvReadStatus) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+        this.tvAddBook = tvAddBook;
+        this.ivGroupCover3 = ivGroupCover3;
+        this.ivBookCover = ivBookCover;
+        this.ivBookStatus = ivBookStatus;
+        this.ivGroupCover4 = ivGroupCover4;
+        this.ivGroupCover1 = ivGroupCover1;
+        this.ivGroupCover2 = ivGroupCover2;
+        this.viewGroupBg = viewGroupBg;
+        this.tvRecommend = tvRecommend;
+        this.tvAddTips = tvAddTips;
+        this.tvBookName = tvBookName;
+        this.tvBookStatus = tvBookStatus;
+        this.viewHaveRead = viewHaveRead;
+        this.tvReadStatus = tvReadStatus;
     }
 
 }

@@ -90,43 +90,43 @@ class BookShelfAdapter(
             if (position == shelves.size) {
                 val binding = holder.binding
 
-                binding.a.visibility = View.VISIBLE
-                binding.j.visibility = View.VISIBLE
-                binding.k.visibility = View.INVISIBLE
-                binding.l.visibility = View.INVISIBLE
-                binding.m.visibility = View.INVISIBLE
-                binding.n.visibility = View.INVISIBLE
-                binding.i.visibility = View.INVISIBLE
-                binding.h.visibility = View.GONE
-                binding.c.visibility = View.INVISIBLE
-                binding.d.visibility = View.INVISIBLE
-                binding.f.visibility = View.INVISIBLE
-                binding.g.visibility = View.INVISIBLE
-                binding.b.visibility = View.INVISIBLE
-                binding.e.visibility = View.INVISIBLE
+                binding.tvAddBook.visibility = View.VISIBLE
+                binding.tvAddTips.visibility = View.VISIBLE
+                binding.tvBookName.visibility = View.INVISIBLE
+                binding.tvBookStatus.visibility = View.INVISIBLE
+                binding.viewHaveRead.visibility = View.INVISIBLE
+                binding.tvReadStatus.visibility = View.INVISIBLE
+                binding.tvRecommend.visibility = View.INVISIBLE
+                binding.viewGroupBg.visibility = View.GONE
+                binding.ivBookCover.visibility = View.INVISIBLE
+                binding.ivBookStatus.visibility = View.INVISIBLE
+                binding.ivGroupCover1.visibility = View.INVISIBLE
+                binding.ivGroupCover2.visibility = View.INVISIBLE
+                binding.ivGroupCover3.visibility = View.INVISIBLE
+                binding.ivGroupCover4.visibility = View.INVISIBLE
                 // The row drops the listener of the book or group it last showed.
                 binding.root.setOnClickListener(null)
 
-                // Clicking binding.a posts a new AddBookEvent on EventBus. ClickUtils.throttleClick
+                // Clicking tvAddBook posts a new AddBookEvent on EventBus. ClickUtils.throttleClick
                 // gets the same 2000 as every other click in these adapters.
-                ClickUtils.throttleClick(2000, binding.a) {
+                ClickUtils.throttleClick(2000, binding.tvAddBook) {
                     EventBus.getDefault().post(AddBookEvent())
                 }
             } else {
                 val shelf = shelves[position]
                 val binding = holder.binding
 
-                binding.a.visibility = View.INVISIBLE
-                binding.j.visibility = View.INVISIBLE
-                binding.k.visibility = View.VISIBLE
-                binding.l.visibility = View.VISIBLE
+                binding.tvAddBook.visibility = View.INVISIBLE
+                binding.tvAddTips.visibility = View.INVISIBLE
+                binding.tvBookName.visibility = View.VISIBLE
+                binding.tvBookStatus.visibility = View.VISIBLE
 
-                val sIcon = binding.h
-                val haveRead = binding.m
-                val recommed = binding.i
-                val coverImg = binding.c
-                val status = binding.d
-                val readStatus = binding.n
+                val sIcon = binding.viewGroupBg
+                val haveRead = binding.viewHaveRead
+                val recommed = binding.tvRecommend
+                val coverImg = binding.ivBookCover
+                val status = binding.ivBookStatus
+                val readStatus = binding.tvReadStatus
 
                 if (shelf is LocalShelfBook) {
                     // 是一本书, 封面类型
@@ -136,12 +136,12 @@ class BookShelfAdapter(
                         R.mipmap.icon_cover_default_small,
                         spacing
                     )
-                    binding.k.text = shelf.bookName
+                    binding.tvBookName.text = shelf.bookName
                     sIcon.visibility = View.GONE
-                    binding.f.visibility = View.INVISIBLE
-                    binding.g.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.e.visibility = View.INVISIBLE
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
 
                     readStatus.visibility = View.VISIBLE
                     coverImg.visibility = View.VISIBLE
@@ -150,10 +150,10 @@ class BookShelfAdapter(
                     // Only finish == 1 counts as finished; every other value is shown as 连载.
                     if (shelf.finish == 1) {
                         // 完结标记和状态
-                        binding.l.text = "完结"
+                        binding.tvBookStatus.text = "完结"
                         status.setImageResource(R.mipmap.icon_linear_finished)
                     } else {
-                        binding.l.text = "连载"
+                        binding.tvBookStatus.text = "连载"
                         status.setImageResource(R.mipmap.icon_linear_serialization)
                     }
                     if (shelf.recommend == 1) {
@@ -168,9 +168,9 @@ class BookShelfAdapter(
                     // chapterName.
                     if (shelf.haveRead == 1) {
                         haveRead.visibility = View.VISIBLE
-                        binding.n.text = "读到${shelf.chapterName}"
+                        binding.tvReadStatus.text = "读到${shelf.chapterName}"
                     } else {
-                        binding.n.text = "未读"
+                        binding.tvReadStatus.text = "未读"
                         haveRead.visibility = View.INVISIBLE
                     }
                     // The listener captures this shelf object, so a rebind replaces it with the
@@ -186,59 +186,59 @@ class BookShelfAdapter(
                     status.visibility = View.GONE
                     recommed.visibility = View.INVISIBLE
                     haveRead.visibility = View.INVISIBLE
-                    binding.n.visibility = View.INVISIBLE
+                    binding.tvReadStatus.visibility = View.INVISIBLE
 
                     sIcon.visibility = View.VISIBLE
-                    binding.k.text = shelf.groupName
-                    binding.l.text = "共${shelf.list.size}本"
+                    binding.tvBookName.text = shelf.groupName
+                    binding.tvBookStatus.text = "共${shelf.list.size}本"
 
                     // All four thumbnail slots are hidden first, because a reused holder may still
                     // show covers from a group with more books.
-                    binding.f.visibility = View.INVISIBLE
-                    binding.g.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.e.visibility = View.INVISIBLE
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
 
-                    // Only the first four entries fill a slot, in order f, g, b, e; later entries
-                    // are skipped. For example, 6 books fill all four slots while the label reads
+                    // Only the first four entries fill a slot, in order ivGroupCover1 to 4; later
+                    // entries are skipped. For example, 6 books fill all four slots while the label reads
                     // 共6本. An empty list leaves all four slots hidden.
                     for ((i, item) in shelf.list.withIndex()) {
                         when (i) {
                             0 -> {
                                 ImageLoader.load(
-                                    binding.f,
+                                    binding.ivGroupCover1,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.f.visibility = View.VISIBLE
+                                binding.ivGroupCover1.visibility = View.VISIBLE
                             }
                             1 -> {
                                 ImageLoader.load(
-                                    binding.g,
+                                    binding.ivGroupCover2,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.g.visibility = View.VISIBLE
+                                binding.ivGroupCover2.visibility = View.VISIBLE
                             }
                             2 -> {
                                 ImageLoader.load(
-                                    binding.b,
+                                    binding.ivGroupCover3,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.b.visibility = View.VISIBLE
+                                binding.ivGroupCover3.visibility = View.VISIBLE
                             }
                             3 -> {
                                 ImageLoader.load(
-                                    binding.e,
+                                    binding.ivGroupCover4,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.e.visibility = View.VISIBLE
+                                binding.ivGroupCover4.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -250,46 +250,46 @@ class BookShelfAdapter(
             if (position == shelves.size) {
                 val binding = holder.binding
 
-                binding.i.visibility = View.INVISIBLE
-                binding.j.visibility = View.INVISIBLE
-                binding.k.visibility = View.INVISIBLE
-                binding.d.visibility = View.INVISIBLE
+                binding.tvBookName.visibility = View.INVISIBLE
+                binding.viewHaveRead.visibility = View.INVISIBLE
+                binding.tvReadStatus.visibility = View.INVISIBLE
+                binding.ivBookStatus.visibility = View.INVISIBLE
 
-                binding.a.visibility = View.VISIBLE
-                binding.h.visibility = View.GONE
-                binding.c.visibility = View.INVISIBLE
-                binding.f.visibility = View.INVISIBLE
-                binding.g.visibility = View.INVISIBLE
-                binding.b.visibility = View.INVISIBLE
-                binding.e.visibility = View.INVISIBLE
+                binding.tvAddBook.visibility = View.VISIBLE
+                binding.viewGroupBg.visibility = View.GONE
+                binding.ivBookCover.visibility = View.INVISIBLE
+                binding.ivGroupCover1.visibility = View.INVISIBLE
+                binding.ivGroupCover2.visibility = View.INVISIBLE
+                binding.ivGroupCover3.visibility = View.INVISIBLE
+                binding.ivGroupCover4.visibility = View.INVISIBLE
                 binding.root.setOnClickListener(null)
 
-                ClickUtils.throttleClick(2000, binding.a) {
+                ClickUtils.throttleClick(2000, binding.tvAddBook) {
                     EventBus.getDefault().post(AddBookEvent())
                 }
             } else {
                 val shelf = shelves[position]
                 val binding = holder.binding
 
-                binding.i.visibility = View.VISIBLE
-                binding.k.visibility = View.VISIBLE
-                binding.a.visibility = View.INVISIBLE
+                binding.tvBookName.visibility = View.VISIBLE
+                binding.tvReadStatus.visibility = View.VISIBLE
+                binding.tvAddBook.visibility = View.INVISIBLE
 
-                val bookName = binding.i
-                val sIcon = binding.h
-                val haveRead = binding.j
-                val coverImg = binding.c
-                val status = binding.d
-                val readStatus = binding.k
+                val bookName = binding.tvBookName
+                val sIcon = binding.viewGroupBg
+                val haveRead = binding.viewHaveRead
+                val coverImg = binding.ivBookCover
+                val status = binding.ivBookStatus
+                val readStatus = binding.tvReadStatus
 
                 if (shelf is LocalShelfBook) {
                     status.visibility = View.VISIBLE
                     sIcon.visibility = View.GONE
                     coverImg.visibility = View.VISIBLE
-                    binding.f.visibility = View.INVISIBLE
-                    binding.g.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.e.visibility = View.INVISIBLE
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
                     // 是一本书, 封面类型
                     ImageLoader.loadRounded(
                         coverImg,
@@ -327,10 +327,10 @@ class BookShelfAdapter(
 
                     // Reset the slots before filling them, for the same reuse reason as in the
                     // linear branch.
-                    binding.f.visibility = View.INVISIBLE
-                    binding.g.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.e.visibility = View.INVISIBLE
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
 
                     // Only the first four entries are drawn; the count label still reflects the
                     // full list size.
@@ -338,39 +338,39 @@ class BookShelfAdapter(
                         when (i) {
                             0 -> {
                                 ImageLoader.load(
-                                    binding.f,
+                                    binding.ivGroupCover1,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.f.visibility = View.VISIBLE
+                                binding.ivGroupCover1.visibility = View.VISIBLE
                             }
                             1 -> {
                                 ImageLoader.load(
-                                    binding.g,
+                                    binding.ivGroupCover2,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.g.visibility = View.VISIBLE
+                                binding.ivGroupCover2.visibility = View.VISIBLE
                             }
                             2 -> {
                                 ImageLoader.load(
-                                    binding.b,
+                                    binding.ivGroupCover3,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.b.visibility = View.VISIBLE
+                                binding.ivGroupCover3.visibility = View.VISIBLE
                             }
                             3 -> {
                                 ImageLoader.load(
-                                    binding.e,
+                                    binding.ivGroupCover4,
                                     item,
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.e.visibility = View.VISIBLE
+                                binding.ivGroupCover4.visibility = View.VISIBLE
                             }
                         }
                     }
