@@ -9,49 +9,51 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemBookManageLinearBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvAddBook;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivGroupCover3;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBookCover;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivBookSelect;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivBookStatus;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivGroupCover4;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivGroupCover1;
     @NonNull
-    public final ImageView h;
+    public final ImageView ivGroupCover2;
     @NonNull
-    public final View i;
+    public final View viewGroupBg;
     @NonNull
-    public final TextView j;
+    public final TextView tvAddTips;
     @NonNull
-    public final TextView k;
+    public final TextView tvBookName;
     @NonNull
-    public final TextView l;
+    public final TextView tvBookCount;
     @NonNull
-    public final TextView m;
+    public final TextView tvReadChapter;
 
     public ItemBookManageLinearBinding(Object _bindingComponent, View _root,
-        TextView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g,
-        ImageView h, View i, TextView j, TextView k, TextView l, TextView m) {
+        TextView tvAddBook, ImageView ivGroupCover3, ImageView ivBookCover, ImageView ivBookSelect,
+        ImageView ivBookStatus, ImageView ivGroupCover4, ImageView ivGroupCover1,
+        ImageView ivGroupCover2, View viewGroupBg, TextView tvAddTips, TextView tvBookName,
+        TextView tvBookCount, TextView tvReadChapter) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+        this.tvAddBook = tvAddBook;
+        this.ivGroupCover3 = ivGroupCover3;
+        this.ivBookCover = ivBookCover;
+        this.ivBookSelect = ivBookSelect;
+        this.ivBookStatus = ivBookStatus;
+        this.ivGroupCover4 = ivGroupCover4;
+        this.ivGroupCover1 = ivGroupCover1;
+        this.ivGroupCover2 = ivGroupCover2;
+        this.viewGroupBg = viewGroupBg;
+        this.tvAddTips = tvAddTips;
+        this.tvBookName = tvBookName;
+        this.tvBookCount = tvBookCount;
+        this.tvReadChapter = tvReadChapter;
     }
 
 }

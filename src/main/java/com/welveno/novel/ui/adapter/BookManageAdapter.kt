@@ -85,95 +85,95 @@ class BookManageAdapter(
             if (position == localShelves.size) {
                 holder.binding.run {
                     // 末尾的添加书籍入口
-                    a.visibility = View.VISIBLE
-                    j.visibility = View.VISIBLE
-                    k.visibility = View.INVISIBLE
-                    l.visibility = View.INVISIBLE
-                    m.visibility = View.INVISIBLE
-                    d.visibility = View.INVISIBLE
-                    e.visibility = View.INVISIBLE
-                    c.visibility = View.INVISIBLE
-                    i.visibility = View.GONE
+                    tvAddBook.visibility = View.VISIBLE
+                    tvAddTips.visibility = View.VISIBLE
+                    tvBookName.visibility = View.INVISIBLE
+                    tvBookCount.visibility = View.INVISIBLE
+                    tvReadChapter.visibility = View.INVISIBLE
+                    ivBookSelect.visibility = View.INVISIBLE
+                    ivBookStatus.visibility = View.INVISIBLE
+                    ivBookCover.visibility = View.INVISIBLE
+                    viewGroupBg.visibility = View.GONE
                 }
                 // The click handler is attached again on each bind. The 2000 ms throttle keeps a
                 // double tap from opening the add flow twice.
-                ClickUtils.throttleClick(2000, holder.binding.a, {
+                ClickUtils.throttleClick(2000, holder.binding.tvAddBook, {
                     listener?.onAddBookClick()
                 })
             } else {
                 val shelf = localShelves[position]
                 holder.binding.run {
                     // 显示书籍，更新可见性
-                    a.visibility = View.INVISIBLE
-                    j.visibility = View.INVISIBLE
-                    k.visibility = View.VISIBLE
-                    l.visibility = View.VISIBLE
-                    m.visibility = View.VISIBLE
-                    d.visibility = View.VISIBLE
-                    e.visibility = View.VISIBLE
-                    c.visibility = View.VISIBLE
+                    tvAddBook.visibility = View.INVISIBLE
+                    tvAddTips.visibility = View.INVISIBLE
+                    tvBookName.visibility = View.VISIBLE
+                    tvBookCount.visibility = View.VISIBLE
+                    tvReadChapter.visibility = View.VISIBLE
+                    ivBookSelect.visibility = View.VISIBLE
+                    ivBookStatus.visibility = View.VISIBLE
+                    ivBookCover.visibility = View.VISIBLE
                 }
 
                 if (shelf is LocalShelfBook) {
                     val localShelf = shelf
                     val binding = holder.binding
 
-                    binding.i.visibility = View.GONE
+                    binding.viewGroupBg.visibility = View.GONE
                     // The count label and the thumbnails are a group's.
-                    binding.l.visibility = View.INVISIBLE
-                    binding.g.visibility = View.INVISIBLE
-                    binding.h.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.f.visibility = View.INVISIBLE
+                    binding.tvBookCount.visibility = View.INVISIBLE
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
                     // The selection mark is rebuilt from selectedShelves, because the recycled
                     // view may carry the state of another book.
-                    binding.d.isSelected = selectedShelves.contains(localShelf)
+                    binding.ivBookSelect.isSelected = selectedShelves.contains(localShelf)
 
                     // 使用节流点击避免快速点击
-                    ClickUtils.throttleClick(500, binding.d, { toggleSelectLinear(shelf, holder) })
+                    ClickUtils.throttleClick(500, binding.ivBookSelect, { toggleSelectLinear(shelf, holder) })
 
                     // Only 1 counts as finished. Any other value shows the serialization icon.
                     if (localShelf.getFinish() == 1) {
-                        binding.e.setImageResource(R.mipmap.icon_linear_finished)
+                        binding.ivBookStatus.setImageResource(R.mipmap.icon_linear_finished)
                     } else {
-                        binding.e.setImageResource(R.mipmap.icon_linear_serialization)
+                        binding.ivBookStatus.setImageResource(R.mipmap.icon_linear_serialization)
                     }
 
                     // 使用ImageLoader加载封面
                     ImageLoader.loadCover(
-                        binding.c,
+                        binding.ivBookCover,
                         localShelf.getCoverImg(),
                         coverWidth,
                         R.mipmap.icon_cover_default_small
                     )
 
-                    binding.k.text = localShelf.getBookName()
+                    binding.tvBookName.text = localShelf.getBookName()
                     // Only 1 counts as read and shows the chapter name. Any other value shows the
                     // unread label.
                     if (localShelf.getHaveRead() == 1) {
-                        binding.m.text = localShelf.getChapterName().toString()
+                        binding.tvReadChapter.text = localShelf.getChapterName().toString()
                     } else {
-                        binding.m.text = "未读"
+                        binding.tvReadChapter.text = "未读"
                     }
                 } else if (shelf is LocalShelfGroup) {
                     val localGroup = shelf
                     val binding = holder.binding
 
                     // 分组UI更新
-                    binding.d.visibility = View.GONE
-                    binding.c.visibility = View.INVISIBLE
-                    binding.e.visibility = View.GONE
-                    binding.m.visibility = View.INVISIBLE
-                    binding.i.visibility = View.VISIBLE
-                    binding.k.text = localGroup.getGroupName()
+                    binding.ivBookSelect.visibility = View.GONE
+                    binding.ivBookCover.visibility = View.INVISIBLE
+                    binding.ivBookStatus.visibility = View.GONE
+                    binding.tvReadChapter.visibility = View.INVISIBLE
+                    binding.viewGroupBg.visibility = View.VISIBLE
+                    binding.tvBookName.text = localGroup.getGroupName()
                     // Count label from the group size, e.g. 3 books gives "共3本".
-                    binding.l.text = "共" + localGroup.getList().size + "本"
+                    binding.tvBookCount.text = "共" + localGroup.getList().size + "本"
 
                     // 重置所有图片为不可见
-                    binding.g.visibility = View.INVISIBLE
-                    binding.h.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.f.visibility = View.INVISIBLE
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
 
                     // 加载前4张封面
                     val covers = localGroup.getList()
@@ -183,39 +183,39 @@ class BookManageAdapter(
                         when (i) {
                             0 -> {
                                 ImageLoader.loadRounded(
-                                    binding.g,
+                                    binding.ivGroupCover1,
                                     covers[0],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.g.visibility = View.VISIBLE
+                                binding.ivGroupCover1.visibility = View.VISIBLE
                             }
                             1 -> {
                                 ImageLoader.loadRounded(
-                                    binding.h,
+                                    binding.ivGroupCover2,
                                     covers[1],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.h.visibility = View.VISIBLE
+                                binding.ivGroupCover2.visibility = View.VISIBLE
                             }
                             2 -> {
                                 ImageLoader.loadRounded(
-                                    binding.b,
+                                    binding.ivGroupCover3,
                                     covers[2],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.b.visibility = View.VISIBLE
+                                binding.ivGroupCover3.visibility = View.VISIBLE
                             }
                             3 -> {
                                 ImageLoader.loadRounded(
-                                    binding.f,
+                                    binding.ivGroupCover4,
                                     covers[3],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.f.visibility = View.VISIBLE
+                                binding.ivGroupCover4.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -224,86 +224,86 @@ class BookManageAdapter(
         } else if (holder is ManageGridHolder) {
             if (position == localShelves.size) {
                 holder.binding.run {
-                    j.visibility = View.INVISIBLE
-                    k.visibility = View.INVISIBLE
-                    e.visibility = View.INVISIBLE
-                    a.visibility = View.VISIBLE
-                    d.visibility = View.INVISIBLE
-                    c.visibility = View.INVISIBLE
-                    i.visibility = View.GONE
+                    tvBookName.visibility = View.INVISIBLE
+                    tvReadChapter.visibility = View.INVISIBLE
+                    ivBookStatus.visibility = View.INVISIBLE
+                    tvAddBook.visibility = View.VISIBLE
+                    ivBookSelect.visibility = View.INVISIBLE
+                    ivBookCover.visibility = View.INVISIBLE
+                    viewGroupBg.visibility = View.GONE
                 }
-                ClickUtils.throttleClick(2000, holder.binding.a, {
+                ClickUtils.throttleClick(2000, holder.binding.tvAddBook, {
                     listener?.onAddBookClick()
                 })
             } else {
                 val shelf = localShelves[position]
                 holder.binding.run {
                     // 显示书籍
-                    j.visibility = View.VISIBLE
-                    k.visibility = View.VISIBLE
-                    a.visibility = View.INVISIBLE
-                    e.visibility = View.VISIBLE
-                    d.visibility = View.VISIBLE
-                    c.visibility = View.VISIBLE
-                    // Unlike the linear layout, the grid shows i for books as well and only sets
-                    // it GONE for the add cell.
-                    i.visibility = View.INVISIBLE
+                    tvBookName.visibility = View.VISIBLE
+                    tvReadChapter.visibility = View.VISIBLE
+                    tvAddBook.visibility = View.INVISIBLE
+                    ivBookStatus.visibility = View.VISIBLE
+                    ivBookSelect.visibility = View.VISIBLE
+                    ivBookCover.visibility = View.VISIBLE
+                    // Unlike the linear layout, the grid keeps viewGroupBg's space for books as
+                    // well and only sets it GONE for the add cell.
+                    viewGroupBg.visibility = View.INVISIBLE
                 }
 
                 if (shelf is LocalShelfBook) {
                     val localShelf = shelf
                     val binding = holder.binding
 
-                    binding.d.isSelected = selectedShelves.contains(localShelf)
-                    binding.g.visibility = View.INVISIBLE
-                    binding.h.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.f.visibility = View.INVISIBLE
+                    binding.ivBookSelect.isSelected = selectedShelves.contains(localShelf)
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
 
                     // 使用节流点击
-                    ClickUtils.throttleClick(500, binding.d, { toggleSelectGrid(shelf, holder) })
+                    ClickUtils.throttleClick(500, binding.ivBookSelect, { toggleSelectGrid(shelf, holder) })
 
                     if (localShelf.getFinish() == 1) {
-                        binding.e.setImageResource(R.mipmap.icon_grid_finished)
+                        binding.ivBookStatus.setImageResource(R.mipmap.icon_grid_finished)
                     } else {
-                        binding.e.setImageResource(R.mipmap.icon_grid_serializtion)
+                        binding.ivBookStatus.setImageResource(R.mipmap.icon_grid_serializtion)
                     }
 
                     // 使用ImageLoader加载封面
                     ImageLoader.loadCover(
-                        binding.c,
+                        binding.ivBookCover,
                         localShelf.getCoverImg(),
                         coverWidth,
                         R.mipmap.icon_cover_default
                     )
 
-                    binding.j.text = localShelf.getBookName()
+                    binding.tvBookName.text = localShelf.getBookName()
                     // Read state only changes the label text and color here. The chapter name is
                     // not shown in the grid.
                     if (localShelf.getHaveRead() == 1) {
-                        binding.k.setTextColor(readingTextColor)
-                        binding.k.text = "继续阅读>"
+                        binding.tvReadChapter.setTextColor(readingTextColor)
+                        binding.tvReadChapter.text = "继续阅读>"
                     } else {
-                        binding.k.setTextColor(unreadTextColor)
-                        binding.k.text = "未读"
+                        binding.tvReadChapter.setTextColor(unreadTextColor)
+                        binding.tvReadChapter.text = "未读"
                     }
                 } else if (shelf is LocalShelfGroup) {
                     val localGroup = shelf
                     val binding = holder.binding
 
                     // Grid分组UI更新
-                    binding.d.visibility = View.GONE
-                    binding.e.visibility = View.GONE
-                    binding.c.visibility = View.INVISIBLE
-                    binding.i.visibility = View.VISIBLE
-                    binding.j.text = localGroup.getGroupName()
-                    binding.k.text = "共" + localGroup.getList().size + "本"
+                    binding.ivBookSelect.visibility = View.GONE
+                    binding.ivBookStatus.visibility = View.GONE
+                    binding.ivBookCover.visibility = View.INVISIBLE
+                    binding.viewGroupBg.visibility = View.VISIBLE
+                    binding.tvBookName.text = localGroup.getGroupName()
+                    binding.tvReadChapter.text = "共" + localGroup.getList().size + "本"
 
                     // 重置所有图片
-                    binding.g.visibility = View.INVISIBLE
-                    binding.h.visibility = View.INVISIBLE
-                    binding.b.visibility = View.INVISIBLE
-                    binding.f.visibility = View.INVISIBLE
+                    binding.ivGroupCover1.visibility = View.INVISIBLE
+                    binding.ivGroupCover2.visibility = View.INVISIBLE
+                    binding.ivGroupCover3.visibility = View.INVISIBLE
+                    binding.ivGroupCover4.visibility = View.INVISIBLE
 
                     // 加载前4张封面
                     val covers = localGroup.getList()
@@ -311,39 +311,39 @@ class BookManageAdapter(
                         when (i) {
                             0 -> {
                                 ImageLoader.loadRounded(
-                                    binding.g,
+                                    binding.ivGroupCover1,
                                     covers[0],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.g.visibility = View.VISIBLE
+                                binding.ivGroupCover1.visibility = View.VISIBLE
                             }
                             1 -> {
                                 ImageLoader.loadRounded(
-                                    binding.h,
+                                    binding.ivGroupCover2,
                                     covers[1],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.h.visibility = View.VISIBLE
+                                binding.ivGroupCover2.visibility = View.VISIBLE
                             }
                             2 -> {
                                 ImageLoader.loadRounded(
-                                    binding.b,
+                                    binding.ivGroupCover3,
                                     covers[2],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.b.visibility = View.VISIBLE
+                                binding.ivGroupCover3.visibility = View.VISIBLE
                             }
                             3 -> {
                                 ImageLoader.loadRounded(
-                                    binding.f,
+                                    binding.ivGroupCover4,
                                     covers[3],
                                     R.mipmap.icon_cover_default_small,
                                     12
                                 )
-                                binding.f.visibility = View.VISIBLE
+                                binding.ivGroupCover4.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -393,8 +393,8 @@ class BookManageAdapter(
         // Passes the view's current mark, not list membership, so the toggle flips whatever the
         // row shows right now.
         handleSelection(
-            localShelf, viewHolder.binding.d.isSelected
-        ) { viewHolder.binding.d.isSelected = it }
+            localShelf, viewHolder.binding.ivBookSelect.isSelected
+        ) { viewHolder.binding.ivBookSelect.isSelected = it }
     }
 
     private fun toggleSelectLinear(
@@ -402,8 +402,8 @@ class BookManageAdapter(
         viewHolder: ManageLinearHolder
     ) {
         handleSelection(
-            localShelf, viewHolder.binding.d.isSelected
-        ) { viewHolder.binding.d.isSelected = it }
+            localShelf, viewHolder.binding.ivBookSelect.isSelected
+        ) { viewHolder.binding.ivBookSelect.isSelected = it }
     }
 
     // 更新选中列表并通知监听器

@@ -131,7 +131,7 @@ class GroupManageAdapter( activity: GroupManagerActivity, val books: ArrayList<B
         } else if (holder is GroupManageHolder) {
             // The grid path mirrors the linear one, so changes to selection or click handling must
             // be made in both.
-            holder.binding.viewHidden.visibility = View.INVISIBLE
+            holder.binding.tvAddBook.visibility = View.INVISIBLE
             holder.binding.tvBookName.visibility = View.VISIBLE
             holder.binding.tvReadChapter.visibility = View.VISIBLE
             holder.binding.ivBookStatus.visibility = View.VISIBLE
