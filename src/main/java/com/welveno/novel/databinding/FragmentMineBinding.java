@@ -20,65 +20,67 @@ import com.allen.library.shape.ShapeConstraintLayout;
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout flAd;
     @NonNull
-    public final ImageFilterView b;
+    public final ImageFilterView ivPhoto;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivVip;
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout llMineGold;
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llUser;
     @NonNull
-    public final ShapeConstraintLayout f;
+    public final ShapeConstraintLayout llVip;
     @NonNull
-    public final TextView g;
+    public final TextView tvContact;
     @NonNull
-    public final TextView h;
+    public final TextView tvExpire;
     @NonNull
-    public final TextView i;
+    public final TextView tvFeedback;
     @NonNull
-    public final TextView j;
+    public final TextView tvGetVip;
     @NonNull
-    public final TextView k;
+    public final TextView tvLike;
     @NonNull
-    public final TextView l;
+    public final TextView tvMark;
     @NonNull
-    public final TextView m;
+    public final TextView tvMineGold;
     @NonNull
-    public final TextView n;
+    public final TextView tvReadingTotalTime;
     @NonNull
-    public final TextView o;
+    public final TextView tvSettings;
     @NonNull
-    public final TextView p;
+    public final TextView tvTodayGold;
     @NonNull
-    public final TextView q;
+    public final TextView tvUserLoginState;
     @NonNull
-    public final TextView r;
+    public final TextView tvUserName;
 
     public FragmentMineBinding(Object _bindingComponent, View _root,
-        FrameLayout a, ImageFilterView b, ImageView c, LinearLayout d, LinearLayout e,
-        ShapeConstraintLayout f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l,
-        TextView m, TextView n, TextView o, TextView p, TextView q, TextView r) {
+        FrameLayout flAd, ImageFilterView ivPhoto, ImageView ivVip, LinearLayout llMineGold,
+        LinearLayout llUser, ShapeConstraintLayout llVip, TextView tvContact, TextView tvExpire,
+        TextView tvFeedback, TextView tvGetVip, TextView tvLike, TextView tvMark,
+        TextView tvMineGold, TextView tvReadingTotalTime, TextView tvSettings, TextView tvTodayGold,
+        TextView tvUserLoginState, TextView tvUserName) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.flAd = flAd;
+        this.ivPhoto = ivPhoto;
+        this.ivVip = ivVip;
+        this.llMineGold = llMineGold;
+        this.llUser = llUser;
+        this.llVip = llVip;
+        this.tvContact = tvContact;
+        this.tvExpire = tvExpire;
+        this.tvFeedback = tvFeedback;
+        this.tvGetVip = tvGetVip;
+        this.tvLike = tvLike;
+        this.tvMark = tvMark;
+        this.tvMineGold = tvMineGold;
+        this.tvReadingTotalTime = tvReadingTotalTime;
+        this.tvSettings = tvSettings;
+        this.tvTodayGold = tvTodayGold;
+        this.tvUserLoginState = tvUserLoginState;
+        this.tvUserName = tvUserName;
     }
 
 }

@@ -50,8 +50,8 @@ class MineTest : Screens() {
     @Test
     fun signInWithPhoneAndCodeShowsNameAndGold() {
         val mine = tab<MineFragment>(3)
-        assertEquals("未登录", mine.binding.q.text)
-        mine.binding.o.performClick()
+        assertEquals("未登录", mine.binding.tvUserLoginState.text)
+        mine.binding.tvSettings.performClick()
         val choose = next(mine.requireActivity(), ChooseLoginMethodActivity::class.java)
         choose.binding.etPhone.setText("13800001111")
         choose.binding.tvGetCode.performClick()
@@ -59,12 +59,12 @@ class MineTest : Screens() {
         val code = next(choose, VerityCodeActivity::class.java)
         code.binding.etCode.setText("1234")
         code.binding.tvLogin.performClick()
-        waitFor { code.isFinishing && mine.binding.m.text == "0" }
+        waitFor { code.isFinishing && mine.binding.tvMineGold.text == "0" }
         assertTrue(choose.isFinishing)
         val user = LocalServer.users[UserCache.getUser(code).token]!!
         assertEquals("13800001111", user.mobile)
-        assertEquals("用户${user.id}", mine.binding.r.text)
-        assertEquals(View.GONE, mine.binding.q.visibility)
+        assertEquals("用户${user.id}", mine.binding.tvUserName.text)
+        assertEquals(View.GONE, mine.binding.tvUserLoginState.visibility)
         assertEquals("13800001111", open(BaseInformationActivity::class.java).binding.tvPhoneValue.text)
     }
 
@@ -104,11 +104,11 @@ class MineTest : Screens() {
     fun signOutResetsTheHeader() {
         signIn()
         val mine = tab<MineFragment>(3)
-        assertEquals("读者", mine.binding.r.text)
-        mine.binding.g.performClick()
+        assertEquals("读者", mine.binding.tvUserName.text)
+        mine.binding.tvContact.performClick()
         assertFalse(UserCache.isLoggedIn(mine.requireContext()))
-        assertEquals("未登录", mine.binding.q.text)
-        assertEquals(View.GONE, mine.binding.r.visibility)
+        assertEquals("未登录", mine.binding.tvUserLoginState.text)
+        assertEquals(View.GONE, mine.binding.tvUserName.visibility)
     }
 
     @Test
@@ -202,7 +202,7 @@ class MineTest : Screens() {
     fun feedbackWantsTextAndAContactThenReachesTheServer() {
         signIn()
         val mine = tab<MineFragment>(3)
-        mine.binding.o.performClick()
+        mine.binding.tvSettings.performClick()
         val feedback = next(mine.requireActivity(), FeedBackActivity::class.java)
         feedback.binding.tvSubmit.performClick()
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast())
@@ -241,7 +241,7 @@ class MineTest : Screens() {
         assertEquals("注销成功~", ShadowToast.getTextOfLatestToast())
         assertFalse(LocalServer.users.containsKey(token))
         mine.onResume()
-        assertEquals("未登录", mine.binding.q.text)
-        assertEquals(View.GONE, mine.binding.r.visibility)
+        assertEquals("未登录", mine.binding.tvUserLoginState.text)
+        assertEquals(View.GONE, mine.binding.tvUserName.visibility)
     }
 }

@@ -41,7 +41,7 @@ class VipTest : Screens() {
     fun aChosenComboIsOrderedButThePaymentDoesNotComplete() {
         val token = signIn()
         val mine = tab<MineFragment>(3)
-        mine.binding.j.performClick()
+        mine.binding.tvGetVip.performClick()
         val vip = next(mine.requireActivity(), BuyVipActivity::class.java)
         waitFor { vip.vipComboAdapter.data.size == 3 && vip.binding.rvVipCombo.findViewHolderForAdapterPosition(1) != null }
         vip.binding.rvVipCombo.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -76,7 +76,7 @@ class VipTest : Screens() {
     fun mineH5EntriesOpenTheirPageWithTitle() {
         signIn()
         val mine = tab<MineFragment>(3)
-        mine.binding.i.performClick()
+        mine.binding.tvFeedback.performClick()
         assertEquals("用户等级", next(mine.requireActivity(), WebActivity::class.java).titleView.text)
     }
 

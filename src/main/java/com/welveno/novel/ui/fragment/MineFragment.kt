@@ -63,12 +63,12 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
         // Channel "002" never shows this VIP purchase entry. The VIP badge is likewise kept hidden
         // for that channel in refreshLoginState and refreshVipExpireTime.
         if(AppConfig.channel == "002" ){
-           binding.f.visibility = View.GONE
+           binding.llVip.visibility = View.GONE
         }
 
         // Taps within 2000 ms of the previous one are debounced. A logged-out user is sent to
         // login first.
-        ClickUtils.throttleClick(2000L, binding.e){
+        ClickUtils.throttleClick(2000L, binding.llUser){
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
                 return@throttleClick
@@ -84,7 +84,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
 
         }
         //点击去充值
-        ClickUtils.throttleClick(2000L, binding.d){
+        ClickUtils.throttleClick(2000L, binding.llMineGold){
             // Unlike the gold entry above, this action is logged before the login check, so taps
             // by logged-out users are counted too.
             Conversion.setAction("Zmoneybutton_mine")
@@ -101,9 +101,9 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
 
         }
         //VIP购买
-        ClickUtils.throttleClick(2000L, binding.f){
-            // Unlike j, this entry sends existing VIPs to the VIP URL with vip=2 rather than to
-            // the my-VIP URL.
+        ClickUtils.throttleClick(2000L, binding.llVip){
+            // Unlike tvGetVip, this entry sends existing VIPs to the VIP URL with vip=2 rather than
+            // to the my-VIP URL.
             if (isUserLoggedIn()) {
                 if (UserCache.isVip(requireContext())) {//是vip
                     // The vip=2 parameter is added before encoding, so it travels inside the
@@ -122,7 +122,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             }
         }
         //开通vip
-        ClickUtils.throttleClick(2000L, binding.j) {
+        ClickUtils.throttleClick(2000L, binding.tvGetVip) {
             //如果没有登录，则跳转登录
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
@@ -145,7 +145,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
 
 
         //点击问题反馈
-        binding.o.setOnClickListener {
+        binding.tvSettings.setOnClickListener {
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
             }else{
@@ -157,7 +157,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             }
         }
         //点击用户等级
-        binding.i.setOnClickListener{
+        binding.tvFeedback.setOnClickListener{
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
             }else{
@@ -169,7 +169,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             }
 
         }
-        binding.k.setOnClickListener {
+        binding.tvLike.setOnClickListener {
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
                 return@setOnClickListener
@@ -185,7 +185,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             if (!isUserLoggedIn()) toActivity<LoginActivity>() else toActivity<SettingsActivity>()
         }
         //点击邀请有礼
-        binding.l.setOnClickListener{
+        binding.tvMark.setOnClickListener{
             if (!isUserLoggedIn()) {
                 toActivity<LoginActivity>()
                 return@setOnClickListener
@@ -201,7 +201,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
         }
 
         //点击退出登录
-        binding.g.setOnClickListener{
+        binding.tvContact.setOnClickListener{
             if (isUserLoggedIn()) {
                 // This fragment also subscribes to LogoutEvent, so posting it from the main thread
                 // runs logout() as well. The resets below then also clear the reading time,
@@ -210,13 +210,13 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
                 // 发送登出事件
                 EventBus.getDefault().post(LogoutEvent())
                 // 刷新UI
-                binding.b.setImageResource(R.mipmap.ic_default_photo)
-                binding.q.text = "未登录"
-                binding.c.visibility = View.GONE
-                binding.n.text = "--"
-                binding.p.text = "--"
-                binding.m.text = "--"
-                binding.j.visibility = View.VISIBLE
+                binding.ivPhoto.setImageResource(R.mipmap.ic_default_photo)
+                binding.tvUserLoginState.text = "未登录"
+                binding.ivVip.visibility = View.GONE
+                binding.tvReadingTotalTime.text = "--"
+                binding.tvTodayGold.text = "--"
+                binding.tvMineGold.text = "--"
+                binding.tvGetVip.visibility = View.VISIBLE
             }
         }
         // The wallet request starts before the header is drawn from the cached user state.
@@ -224,7 +224,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
         //更新用户信息
         refreshLoginState()
         //初始化阅读时长
-        binding.n.text = if (UserCache.readTimeInfo().time > 0) "${UserCache.readTimeInfo().time}分钟" else "--"
+        binding.tvReadingTotalTime.text = if (UserCache.readTimeInfo().time > 0) "${UserCache.readTimeInfo().time}分钟" else "--"
     }
 
 
@@ -238,79 +238,79 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
             // The reading time is shown in minutes, for example 35 gives "35分钟". Zero or less
             // shows "--".
             if (UserCache.readTimeInfo().time > 0) {
-                binding.n.text = "${UserCache.readTimeInfo().time}分钟"
+                binding.tvReadingTotalTime.text = "${UserCache.readTimeInfo().time}分钟"
             } else {
-                binding.n.text = "--"
+                binding.tvReadingTotalTime.text = "--"
             }
             //设置VIP角标
-            binding.c.visibility =
+            binding.ivVip.visibility =
                 if (UserCache.isVip(requireContext()) && AppConfig.channel != "002") View.VISIBLE else View.GONE
             //设置开通VIP
-            binding.j.visibility =
+            binding.tvGetVip.visibility =
                 if (UserCache.isVip(requireContext())) View.GONE else View.VISIBLE
             //vip有效时间
-            binding.h.visibility =
+            binding.tvExpire.visibility =
                 if (UserCache.isVip(requireContext())) View.VISIBLE else View.GONE
-            // Without an expiry time, h keeps whatever text it showed before.
+            // Without an expiry time, tvExpire keeps whatever text it showed before.
             if (UserCache.getUser(requireContext()).vipExpireTime != null) {
-                binding.h.text =
+                binding.tvExpire.text =
                     "${UserCache.getUser(requireContext()).vipExpireTime}" + "到期"
             }
             //隐藏未登录提示
-            binding.q.visibility = View.GONE
+            binding.tvUserLoginState.visibility = View.GONE
             //登录成功，设置昵称不为空
-            binding.r.visibility = View.VISIBLE
-            binding.r.text = UserCache.getUser(requireContext()).nickname
+            binding.tvUserName.visibility = View.VISIBLE
+            binding.tvUserName.text = UserCache.getUser(requireContext()).nickname
             Glide.with(requireContext())
                 .load(UserCache.getUser(requireContext()).headImgUrl)
                 .placeholder(R.mipmap.ic_default_photo)
-                .into(binding.b)
+                .into(binding.ivPhoto)
 
         } else {
             // 未登录状态
             //阅读时长
             if (UserCache.readTimeInfo().time > 0) {
-                binding.n.text = "${UserCache.readTimeInfo().time}分钟"
+                binding.tvReadingTotalTime.text = "${UserCache.readTimeInfo().time}分钟"
             } else {
-                binding.n.text = "--"
+                binding.tvReadingTotalTime.text = "--"
             }
             //未登录提示
-            binding.q.visibility = View.VISIBLE
-            binding.q.text = "未登录"
+            binding.tvUserLoginState.visibility = View.VISIBLE
+            binding.tvUserLoginState.text = "未登录"
             //隐藏昵称
-            binding.r.visibility = View.GONE
+            binding.tvUserName.visibility = View.GONE
             //未登录,开通vip按钮显示，vip过期时间按钮隐藏
-            binding.j.visibility = View.VISIBLE
-            binding.h.visibility = View.GONE
+            binding.tvGetVip.visibility = View.VISIBLE
+            binding.tvExpire.visibility = View.GONE
             //VIP角标隐藏
-            binding.c.visibility = View.GONE
+            binding.ivVip.visibility = View.GONE
             //未登录，设置默认头像
-            binding.b.setImageResource(R.mipmap.ic_default_photo)
-            binding.p.text = "--"
-            binding.m.text = "--"
+            binding.ivPhoto.setImageResource(R.mipmap.ic_default_photo)
+            binding.tvTodayGold.text = "--"
+            binding.tvMineGold.text = "--"
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logout(event: LogoutEvent) {
-        binding.b.setImageResource(R.mipmap.ic_default_photo)
-        binding.q.text = "未登录"
+        binding.ivPhoto.setImageResource(R.mipmap.ic_default_photo)
+        binding.tvUserLoginState.text = "未登录"
         // The reading time is cleared only for a sign-out; otherwise the last shown time stays.
         if (event.isSignOut) {
-            binding.n.text = "--"
+            binding.tvReadingTotalTime.text = "--"
         }
-        binding.q.visibility = View.VISIBLE
+        binding.tvUserLoginState.visibility = View.VISIBLE
 
         //隐藏VIP角标
-        binding.c.visibility = View.GONE
+        binding.ivVip.visibility = View.GONE
         //隐藏昵称
-        binding.r.visibility = View.GONE
-        binding.p.text = "--"
-        binding.m.text = "--"
+        binding.tvUserName.visibility = View.GONE
+        binding.tvTodayGold.text = "--"
+        binding.tvMineGold.text = "--"
         //开通vip按钮显示，vip过期时间按钮隐藏
-        binding.j.visibility = View.VISIBLE
-        binding.h.visibility = View.GONE
+        binding.tvGetVip.visibility = View.VISIBLE
+        binding.tvExpire.visibility = View.GONE
     }
 
     /**
@@ -325,15 +325,15 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
     override fun onFirstResume() {
 
         //广告
-        binding.a.loadBannerAd(onLoaded = {
+        binding.flAd.loadBannerAd(onLoaded = {
         }, onShow = {
         }, onClose = {
         })
         // The wallet requested in initViews and by RefreshGoldEvent is shown only through this
         // observer.
         userViewModelLazy.userWallet.observe(this) {
-            binding.m.text = it?.point?.currentPoint?.toString() ?: "--"
-            binding.p.text = it?.point?.todayPoints?.toString() ?: "--"
+            binding.tvMineGold.text = it?.point?.currentPoint?.toString() ?: "--"
+            binding.tvTodayGold.text = it?.point?.todayPoints?.toString() ?: "--"
             //发送当前金币总数
             EventBus.getDefault().post(CurrentGoldEvent(it?.point?.currentPoint?:0))
             if (it != null) {
@@ -355,7 +355,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshCurrentGold(refresh: LeftMoneyChangedEvent) {
         // The amount is shown as given until the next wallet emission overwrites it.
-        binding.m.text = refresh.money
+        binding.tvMineGold.text = refresh.money
     }
 
 
@@ -374,7 +374,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshReadTime(refresh: RefreshEvent) {
-        binding.n.text = refresh.time
+        binding.tvReadingTotalTime.text = refresh.time
     }
 
 
@@ -400,11 +400,11 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
     fun refreshVipExpireTime(time: VipExpireTimeEvent) {
         // This event is taken to mean the user now holds VIP, so the open-VIP entry is hidden and
         // the expiry is shown.
-        binding.h.text = time.time + "到期"
+        binding.tvExpire.text = time.time + "到期"
         if (AppConfig.channel != "002") {
-            binding.c.visibility = View.VISIBLE
+            binding.ivVip.visibility = View.VISIBLE
         }
-        binding.h.visibility = View.VISIBLE
-        binding.j.visibility = View.GONE
+        binding.tvExpire.visibility = View.VISIBLE
+        binding.tvGetVip.visibility = View.GONE
     }
 }
