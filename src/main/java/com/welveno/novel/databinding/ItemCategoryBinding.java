@@ -9,14 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemCategoryBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivCategoryCover;
     @NonNull
-    public final TextView b;
+    public final TextView tvCategoryName;
 
-    public ItemCategoryBinding(Object _bindingComponent, View _root, ImageView a, TextView b) {
+    public ItemCategoryBinding(Object _bindingComponent, View _root,
+        ImageView ivCategoryCover, TextView tvCategoryName) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.ivCategoryCover = ivCategoryCover;
+        this.tvCategoryName = tvCategoryName;
     }
 
 }

@@ -9,24 +9,25 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemCategoryBookBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivBookCover;
     @NonNull
-    public final TextView b;
+    public final TextView tvBookBrief;
     @NonNull
-    public final TextView c;
+    public final TextView tvBookName;
     @NonNull
-    public final TextView d;
+    public final TextView tvBookScore;
     @NonNull
-    public final TextView e;
+    public final TextView tvBookStatus;
 
     public ItemCategoryBookBinding(Object _bindingComponent, View _root,
-        ImageView a, TextView b, TextView c, TextView d, TextView e) {
+        ImageView ivBookCover, TextView tvBookBrief, TextView tvBookName, TextView tvBookScore,
+        TextView tvBookStatus) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.ivBookCover = ivBookCover;
+        this.tvBookBrief = tvBookBrief;
+        this.tvBookName = tvBookName;
+        this.tvBookScore = tvBookScore;
+        this.tvBookStatus = tvBookStatus;
     }
 
 }

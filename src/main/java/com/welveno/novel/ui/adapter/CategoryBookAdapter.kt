@@ -49,21 +49,21 @@ class CategoryBookAdapter(
         val binding = holder.binding
         val book = books[position]
         ImageLoader.load(
-            binding.a,
+            binding.ivBookCover,
             book.image,
             R.mipmap.icon_cover_default_small,
             12
         )
-        binding.c.text = book.book_name
-        binding.b.text = book.brief
+        binding.tvBookName.text = book.book_name
+        binding.tvBookBrief.text = book.brief
         // Word counts of 10000 or more use 万 with integer division. For example, 123456 gives 完结 ·
         // 12万字 and 9999 gives 连载 · 9999字. Only is_end == 1 counts as finished.
         val status: String = (if (book.is_end == 1) "完结" else "连载") + " · " +
                 if (book.word_count >= 10000) (book.word_count / 10000).toString() + "万字" else book.word_count.toString() + "字"
-        binding.e.text = status
+        binding.tvBookStatus.text = status
         // The score is turned into text by string concatenation, with no formatting.
         val score = "" + book.score
-        binding.d.text = score
+        binding.tvBookScore.text = score
 
         ClickUtils.throttleClick(
             2000, binding.root,

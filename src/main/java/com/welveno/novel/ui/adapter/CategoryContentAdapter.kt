@@ -46,10 +46,10 @@ class CategoryContentAdapter(
         val holder = holderGo as CategoryContentHolder
         val category = categories[position]
         val binding = holder.binding
-        binding.b.text = category.category_name
+        binding.tvCategoryName.text = category.category_name
         // This call passes 0 and 14 where the book adapters pass a mipmap resource and 12.
         ImageLoader.load(
-            binding.a,
+            binding.ivCategoryCover,
             category.category_img,
             0,
             14
