@@ -54,7 +54,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
 
     val bookAdapter: BookManageAdapter by lazy {
         BookManageAdapter(this, arrayListOf()).apply {
-            listener = AdRepositoryImpl(this, this@BookManageActivity)
+            listener = ManageItemActionListener(this, this@BookManageActivity)
         }
     }
 
@@ -70,9 +70,9 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
             groupAdapter.value.listener = MoveGroupListener(this@BookManageActivity)
         }
     }
-    val popupMenu: CreateGroupDialog by lazy {
+    val createGroupDialog: CreateGroupDialog by lazy {
         CreateGroupDialog(this).apply {
-            actionListener = Provider(this@BookManageActivity)
+            actionListener = NewGroupNameListener(this@BookManageActivity)
         }
     }
 
@@ -90,7 +90,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
 
     private val deleteDialog: DeleteBookDialog by lazy {
         DeleteBookDialog(this).apply {
-            actionListener = AdSession(this@BookManageActivity)
+            actionListener = DeleteBooksListener(this@BookManageActivity)
         }
     }
 

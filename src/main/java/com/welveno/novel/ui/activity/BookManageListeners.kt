@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import user.UserCache
 
 /** The manage list's callbacks: the labels follow the selection; the add cell goes to find a book. */
-class AdRepositoryImpl(private val adapter: BookManageAdapter, private val activity: BookManageActivity) :
+class ManageItemActionListener(private val adapter: BookManageAdapter, private val activity: BookManageActivity) :
     BookManageAdapter.ItemActionListener {
     override fun onEditModeChanged() {
         val selected = adapter.selectedShelves
@@ -32,7 +32,7 @@ class AdRepositoryImpl(private val adapter: BookManageAdapter, private val activ
 class MoveGroupListener(private val activity: BookManageActivity) : DialogGroupAdapter.GroupActionListener {
     override fun onAddGroup() {
         activity.moveGroupDialog.dismiss()
-        activity.popupMenu.show()
+        activity.createGroupDialog.show()
     }
 
     override fun onMoveGroup() {}
@@ -41,9 +41,9 @@ class MoveGroupListener(private val activity: BookManageActivity) : DialogGroupA
 }
 
 /** The new group's name: the selected books go into it, on the account first when signed in. */
-class Provider(private val activity: BookManageActivity) : (String) -> Unit {
+class NewGroupNameListener(private val activity: BookManageActivity) : (String) -> Unit {
     override fun invoke(name: String) {
-        activity.popupMenu.mDialog.dismiss()
+        activity.createGroupDialog.mDialog.dismiss()
         activity.toNewGroup = ArrayList(activity.bookAdapter.selectedShelves)
         if (UserCache.isLoggedIn(activity)) activity.launch(Dispatchers.IO) { createNetGroup(activity, name) }
         else activity.bookViewModel.createGroup(name, 1)
@@ -51,7 +51,7 @@ class Provider(private val activity: BookManageActivity) : (String) -> Unit {
 }
 
 /** Delete confirmed: the selected books leave the shelf, on the account first when signed in. */
-class AdSession(private val activity: BookManageActivity) : () -> Unit {
+class DeleteBooksListener(private val activity: BookManageActivity) : () -> Unit {
     override fun invoke() {
         val ids = ArrayList(activity.bookAdapter.selectedShelves.filterIsInstance<LocalShelfBook>().map { it.bookID })
         if (UserCache.isLoggedIn(activity)) return activity.launch(Dispatchers.IO) { deleteBook(activity, ids) }.let {}
