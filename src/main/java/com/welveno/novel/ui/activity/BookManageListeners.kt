@@ -37,7 +37,7 @@ class MoveGroupListener(private val activity: BookManageActivity) : DialogGroupA
 
     override fun onMoveGroup() {}
 
-    override fun onRenameGroup(id: Int, name: String) = activity.moveBooksToGroup(name)
+    override fun onGroupClick(id: Int, name: String) = activity.moveBooksToGroup(name)
 }
 
 /** The new group's name: the selected books go into it, on the account first when signed in. */

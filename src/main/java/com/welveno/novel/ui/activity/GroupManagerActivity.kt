@@ -87,7 +87,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             getAdapter().listener = object : DialogGroupAdapter.GroupActionListener {
                 override fun onMoveGroup() = onGroupItemClick(0)
                 override fun onAddGroup() = onGroupItemClick(1)
-                override fun onRenameGroup(id: Int, name: String) = moveToGroup(name)
+                override fun onGroupClick(id: Int, name: String) = moveToGroup(name)
             }
         }
     }

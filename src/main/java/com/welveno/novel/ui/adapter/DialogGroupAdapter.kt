@@ -19,7 +19,7 @@ class DialogGroupAdapter( val context: Context, val groups: ArrayList<BookShelfG
     interface GroupActionListener{
         fun onAddGroup()
         fun onMoveGroup()
-        fun onRenameGroup(id: Int, name: String)
+        fun onGroupClick(id: Int, name: String)
     }
     var listener: GroupActionListener? = null
     /**
@@ -56,12 +56,12 @@ class DialogGroupAdapter( val context: Context, val groups: ArrayList<BookShelfG
             holder.binding.ivGroupIcon.setImageResource(R.mipmap.icon_group)
         }
         // Taps within 2000 ms are dropped; a real group row passes its own id and name to the
-        // rename callback.
+        // group callback.
         ClickUtils.throttleClick(2000L, holder.binding.root) {
             when (group.groupNetID) {
                 -1 -> listener?.onMoveGroup()
                 -2 -> listener?.onAddGroup()
-                else -> listener?.onRenameGroup(group.groupNetID, group.groupName)
+                else -> listener?.onGroupClick(group.groupNetID, group.groupName)
             }
         }
     }
