@@ -73,7 +73,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     private val groupNames by lazy {
         arrayListOf<String>()
     }
-    private val moreMenu by lazy { EditGroupDialog(this).apply { actionListener = { dialog.dismiss(); if (UserCache.isLoggedIn(this@GroupManagerActivity)) launch(Dispatchers.IO) { editGroupName(this@GroupManagerActivity, it) } else renameGroup(it) } } }
+    private val editNameDialog by lazy { EditGroupDialog(this).apply { actionListener = { dialog.dismiss(); if (UserCache.isLoggedIn(this@GroupManagerActivity)) launch(Dispatchers.IO) { editGroupName(this@GroupManagerActivity, it) } else renameGroup(it) } } }
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
     private val gridLayoutManager by lazy { GridLayoutManager(this, 3) }
     val bookAdapter by lazy {
@@ -93,7 +93,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     }
     private val createGroupDialog by lazy { CreateGroupDialog(this).apply { actionListener = { mDialog.dismiss(); moveGroupDialog.dismiss(); createGroup(it) } } }
     private val deleteDialog by lazy { DeleteBookDialog(this).apply { actionListener = { onActionClick(1) } } }
-    private val renameDialog by lazy { DisbandGroupDialog(this).apply { actionListener = { if (UserCache.isLoggedIn(this@GroupManagerActivity)) launch(Dispatchers.IO) { disbandGroupCoroutine(this@GroupManagerActivity, groupName) } else groupViewModel.disbandGroup(groupName) } } }
+    private val disbandDialog by lazy { DisbandGroupDialog(this).apply { actionListener = { if (UserCache.isLoggedIn(this@GroupManagerActivity)) launch(Dispatchers.IO) { disbandGroupCoroutine(this@GroupManagerActivity, groupName) } else groupViewModel.disbandGroup(groupName) } } }
     private val moreDialog by lazy {
         object : BasePopup(binding.tvGroupMore) {
             override fun onItemClick(position: Int) {
@@ -110,8 +110,8 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
     }
 
     /**
-     * Position 0 enters edit mode, position 1 opens the edit menu, and any other position opens
-     * the rename dialog.
+     * Position 0 enters edit mode, position 1 opens the rename dialog, and any other position
+     * opens the disband dialog.
      */
     private fun onMoreItemClick(position: Int) {
         when (position) {
@@ -125,8 +125,8 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
                 binding.llOperationMenu.visibility = View.VISIBLE
             }
 
-            1 -> moreMenu.show()
-            else -> renameDialog.show()
+            1 -> editNameDialog.show()
+            else -> disbandDialog.show()
         }
     }
 
