@@ -362,7 +362,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         readBookHistory.coverImg = bookCover
         readBookHistory.finish = isEnd
         readBookHistory.chapterName =
-            "第" + (position + 1) + "章 " + ((pageLoader?.chapterList?.get(position) as BookChapter?)?.chapterName
+            "第" + (position + 1) + "章 " + (pageLoader?.chapterList?.get(position)?.chapterName
                 ?: "")
 
         readBookHistory.chapter = (position + 1)
@@ -376,7 +376,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         // token exists.
         if (exist) {
             val chapterName =
-                (pageLoader?.chapterList?.get(position) as BookChapter?)?.chapterName ?: ""
+                pageLoader?.chapterList?.get(position)?.chapterName ?: ""
             // A missing or empty stored JSON leaves userBean null. A fresh UserBean then supplies
             // the token, and the check below skips the sync without one.
             if (UserCache.userBean == null) {
@@ -983,10 +983,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         bookShelf.isFinish = isEnd
         bookShelf.isLocalBook = localBook
         bookShelf.isHaveRead = 1
-        val index1 = (pageLoader?.chapterPos ?: 0)
-        bookShelf.readChapter = (index1 + 1)
+        val chapterPos = pageLoader?.chapterPos ?: 0
+        bookShelf.readChapter = chapterPos + 1
         bookShelf.chapterName =
-            "第" + (index1 + 1).toString() + "章 " + (((pageLoader?.chapterList?.get(index1)) as BookChapter?)?.chapterName
+            "第" + (chapterPos + 1).toString() + "章 " + (pageLoader?.chapterList?.get(chapterPos)?.chapterName
                 ?: "")
         bookShelf.createTime = System.currentTimeMillis()
         bookViewModel.addBookShelf(bookShelf)
