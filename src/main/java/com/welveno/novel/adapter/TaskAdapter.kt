@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit
 class TaskAdapter<T : DailyTask>(mutableList: ArrayList<T>, val fragment: RewardFragment) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_task, mutableList) {
     override fun convert(holder: BaseViewHolder, item: T) {
-        item as DailyTask
         // Only this task shows a progress suffix, and its total is fixed at 10. For example,
         // surplus 3 gives "(3/10)".
         if (item.text == "看小视频赚金币") {

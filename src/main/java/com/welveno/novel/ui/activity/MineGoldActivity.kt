@@ -58,13 +58,11 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
 
         binding.titleBar.apply {
             setBackgroundColor(Color.WHITE)
-            (this as View).apply {
-                findViewById<TextView>(R.id.tv_title).text = "我的金币"
-                findViewById<TextView>(R.id.tv_right).run {
-                    text = "金币明细"
-                    setOnClickListener {
-                        ActivityUtils.startActivity(GoldDetailActivity::class.java)
-                    }
+            findViewById<TextView>(R.id.tv_title).text = "我的金币"
+            findViewById<TextView>(R.id.tv_right).run {
+                text = "金币明细"
+                setOnClickListener {
+                    ActivityUtils.startActivity(GoldDetailActivity::class.java)
                 }
             }
         }
