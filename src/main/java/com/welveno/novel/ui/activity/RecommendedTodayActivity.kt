@@ -71,14 +71,14 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addToBookShelf(data: BookInfo, pos: Int) {
+    fun addToBookShelf(data: BookInfo, localBook: Int) {
         val bookShelf = BookShelf().apply {
             bookId = data.id
             bookName = data.bookName
             coverImg = data.image
             isFinish = data.isEnd
             createTime = System.currentTimeMillis()
-            localBook = pos
+            this.localBook = localBook
         }
         bookViewModel.addBookShelf(bookShelf, true)
         // Set here so the row shows as shelved at once, without waiting for a new bookIdLive
