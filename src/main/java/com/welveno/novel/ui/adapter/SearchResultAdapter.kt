@@ -46,14 +46,14 @@ class SearchResultAdapter(
             ivBookCover.load(item.image, R.mipmap.icon_cover_default_small)
             tvAuthor.text = item.author
             // Only isEnd == 1 counts as finished; any other value shows as serialising.
-            val str1 = if (item.isEnd == 1) "完结" else "连载"
+            val status = if (item.isEnd == 1) "完结" else "连载"
             // From 10000 up the count is shown in units of 万 with a 万字 suffix; below it the raw
             // number, e.g. 9999 gives "9999字".
-            val str2 = if (item.wordCount >= 10000) ((item.wordCount / 10000).toString() + "万字") else item.wordCount.toString() + "字"
+            val words = if (item.wordCount >= 10000) ((item.wordCount / 10000).toString() + "万字") else item.wordCount.toString() + "字"
             // A missing category contributes an empty string, and the names are joined with no
             // separator.
-            val str3 = item.firstCategory?.categoryName.orEmpty() + item.secondCategory?.categoryName.orEmpty() + item.threeCategory?.categoryName.orEmpty()
-            tvBookInfo.text = "$str3 | $str1 | $str2"
+            val categories = item.firstCategory?.categoryName.orEmpty() + item.secondCategory?.categoryName.orEmpty() + item.threeCategory?.categoryName.orEmpty()
+            tvBookInfo.text = "$categories | $status | $words"
             // 高亮显示关键词
             val spannableName = SpannableString(item.bookName)
             // Pattern.quote makes the keyword match literally, so characters like "." or "*" typed
