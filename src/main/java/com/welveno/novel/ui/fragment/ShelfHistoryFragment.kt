@@ -55,9 +55,9 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
                     if(v.id == R.id.selected_click_layout){
                         // The row keeps its current selection flag under the R.id.root_view tag
                         // and its root view under the R.id.use_cache tag.
-                        val book = v.getTag(R.id.root_view) as Boolean
+                        val wasSelected = v.getTag(R.id.root_view) as Boolean
                         val root = v.getTag(R.id.use_cache) as View
-                        if(book){
+                        if(wasSelected){
                             root
                                 .findViewById<ImageView>(R.id.iv_select)
                                 ?.setImageResource(R.drawable.ic_check_unselected)
@@ -77,7 +77,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
 
                         // A true flag means the item was already selected, so this tap deselects
                         // it. The set and the icons change together.
-                        if(book){
+                        if(wasSelected){
                             selectedHistory.remove(item)
                         }else{
                             selectedHistory.add(item)
@@ -85,8 +85,8 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>(){
 
                         // The model flag and the view tag are both flipped, so the next tap and
                         // any rebind see the same state.
-                        item.select = !book
-                        v.setTag(R.id.root_view, !book)
+                        item.select = !wasSelected
+                        v.setTag(R.id.root_view, !wasSelected)
 
                         // The labels show the count, e.g. "删除(2)" with two entries selected.
                         binding.tvDeleteHistory.text = "删除(${selectedHistory.size})"
