@@ -38,20 +38,20 @@ class BindMobilePhoneActivity : BaseActivity<ActivityBindMobilePhoneBinding>() {
             btGetCode.setOnClickListener { requestCode(etMobile.text.toString()) { showToast("验证码已发送") } }
             btSubmit.setOnClickListener { launch { BindMobileCoroutine.run(this@BindMobilePhoneActivity) } }
             etCode.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
                 // A null Editable leaves the button as it is. Any non-empty text, even one
                 // character, enables submit, and empty text disables it again.
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     binding.apply {
-                        if (p0 != null) {
-                            if (p0.isNotEmpty()) {
+                        if (s != null) {
+                            if (s.isNotEmpty()) {
                                 // When shapeBuilder is null, only the text color and enabled state
                                 // change.
                                 btSubmit.shapeBuilder?.let {
