@@ -100,7 +100,7 @@ class ReadHistoryAdapter(
                     notifyItemChanged(position)
                     listener?.onItemClick(position, history)
                 } else {
-                    context.gotoBookDetialActivity(
+                    context.gotoBookDetailActivity(
                         bid = history.bookId,
                         coverImg = history.coverImg,
                         bookName = history.bookName

@@ -53,7 +53,7 @@ class ShelfHistoryAddClickListener(
     }
 }
 
-fun Context.gotoBookDetialActivity(bid: Int, coverImg: String, bookName: String) =
+fun Context.gotoBookDetailActivity(bid: Int, coverImg: String, bookName: String) =
     NovelDetailActivity.ActivityLauncher.start(this, "$bid", false)
 
 /** [contentPost] is where the reader was; the reader resumes from its own saved place. */

@@ -24,7 +24,7 @@ import com.welveno.novel.databinding.ItemStoreRecommendBinding
 import com.welveno.novel.net.api
 import com.welveno.novel.ui.activity.RecommendedTodayActivity
 import com.welveno.novel.ui.adapter.StoreBannerAdapter
-import com.welveno.novel.ui.adapter.gotoBookDetialActivity
+import com.welveno.novel.ui.adapter.gotoBookDetailActivity
 import com.welveno.novel.ui.base.BaseFragment
 import com.zhpan.bannerview.BaseViewHolder
 import footer.LoadMoreFooter
@@ -131,7 +131,7 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val item = list[position]
             banner.a(holder, item)
-            holder.itemView.setOnClickListener { it.context.gotoBookDetialActivity(item.bookId, item.imgUrl ?: "", "") }
+            holder.itemView.setOnClickListener { it.context.gotoBookDetailActivity(item.bookId, item.imgUrl ?: "", "") }
         }
     }
 
