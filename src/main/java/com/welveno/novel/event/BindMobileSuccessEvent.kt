@@ -1,3 +1,3 @@
 package com.welveno.novel.event
 
-class BindMobileSuccessEvent(val string: String)
+class BindMobileSuccessEvent(val mobile: String)

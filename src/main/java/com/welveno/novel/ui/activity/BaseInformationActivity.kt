@@ -34,7 +34,7 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
 
     @Subscribe
     fun bindMobile(event: BindMobileSuccessEvent) {
-        binding.tvPhoneValue.setText(event.string)
+        binding.tvPhoneValue.setText(event.mobile)
     }
 
     @Subscribe
