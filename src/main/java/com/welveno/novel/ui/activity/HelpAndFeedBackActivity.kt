@@ -21,15 +21,15 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
     }
 
     /**
-     * Adapters are paired by order. generalAdapter feeds type1, adapter1 feeds type2, and so on up
-     * to adapter4 feeding type5. Keep this pairing in step with the assignments at the end of
-     * initListeners.
+     * Adapters are paired by order: generalAdapter feeds type1, signInAdapter type2, memberAdapter
+     * type3, adAdapter type4 and coinAdapter type5. Keep this pairing in step with the assignments
+     * at the end of initListeners.
      */
     private var generalAdapter: HelpAndFeedBackAdapter? = null
-    private var adapter1: HelpAndFeedBackAdapter? = null
-    private var adapter2: HelpAndFeedBackAdapter? = null
-    private var adapter3: HelpAndFeedBackAdapter? = null
-    private var adapter4: HelpAndFeedBackAdapter? = null
+    private var signInAdapter: HelpAndFeedBackAdapter? = null
+    private var memberAdapter: HelpAndFeedBackAdapter? = null
+    private var adAdapter: HelpAndFeedBackAdapter? = null
+    private var coinAdapter: HelpAndFeedBackAdapter? = null
 
     /**
      * These lists are filled only by add() calls in initListeners. Every call appends again, so
@@ -226,13 +226,13 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
             //通用问题
             generalAdapter = HelpAndFeedBackAdapter(generalQuestions)
 
-            adapter1 = HelpAndFeedBackAdapter(signInQuestions)
+            signInAdapter = HelpAndFeedBackAdapter(signInQuestions)
 
-            adapter2 = HelpAndFeedBackAdapter(memberQuestions)
+            memberAdapter = HelpAndFeedBackAdapter(memberQuestions)
 
-            adapter3 = HelpAndFeedBackAdapter(adQuestions)
+            adAdapter = HelpAndFeedBackAdapter(adQuestions)
 
-            adapter4 = HelpAndFeedBackAdapter(coinQuestions)
+            coinAdapter = HelpAndFeedBackAdapter(coinQuestions)
 
             // Accordion rule: at most one question per list is expanded. Tapping an open question
             // closes it. Tapping a closed one opens it and closes any other open one.
@@ -272,7 +272,7 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
 
             // Same accordion handler as the general list. The handlers are copies, so a change to
             // one needs to be repeated in all five.
-            adapter1?.run {
+            signInAdapter?.run {
                 setOnItemClickListener { adapter, _, position ->
                     if (adapter.data[position] is HelpAndFeedBackQuestionBean) {
                         val item = adapter.data[position] as HelpAndFeedBackQuestionBean
@@ -297,7 +297,7 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
                 }
             }
 
-            adapter2?.run {
+            memberAdapter?.run {
                 setOnItemClickListener { adapter, _, position ->
                     if (adapter.data[position] is HelpAndFeedBackQuestionBean) {
                         val item = adapter.data[position] as HelpAndFeedBackQuestionBean
@@ -322,7 +322,7 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
                 }
             }
 
-            adapter3?.run {
+            adAdapter?.run {
                 setOnItemClickListener { adapter, _, position ->
                     if (adapter.data[position] is HelpAndFeedBackQuestionBean) {
                         val item = adapter.data[position] as HelpAndFeedBackQuestionBean
@@ -347,7 +347,7 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
                 }
             }
 
-            adapter4?.run {
+            coinAdapter?.run {
                 setOnItemClickListener { adapter, _, position ->
                     if (adapter.data[position] is HelpAndFeedBackQuestionBean) {
                         val item = adapter.data[position] as HelpAndFeedBackQuestionBean
@@ -375,10 +375,10 @@ class HelpAndFeedBackActivity: BaseActivity<ActivityHelpAndFeedbackBinding>() {
             // Assigning adapters last means every list is already filled and every click handler
             // attached before the views first bind.
             type1.adapter = generalAdapter
-            type2.adapter = adapter1
-            type3.adapter = adapter2
-            type4.adapter = adapter3
-            type5.adapter = adapter4
+            type2.adapter = signInAdapter
+            type3.adapter = memberAdapter
+            type4.adapter = adAdapter
+            type5.adapter = coinAdapter
         }
     }
 
