@@ -196,7 +196,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
 
     /**
      * Clears the selection and dims both action buttons. Pass false when the caller triggers a
-     * full adapter refresh itself right afterwards, as at 143 and 203, so the list is not redrawn
+     * full adapter refresh right after (history observer, onEventManager), so it is not redrawn
      * twice.
      */
     private fun resetSelection(refreshAll: Boolean) {

@@ -368,7 +368,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                             binding.tvToRead.setTextColor(Color.parseColor("#FF5C14"))
                         }
                         // Each bean is mapped to a button by its position, so pointReadParams may
-                        // have at most six entries. The loops at 308 and 377 need at least six, so
+                        // have at most six entries. The icon and text loops need at least six, so
                         // the server list must hold exactly six.
                         signInfo.pointReadParams.forEach { _bean ->
                             val _view = readRewardBtn[signInfo.pointReadParams.indexOf(_bean)]
