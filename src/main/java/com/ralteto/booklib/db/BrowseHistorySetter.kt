@@ -1,6 +1,6 @@
 package com.ralteto.booklib.db
 
-class BookViewModelGetAllBrowseHistory12(private val viewModel: BookViewModel) {
+class BrowseHistorySetter(private val viewModel: BookViewModel) {
     suspend operator fun invoke(list: List<BrowseHistory>) {
         // Assigned through setValue, so this must be invoked on the main thread.
         viewModel.browseHistoryLive.value = list

@@ -1,6 +1,6 @@
 package com.ralteto.booklib.db
 
-class BookViewModelGetAllBrowseBook12(
+class ShelfAllBookSetter(
     private val viewModel: BookViewModel,
     private val bookMap: HashMap<Int, BrowseHistory>
 ) {

@@ -1,6 +1,6 @@
 package com.ralteto.booklib.db
 
-class BookViewModelExistShelf41(private val viewModel: BookViewModel) {
+class ExistShelfSetter(private val viewModel: BookViewModel) {
     /**
      * A null shelf row means the book is not on the shelf.
      */

@@ -1,6 +1,6 @@
 package com.ralteto.booklib.db
 
-class BookViewModelGetAllBookId11(private val viewModel: BookViewModel, private val ids: List<Int>) {
+class BookIdSetter(private val viewModel: BookViewModel, private val ids: List<Int>) {
     suspend operator fun invoke() {
         // Publishes the ids captured at construction through setValue, so main thread only.
         viewModel.bookIdLive.value = ids

@@ -2,7 +2,7 @@ package com.ralteto.booklib.db
 
 import com.ralteto.booklib.bean.GroupEntity
 
-class BookViewModelGetAllBookMark12(private val viewModel: BookViewModel) {
+class BookMarkSetter(private val viewModel: BookViewModel) {
     suspend operator fun invoke(list: ArrayList<GroupEntity>) {
         // Assigned through setValue, so this must be invoked on the main thread.
         viewModel.bookMarkLive.value = list
