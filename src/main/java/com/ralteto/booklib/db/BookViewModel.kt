@@ -259,7 +259,7 @@ class BookViewModel : ViewModel() {
 
     fun getAllBookMark(bookid: Int) {
         viewModelScope.launch {
-            val flow = BookViewModelGetAllBookMarkMap1(bookMarkDao.getAllBookMarkOrderChapter(bookid))
+            val flow = BookMarkFlowMap(bookMarkDao.getAllBookMarkOrderChapter(bookid))
                 .flowOn(IO)
             flow.collectLatest { bookMarkLive.value = it }
         }

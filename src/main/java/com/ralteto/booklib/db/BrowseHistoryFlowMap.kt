@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect subscribes to source anew and routes every list through BookViewModelGetAllBrowseHistoryMap2.
+ * Each collect subscribes to source anew and routes every list through BrowseHistoryFlowCollector.
  */
 internal class BrowseHistoryFlowMap(
     private val source: Flow<List<BrowseHistory>>,
@@ -12,7 +12,7 @@ internal class BrowseHistoryFlowMap(
 ) : Flow<List<BrowseHistory>> {
     override suspend fun collect(collector: FlowCollector<List<BrowseHistory>>) {
         source.collect(
-            BookViewModelGetAllBrowseHistoryMap2(
+            BrowseHistoryFlowCollector(
                 collector,
                 viewModel
             )

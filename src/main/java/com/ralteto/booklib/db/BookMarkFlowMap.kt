@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each upstream emission is regrouped into a fresh list of chapter groups.
  */
-class BookViewModelGetAllBookMarkMap1(private val upstream: Flow<List<BookMark>>) :
+class BookMarkFlowMap(private val upstream: Flow<List<BookMark>>) :
     Flow<ArrayList<GroupEntity>> {
 
     override suspend fun collect(collector: FlowCollector<ArrayList<GroupEntity>>) {
-        upstream.collect(BookViewModelGetAllBookMarkMap2(collector))
+        upstream.collect(BookMarkFlowCollector(collector))
     }
 }

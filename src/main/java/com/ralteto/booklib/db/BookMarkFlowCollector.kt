@@ -4,7 +4,7 @@ import com.ralteto.booklib.bean.GroupEntity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BookViewModelGetAllBookMarkMap2<T>(private val collector: FlowCollector<ArrayList<GroupEntity>>) :
+class BookMarkFlowCollector<T>(private val collector: FlowCollector<ArrayList<GroupEntity>>) :
     FlowCollector<T> {
     /**
      * Groups bookmarks by chapterPos, in the order each chapter's first bookmark appears.

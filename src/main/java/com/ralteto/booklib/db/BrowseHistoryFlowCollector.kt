@@ -2,7 +2,7 @@ package com.ralteto.booklib.db
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BookViewModelGetAllBrowseHistoryMap2<T>(
+class BrowseHistoryFlowCollector<T>(
     private val collector: FlowCollector<List<BrowseHistory>>,
     private val viewModel: BookViewModel
 ) :
