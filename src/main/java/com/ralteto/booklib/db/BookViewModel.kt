@@ -220,7 +220,7 @@ class BookViewModel : ViewModel() {
 
     fun deleteBrowseHistory(browse: List<BrowseHistory>) {
         viewModelScope.launch(IO) {
-            BookViewModelDeleteBrowseHistory1(browse, this@BookViewModel)()
+            DeleteBrowseHistoryAction(browse, this@BookViewModel)()
         }
     }
 
