@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Lazy initializer of BookViewModel.allGroups
-private object AllGroups2 : Lambda<MutableLiveData<List<BookShelfGroup>>>(0),
+private object AllGroupsFactory : Lambda<MutableLiveData<List<BookShelfGroup>>>(0),
     Function0<MutableLiveData<List<BookShelfGroup>>> {
     override fun invoke(): MutableLiveData<List<BookShelfGroup>> {
         // Holds no list until one is set; observers see nothing before that.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Lazy initializer of BookViewModel.bookChapter
-private object BookChapter2 : Lambda<MutableLiveData<List<BookChapter>>>(0),
+private object BookChapterFactory : Lambda<MutableLiveData<List<BookChapter>>>(0),
     Function0<MutableLiveData<List<BookChapter>>> {
     override fun invoke(): MutableLiveData<List<BookChapter>> {
         // Empty until a chapter list is set.

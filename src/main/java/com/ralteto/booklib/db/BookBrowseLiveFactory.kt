@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Lazy initializer of BookViewModel.bookBrowseLive
-private object BookBrowseLive2 : Lambda<MutableLiveData<BrowseHistory>>(0),
+private object BookBrowseLiveFactory : Lambda<MutableLiveData<BrowseHistory>>(0),
     Function0<MutableLiveData<BrowseHistory>> {
     override fun invoke(): MutableLiveData<BrowseHistory> {
         // No initial value; the first set triggers observers.
