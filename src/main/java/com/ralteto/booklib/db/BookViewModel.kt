@@ -110,19 +110,19 @@ class BookViewModel : ViewModel() {
 
     fun addBookReadCount(bookId: Int, readCount: Int) {
         viewModelScope.launch(IO) {
-            addBookReadCount1(bookId, readCount)
+            insertBookReadCount(bookId, readCount)
         }
     }
 
     fun addBookShelf(bookShelf: BookShelf, add: Boolean = false) {
         viewModelScope.launch(IO) {
-            addBookShelf1(add, bookShelf)
+            insertBookShelf(add, bookShelf)
         }
     }
 
     fun addBrowseShelf(browse: List<BrowseHistory>) {
         viewModelScope.launch(IO) {
-            addBrowseShelf1(browse)
+            insertBrowseShelf(browse)
         }
     }
 
@@ -131,7 +131,7 @@ class BookViewModel : ViewModel() {
             bookChapterDao.addChapter(bookId, list)
             val chapter = bookChapterDao.getBookChaptersById(bookId)
             withContext(Main) {
-                addCatalogue11(chapter)
+                publishCatalogue(chapter)
             }
         }
     }
@@ -139,13 +139,13 @@ class BookViewModel : ViewModel() {
     fun addChapter(bookId: Int, list: List<BookCatalogue>) {
         viewModelScope.launch(IO) {
             bookChapterDao.addChapter(bookId, list)
-            addChapter11(bookId)
+            reloadChapter(bookId)
         }
     }
 
     fun addHistoryToShelf(history: List<ShelfHistory>) {
         viewModelScope.launch(IO) {
-            addHistoryToShelf1(history)
+            insertHistoryToShelf(history)
         }
     }
 
@@ -625,7 +625,7 @@ class BookViewModel : ViewModel() {
     suspend fun addBookShelfFromNet(browse: List<BrowseHistory>) {
         val ids = browse.joinToString(",") { "${it.bookId}" }
         runCatching { getApi().addBookShelf(hashMapOf("token" to UserCache.getUser(appContext()).token, "ids" to ids)) }
-        addBrowseShelf1(browse)
+        insertBrowseShelf(browse)
     }
 
     fun loadNearestBrowse() {

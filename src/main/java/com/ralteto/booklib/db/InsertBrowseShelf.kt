@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Coroutine body of BookViewModel.addBrowseShelf
-internal suspend fun BookViewModel.addBrowseShelf1(browseHistories: List<BrowseHistory>) {
+internal suspend fun BookViewModel.insertBrowseShelf(browseHistories: List<BrowseHistory>) {
     val shelfList = mutableListOf<BookShelf>()
     // Only entries still marked existShelf == 0 become shelf rows, so repeated calls add no
     // duplicates from already-flagged entries.

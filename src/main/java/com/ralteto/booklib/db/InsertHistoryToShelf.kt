@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Coroutine body of BookViewModel.addHistoryToShelf
-internal suspend fun BookViewModel.addHistoryToShelf1(histories: List<ShelfHistory>) {
+internal suspend fun BookViewModel.insertHistoryToShelf(histories: List<ShelfHistory>) {
     val shelfList = mutableListOf<BookShelf>()
     val unCheckHistory = histories.filter { it.existShelf == 0 }
     unCheckHistory.forEach {
@@ -21,7 +21,7 @@ internal suspend fun BookViewModel.addHistoryToShelf1(histories: List<ShelfHisto
         shelfDao.insert(shelfList)
 
     }
-    // Unlike addBrowseShelf1, this always posts true, even when nothing was inserted.
+    // Unlike insertBrowseShelf, this always posts true, even when nothing was inserted.
     withContext(Dispatchers.Main) {
         historyAddShelfLive.value = true
     }

@@ -1,7 +1,7 @@
 package com.ralteto.booklib.db
 
 // Coroutine body of BookViewModel.addBookShelf
-internal suspend fun BookViewModel.addBookShelf1(isAddBrowseHistory: Boolean, bookShelf: BookShelf) {
+internal suspend fun BookViewModel.insertBookShelf(isAddBrowseHistory: Boolean, bookShelf: BookShelf) {
     // The reading progress is copied onto the caller's bookShelf before the duplicate check, so
     // the object is changed even when it is not inserted.
     if (isAddBrowseHistory) {
