@@ -130,7 +130,7 @@ class MultiActionClickListener(
                             )
                         )
                         inflate.findViewById<View>(R.id.tv_boy)
-                            .setOnClickListener(BindingClickListener2(5, selectSex, this))
+                            .setOnClickListener(RewardOrSexClickListener(5, selectSex, this))
                         inflate.findViewById<View>(R.id.tv_girl)
                             .setOnClickListener(SexOptionListener(4, selectSex, this))
                         inflate.findViewById<View>(R.id.tv_cancel)

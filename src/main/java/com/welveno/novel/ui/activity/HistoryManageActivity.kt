@@ -1,6 +1,6 @@
 package com.welveno.novel.ui.activity
 
-import app.actions.ActivityClickListener2
+import app.actions.ScreenClickListener
 import com.welveno.novel.databinding.ActivityHistoryManageBinding
 import com.welveno.novel.ui.adapter.HistoryManageTabPageAdapter
 import com.welveno.novel.ui.base.BaseActivity
@@ -24,7 +24,7 @@ class HistoryManageActivity : BaseActivity<ActivityHistoryManageBinding>() {
             )
             // The adapter is set before this, so the tab strip has pages to bind.
             tabLayout.setViewPager(viewPager)
-            back.setOnClickListener(ActivityClickListener2(this@HistoryManageActivity, 0))
+            back.setOnClickListener(ScreenClickListener(this@HistoryManageActivity, 0))
         }
     }
 

@@ -9,7 +9,7 @@ import com.welveno.novel.databinding.ActivityNoAdSingleNovelBinding
 import com.welveno.novel.ui.base.BaseActivity
 import com.czxsxkkykj.xkkykjczxs.R
 import click.ClickUtils
-import app.actions.ActivityClickListener2
+import app.actions.ScreenClickListener
 
 class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
     override fun getLayoutId(): Int {
@@ -29,7 +29,7 @@ class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
         binding.top.run {
             findViewById<TextView>(R.id.tv_title).text = "单本书免广告权益"
             findViewById<TextView>(R.id.tv_right).visibility = View.INVISIBLE
-            findViewById<ImageView>(R.id.iv_back).setOnClickListener(ActivityClickListener2(this@NoAdSingleNovelActivity, 1))
+            findViewById<ImageView>(R.id.iv_back).setOnClickListener(ScreenClickListener(this@NoAdSingleNovelActivity, 1))
         }
 
         binding.run {

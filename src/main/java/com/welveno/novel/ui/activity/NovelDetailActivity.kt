@@ -1,7 +1,7 @@
 package com.welveno.novel.ui.activity
 
 import app.actions.AddToShelfTask
-import app.actions.BackClickListener2
+import app.actions.BackClickListener
 import app.actions.BindingClickListener
 import app.actions.ChapterDownloadJob
 import app.actions.LoadBookDataTask
@@ -173,7 +173,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
         immersionBar.titleBar(R.id.ll_top)
         immersionBar.init()
 
-        binding.ivBack.setOnClickListener(BackClickListener2(this, 4))
+        binding.ivBack.setOnClickListener(BackClickListener(this, 4))
         binding.ivMore.setOnClickListener(BindingClickListener(this, 3))
         binding.ivReport.setOnClickListener(ReportReasonListener(this, 2))
         //立即阅读

@@ -98,7 +98,7 @@ import reader.PageMode
 import ui.click.ClickHandler as ReadChapterClickListener
 import app.actions.ReadBookClickListener as ReadMenuClickListener
 import readbook.ReadOptionClickListener
-import app.actions.ActivityClickListener2 as ReadPanelClickListener
+import app.actions.ScreenClickListener as ReadPanelClickListener
 import readbook.ReadSettingClickListener
 import readbook.ReadSwitchClickListener
 import app.actions.ClickDispatcher as ReadToggleClickListener

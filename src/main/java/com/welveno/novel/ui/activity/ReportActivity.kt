@@ -3,8 +3,8 @@ package com.welveno.novel.ui.activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.actions.ActivityClickListener2
-import app.actions.BackClickListener2
+import app.actions.ScreenClickListener
+import app.actions.BackClickListener
 import app.actions.ClickDispatcher
 import app.actions.ContentTextWatcher
 import app.actions.ReportReasonListener
@@ -36,12 +36,12 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             tbTitle.findViewById<TextView>(R.id.tv_title).text = "举报"
             tbTitle.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
             tbTitle.findViewById<ImageView>(R.id.iv_back)
-                .setOnClickListener(BackClickListener2(this@ReportActivity, 0))
+                .setOnClickListener(BackClickListener(this@ReportActivity, 0))
             tvReason1.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason2.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason3.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
-            tvReason4.setOnClickListener(ActivityClickListener2(this@ReportActivity, 3))
-            tvReason5.setOnClickListener(ActivityClickListener2(this@ReportActivity, 3))
+            tvReason4.setOnClickListener(ScreenClickListener(this@ReportActivity, 3))
+            tvReason5.setOnClickListener(ScreenClickListener(this@ReportActivity, 3))
             tvReason6.setOnClickListener(ClickDispatcher(this@ReportActivity, 6))
             tvReason7.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))
             tvReason8.setOnClickListener(ReportReasonListener(this@ReportActivity, 3))

@@ -2,7 +2,7 @@ package com.welveno.novel.ui.activity
 
 import android.content.Intent
 import androidx.activity.viewModels
-import app.actions.ActivityClickListener2
+import app.actions.ScreenClickListener
 import app.actions.ClickDispatcher
 import com.czxsxkkykj.xkkykjczxs.R
 import com.ralteto.booklib.db.BookViewModel
@@ -26,7 +26,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         binding.tvAccount.setOnClickListener { startActivity(Intent(this, BaseInformationActivity::class.java)) }
         binding.tvClearCache.setOnClickListener(ClickHandler(this, 3))
         binding.tvAbout.setOnClickListener { startActivity(Intent(this, AboutUsActivity::class.java)) }
-        binding.tvLogout.setOnClickListener(ActivityClickListener2(this, 4))
+        binding.tvLogout.setOnClickListener(ScreenClickListener(this, 4))
     }
 
     /** Signs out (the screens hear LogoutEvent) and closes. */

@@ -1,6 +1,6 @@
 package com.welveno.novel.ui.fragment
 
-import app.actions.BindingClickListener2
+import app.actions.RewardOrSexClickListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -390,7 +390,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                                     _view.text = "领金币"
                                     _view.textSize = 10f
                                     _view.setOnClickListener(
-                                        BindingClickListener2(
+                                        RewardOrSexClickListener(
                                             4, this@RewardFragment, _bean.min.toString()
 
                                         )

@@ -20,7 +20,7 @@ import util.Preferences
 /**
  * 多个页面共用的点击监听，按 type 分派到对应页面的处理
  */
-class ActivityClickListener2(val context: Any, val type: Int): View.OnClickListener {
+class ScreenClickListener(val context: Any, val type: Int): View.OnClickListener {
     /**
      * context is cast according to type, and a mismatched pair throws ClassCastException. Any type
      * outside 0–6 is treated as AdWebViewActivity.

@@ -15,7 +15,7 @@ import util.PointsDialog
  * type 4: claims the reading-time reward of the tier of [extra] minutes for the welfare page [target];
  * type 5: the sex dialog's first option (male) for [target], a SexSelector, closing the dialog [extra].
  */
-class BindingClickListener2(val type: Int, val target: Any, val extra: Any) : View.OnClickListener {
+class RewardOrSexClickListener(val type: Int, val target: Any, val extra: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             4 -> {
