@@ -35,13 +35,13 @@ public abstract class ActivityBookManageBinding extends ViewDataBinding {
     /** The same view as mSelectBook, under the name AddToNetGroupCoroutine reads. */
     @NonNull
     public final LinearLayout bottomLayout;
-    /** The same view as tvSelectAll, under the name AddToNetGroupCoroutine and DeleteBookCoroutine2 read. */
+    /** The same view as tvSelectAll, under the name AddToNetGroupCoroutine and BookManageDeleteCoroutine read. */
     @NonNull
     public final TextView ivSelectAll;
     /** The same view as mBookName, under the name AddToNetGroupCoroutine reads. */
     @NonNull
     public final TextView tvSelected;
-    /** The same view as mBookName, under the name DeleteBookCoroutine2 reads. */
+    /** The same view as mBookName, under the name BookManageDeleteCoroutine reads. */
     @NonNull
     public final TextView tvSelectedCount;
 
