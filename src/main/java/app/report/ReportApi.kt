@@ -7,7 +7,7 @@ import com.telrovia.android.mc.repository.model.FeedBean
 import com.telrovia.android.mc.repository.model.InsertBean
 import com.telrovia.android.mc.repository.model.SplashBean
 import com.telrovia.android.mc.repository.model.VideoBean
-import kotlinx.coroutines.CoroutineScope as p_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 上报 API 接口定义。
@@ -54,9 +54,9 @@ interface ReportApi {
     /**
      * The scopes the implementation runs IO and main-thread work on.
      */
-    fun getIoScope(): p_2
+    fun getIoScope(): CoroutineScope
 
-    fun getMainScope(): p_2
+    fun getMainScope(): CoroutineScope
 
     /**
      * Unlike the calls above, these return a nullable untyped value rather than a Result.
