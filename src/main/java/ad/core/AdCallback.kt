@@ -1,7 +1,7 @@
 package ad.core
 
 import androidx.annotation.RestrictTo
-import app.log.Logger2
+import app.log.TaggedLog
 
 /**
  * 广告渲染/展示回调接口，用于 AdRenderer.render() 的回调参数。
@@ -15,15 +15,15 @@ interface AdCallback {
     object AdCallbackLog {
 
         fun logAdClicked(ad: AdKeyed) {
-            Logger2.logger.log("AdCallback onAdClicked ")
+            TaggedLog.logger.log("AdCallback onAdClicked ")
         }
 
         fun logAdShow(ad: AdKeyed, width: Int, height: Int) {
-            Logger2.logger.log("AdCallback onAdShow width $width , height $height")
+            TaggedLog.logger.log("AdCallback onAdShow width $width , height $height")
         }
 
         fun logAdShowFail(code: Int, message: String?) {
-            Logger2.logger.log("AdCallback onAdShowFail code $code, message $message")
+            TaggedLog.logger.log("AdCallback onAdShowFail code $code, message $message")
         }
     }
 

@@ -17,7 +17,7 @@ import ad.core.AdRenderer
 import ad.core.Holder
 import ad.core.UiTask
 import app.log.AdLog
-import app.log.Logger2
+import app.log.TaggedLog
 import app.util.ViewUtil
 import com.czxsxkkykj.xkkykjczxs.R
 import feed.template.FeedAdBinder
@@ -97,8 +97,8 @@ class FeedAdRenderer(
                 container.postDelayed(UiTask(1, callback, feedAdItem, this@FeedAdRenderer), 350L)
 
             } catch (e: Exception) {
-                Logger2.tag("CJAdSdk.AdLoad.Feed")
-                Logger2.e(e)
+                TaggedLog.tag("CJAdSdk.AdLoad.Feed")
+                TaggedLog.e(e)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * logger is the ad log; tag then e logs a throwable under that tag, Timber-like.
  */
-object Logger2 {
+object TaggedLog {
 
     val logger = AdLog
 
