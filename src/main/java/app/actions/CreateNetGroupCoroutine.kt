@@ -22,24 +22,20 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
     // A refused name (e.g. one already on the account) is only told; nothing is created.
     if (bean.code != 200) return ca.showToast(bean.msg)
 
-    val name = groupName
-
     // The local group takes the server-assigned id, so this must follow the network call.
-    ca.groupViewModel.createLocalGroupAfterNet(name, bean.data.id)
-
-    val l = ca.toNewGroup
+    ca.groupViewModel.createLocalGroupAfterNet(groupName, bean.data.id)
 
     val bookIds = ArrayList<Int>()
 
     // collect the shelf's book ids and the latest creation time among them
-    var createTime1 = 0L
-    l.forEach {
+    var latestTime = 0L
+    ca.toNewGroup.forEach {
         // Only LocalShelfBook items count. An empty shelf sends no ids and a time of 0.
         if (it is LocalShelfBook) {
             bookIds.add(it.bookID)
-            val createTime2 = it.createTime
-            if (createTime1 < createTime2) {
-                createTime1 = createTime2
+            val createTime = it.createTime
+            if (latestTime < createTime) {
+                latestTime = createTime
             }
         }
     }
@@ -47,7 +43,7 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
     ca.addToNetGroup(
         bean.data.id,
         bookIds,
-        createTime1,
-        name
+        latestTime,
+        groupName
     )
 }
