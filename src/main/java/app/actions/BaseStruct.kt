@@ -1,6 +1,5 @@
 package app.actions
 
-import com.welveno.novel.databinding.ActivityFeedbackBinding
 import com.welveno.novel.net.api
 import com.welveno.novel.ui.activity.FeedBackActivity
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ class BaseStruct(private val activity: FeedBackActivity, private val contact: St
     override suspend fun invoke(scope: CoroutineScope) {
         val map = mapOf(
             "token" to UserCache.getUser(activity).token, "type" to activity.intent.getStringExtra("type"),
-            "content" to (activity.binding as ActivityFeedbackBinding).etContent.text.toString(), "contact" to contact
+            "content" to activity.binding.etContent.text.toString(), "contact" to contact
         )
         val response = runCatching { api.feedback(map) }.getOrNull()
         withContext(Dispatchers.Main) {

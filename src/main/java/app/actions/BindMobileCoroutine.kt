@@ -3,7 +3,6 @@ package app.actions
 import org.greenrobot.eventbus.EventBus
 import user.UserCache
 import com.welveno.novel.bean.UserBean
-import com.welveno.novel.databinding.ActivityBindMobilePhoneBinding
 import com.welveno.novel.event.BindMobileSuccessEvent
 import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.activity.BindMobilePhoneActivity
@@ -24,8 +23,8 @@ object BindMobileCoroutine {
             }
             // With no user at all, a new UserBean's token is sent, so the request still goes out.
             val token = (UserCache.userBean ?: UserBean()).token
-            val mobile = (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
-            val verifyCode = (activity.binding as ActivityBindMobilePhoneBinding).etCode.text.toString()
+            val mobile = activity.binding.etMobile.text.toString()
+            val verifyCode = activity.binding.etCode.text.toString()
             api.bindingMobile(
                 hashMapOf(
                     Pair("token", token)
@@ -41,12 +40,12 @@ object BindMobileCoroutine {
             if (it.code == 200) {
                 activity.showToast("绑定成功~")
                 val user = UserCache.getUser(activity)
-                user.mobile = (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
+                user.mobile = activity.binding.etMobile.text.toString()
                 //更新 user 值
                 UserCache.saveUser(activity, user)
                 EventBus.getDefault().post(
                     BindMobileSuccessEvent(
-                        (activity.binding as ActivityBindMobilePhoneBinding).etMobile.text.toString()
+                        activity.binding.etMobile.text.toString()
                     )
                 )
                 activity.finish()

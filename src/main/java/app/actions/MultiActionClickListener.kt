@@ -70,11 +70,11 @@ class MultiActionClickListener(
                         else -> {
                             // the phone number takes precedence over the QQ number
                             var contact = ""
-                            if (!(extra.binding as ActivityFeedbackBinding).etQq.text.isNullOrEmpty()) {
-                                contact = (extra.binding as ActivityFeedbackBinding).etQq.text.toString()
+                            if (!extra.binding.etQq.text.isNullOrEmpty()) {
+                                contact = extra.binding.etQq.text.toString()
                             }
-                            if (!(extra.binding as ActivityFeedbackBinding).etPhone.text.isNullOrEmpty()) {
-                                contact = (extra.binding as ActivityFeedbackBinding).etPhone.text.toString()
+                            if (!extra.binding.etPhone.text.isNullOrEmpty()) {
+                                contact = extra.binding.etPhone.text.toString()
                             }
                             extra.launch(
                                 Dispatchers.IO,

@@ -526,21 +526,21 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         fun requestManagerFor(context: Any): ImageRequests {
             if (context is Context) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is Activity) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is FragmentActivity) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is Fragment) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is android.app.Fragment) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is View) {
-                return com.bumptech.glide.Glide.with(context) as ImageRequests
+                return com.bumptech.glide.Glide.with(context)
             }
             throw NullPointerException("not support")
         }
@@ -677,7 +677,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         ) {
             serverParam[key] = value
             val loadTime: Long = System.currentTimeMillis() - timeMillis
-            (timingManager.times as MutableMap<Int, Long>)[placementId] = loadTime
+            timingManager.times[placementId] = loadTime
         }
 
         @JvmStatic
