@@ -20,19 +20,17 @@ import kotlinx.coroutines.launch
 internal suspend fun reportAppLaunchJob(platform: String) {
     when (val result = ApiHolder.getApi().reportAppLaunch(platform)) {
         is Result.Success -> {
-            val behaviorCache = ReportBehaviorCache
-            AdLog.d("CJAdSdk.AdReport", "启动上报，成功获取上报参数:\n ${behaviorCache.dump()}")
+            AdLog.d("CJAdSdk.AdReport", "启动上报，成功获取上报参数:\n ${ReportBehaviorCache.dump()}")
 
             // 未开启开屏低 CPM 过滤时直接触发激活
-            if (behaviorCache.lowSplashCpmFilter == 0) {
+            if (ReportBehaviorCache.lowSplashCpmFilter == 0) {
                 // Runs only after a successful launch report, before the reactive check.
                 ReportHelper.activate()
             }
 
             // 次留上报逻辑：检查上次次留上报时间是否在同一天
-            val reportBehavior = AdLocalCache
-            if (!reportBehavior.reActiveReported) {
-                val lastReportTime = reportBehavior.reActiveReportTime
+            if (!AdLocalCache.reActiveReported) {
+                val lastReportTime = AdLocalCache.reActiveReportTime
                 // Compares calendar dates in the default time zone. Year plus day-of-year keeps
                 // day 45 of two different years apart. A time of 0 falls in 1970, so it never
                 // matches today.

@@ -26,33 +26,30 @@ internal suspend fun reportCpmJob(
     dramaId: String,
     episodeId: String
 ) {
-    val cache = AdLocalCache
     // Added before the request and never rolled back, so CPM from failed reports still counts
     // toward cpmComplete.
-    cache.totalCpm += cpm
-
-    val reportBehaviorCache = ReportBehaviorCache
+    AdLocalCache.totalCpm += cpm
 
     AdLog.d("CJAdSdk.AdReport",
-        "CPM 开始上报。 参数: platform $platform, adPositionName ${adPosInfo.positionName}, cpm $cpm , totalCpm ${cache.totalCpm} , supplierId: $supplierId, dramaId:$dramaId, episodeId:$episodeId "
+        "CPM 开始上报。 参数: platform $platform, adPositionName ${adPosInfo.positionName}, cpm $cpm , totalCpm ${AdLocalCache.totalCpm} , supplierId: $supplierId, dramaId:$dramaId, episodeId:$episodeId "
     )
 
     when (val result = ApiHolder.getApi().reportCpm(cpm, adPosInfo, platform, supplierId, dramaId, episodeId)) {
         is Result.Success -> {
-            AdLog.d("CJAdSdk.AdReport", "CPM上报成功！ 参数: platform $platform, adPositionName ${adPosInfo.positionName}, cpm $cpm , totalCpm ${cache.totalCpm}")
+            AdLog.d("CJAdSdk.AdReport", "CPM上报成功！ 参数: platform $platform, adPositionName ${adPosInfo.positionName}, cpm $cpm , totalCpm ${AdLocalCache.totalCpm}")
 
             // 处理延迟激活（方案二）
-            if (reportBehaviorCache.activatePlan == 2) {
+            if (ReportBehaviorCache.activatePlan == 2) {
                 AdLog.d("CJAdSdk.AdReport", "延迟激活方案触发，开始延迟激活。")
                 ReportHelper.activate()
             }
 
             // 累计 CPM 达标后触发关键行为上报
-            if (!cache.accessCpmReported) {
-                val accessCpm = reportBehaviorCache.cpmComplete
+            if (!AdLocalCache.accessCpmReported) {
+                val accessCpm = ReportBehaviorCache.cpmComplete
                 // A cpmComplete of 0 or less turns this off. Example: with cpmComplete 100,
                 // reports of 60 then 45 reach 105 and trigger.
-                if (accessCpm > 0 && cache.totalCpm >= accessCpm) {
+                if (accessCpm > 0 && AdLocalCache.totalCpm >= accessCpm) {
                     ReportHelper.processScope.launch {
                         reportCpmAccessJob()
                     }

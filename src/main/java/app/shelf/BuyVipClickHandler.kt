@@ -8,8 +8,7 @@ import com.welveno.novel.ui.fragment.MineFragment
 class BuyVipClickHandler(private val fragment: MineFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val mineFragment = fragment
         // Opens BuyVipActivity without any login check.
-        mineFragment.startActivity(Intent(mineFragment.requireContext(), BuyVipActivity::class.java))
+        fragment.startActivity(Intent(fragment.requireContext(), BuyVipActivity::class.java))
     }
 }

@@ -32,9 +32,8 @@ class ShelfHistoryUploadTask(private val fragment: ShelfHistoryFragment, private
             }
             // With no cached or stored user, the token of a new empty UserBean is sent.
             hashMap["token"] = (UserCache.userBean ?: UserBean()).token
-			val nonNullList = bookIds
             // For example, ids [3, 7, 12] are sent as "3,7,12".
-            hashMap["bookIds"] = "${nonNullList.joinToString(",") }"
+            hashMap["bookIds"] = bookIds.joinToString(",")
             api.addShelfHistory(hashMap)
         }.also { result ->
             if (result.isSuccess) {

@@ -8,8 +8,7 @@ import com.welveno.novel.ui.fragment.MineFragment
 class VipButtonClickHandler(private val fragment: MineFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val mineFragment = fragment
         // Opens BuyVipActivity directly, with no login check, the same as BuyVipClickHandler.
-        mineFragment.startActivity(Intent(mineFragment.requireContext(), BuyVipActivity::class.java))
+        fragment.startActivity(Intent(fragment.requireContext(), BuyVipActivity::class.java))
     }
 }

@@ -243,8 +243,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             var capacity:Int=i
             var onBufferOverflow= BufferOverflow.SUSPEND
 
-            require(i>=0||i==-2||i==-1){val message:String="Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $i"
-                message}
+            require(i>=0||i==-2||i==-1){"Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $i"}
 
             if (i == -1) {
                 capacity = 0

@@ -556,9 +556,7 @@ class BookViewModel : ViewModel() {
                 if (localGroups.contains(bookShelfGroup)) {
                     val group = localGroups[localGroups.indexOf(bookShelfGroup)]
                     bookShelfGroup.setLocalId(group.localId)
-                    val localMax = maxTime
-                    val localMaxTime = group.createTime
-                    bookShelfGroup.setCreateTime(if (localMax >= localMaxTime) localMax else localMaxTime)
+                    bookShelfGroup.setCreateTime(if (maxTime >= group.createTime) maxTime else group.createTime)
                     bookShelfGroup.setLocalGroup(group.localGroup)
                 } else {
                     bookShelfGroup.setCreateTime(maxTime)
