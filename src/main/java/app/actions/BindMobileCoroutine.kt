@@ -1,5 +1,6 @@
 package app.actions
 
+import android.content.Context
 import org.greenrobot.eventbus.EventBus
 import user.UserCache
 import com.welveno.novel.bean.UserBean
@@ -15,7 +16,7 @@ object BindMobileCoroutine {
             // A missing in-memory user is restored from the JSON in the "user_info_bean_json"
             // preferences. An absent or empty value leaves it null.
             if (UserCache.userBean == null) {
-                val sp = activity.getSharedPreferences("user_info_bean_json", 0)
+                val sp = activity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 val selectSex = sp.getString("user_info_bean_json", "")
                 if (!selectSex.isNullOrEmpty()) {
                     UserCache.userBean = Gson().fromJson(selectSex, UserCache.UserBeanTypeToken().type)

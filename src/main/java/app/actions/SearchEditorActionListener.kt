@@ -22,7 +22,7 @@ class SearchEditorActionListener(private val activity: SearchActivity) : TextVie
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (manager.isActive(textView) && activity.window.decorView.windowToken != null) {
             // 2 is HIDE_NOT_ALWAYS. The token check skips hiding when the window is not attached.
-            manager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 2)
+            manager.hideSoftInputFromWindow(activity.window.decorView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
         return true
     }

@@ -2,6 +2,7 @@ package app.ads
 
 import ad.core.Holder
 import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import kotlin.coroutines.suspendCoroutine
 import sensor.SensorSampleListener
@@ -16,7 +17,7 @@ internal class SensorInfoFetcher {
         val list: MutableList<Any> = mutableListOf()
         with((context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)) {
             // 10 is the linear acceleration sensor type
-            val sensor = getDefaultSensor(10)
+            val sensor = getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION)
             registerListener(SensorSampleListener(
                 list, 3, this,
                 sensor, it), sensor,

@@ -1,5 +1,6 @@
 package app.shelf
 
+import android.content.Context
 import com.welveno.novel.bean.UserBean
 import com.welveno.novel.event.HistoryEvents
 import com.welveno.novel.net.getApi
@@ -26,7 +27,7 @@ class ShelfDataLoader(
             val context = fragment.requireContext()
             // The cached user is read from preferences only once
             if (UserCache.userBean == null) {
-                val json = context.getSharedPreferences("user_info_bean_json", 0)
+                val json = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                     .getString("user_info_bean_json", "")
                 if (!json.isNullOrEmpty())
                     UserCache.userBean = Gson().fromJson(json, UserBean::class.java)

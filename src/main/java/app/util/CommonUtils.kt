@@ -75,6 +75,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -243,9 +244,9 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             var capacity:Int=i
             var onBufferOverflow= BufferOverflow.SUSPEND
 
-            require(i>=0||i==-2||i==-1){"Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $i"}
+            require(i>=0||i==Channel.BUFFERED||i==Channel.CONFLATED){"Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $i"}
 
-            if (i == -1) {
+            if (i == Channel.CONFLATED) {
                 capacity = 0
                 onBufferOverflow = BufferOverflow.DROP_OLDEST
             }
@@ -600,7 +601,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                             sdkInt = Integer.parseInt(Build.VERSION.SDK)
                         } catch (e: Throwable) {
                         }
-                        if (sdkInt >= 19) {
+                        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
                             com.google.gson.internal.b_2.e(zip)
                         } else {
                             zip!!.close()
