@@ -182,28 +182,28 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         }
 
         @JvmStatic
-        fun blendColors(value: Float, color: Int, color2: Int): Int {
-            if (color == color2) {
-                return color;
+        fun blendColors(value: Float, color1: Int, color2: Int): Int {
+            if (color1 == color2) {
+                return color1;
             }
 
-            val alpha: Float = (color shr 24 and 0xFF) / 255.0f;
-            var r1: Float = toLinear((color shr 16 and 0xFF) / 255.0f);
-            var g: Float = toLinear((color shr 8 and 0xFF) / 255.0f);
-            var b: Float = toLinear((color and 0xFF) / 255.0f);
+            val alpha1: Float = (color1 shr 24 and 0xFF) / 255.0f;
+            var r1: Float = toLinear((color1 shr 16 and 0xFF) / 255.0f);
+            var g1: Float = toLinear((color1 shr 8 and 0xFF) / 255.0f);
+            var b1: Float = toLinear((color1 and 0xFF) / 255.0f);
             var r2: Float = toLinear(((color2 shr 16 and 0xFF) / 255.0f));
             var g2: Float = toLinear(((color2 shr 8 and 0xFF) / 255.0f));
             var b2: Float = toLinear(((color2 and 0xFF) / 255.0f));
             var alpha2: Float = (color2 shr 24 and 0xFF) / 255.0f;
-            var alpha3: Float = alpha + (alpha2 - alpha) * value;
-            var r3: Float =
+            var alpha: Float = alpha1 + (alpha2 - alpha1) * value;
+            var r: Float =
                 toSrgb(r1 + (r2 - r1) * value) * 255.0f;
-            var g3: Float =
-                toSrgb(g + (g2 - g) * value) * 255.0f;
-            var b3: Float =
-                toSrgb(b + (b2 - b) * value) * 255.0f
-            return Math.round(alpha3 * 255.0f) shl 24 or (Math.round(r3) shl 16) or (Math.round(g3) shl 8) or Math.round(
-                b3
+            var g: Float =
+                toSrgb(g1 + (g2 - g1) * value) * 255.0f;
+            var b: Float =
+                toSrgb(b1 + (b2 - b1) * value) * 255.0f
+            return Math.round(alpha * 255.0f) shl 24 or (Math.round(r) shl 16) or (Math.round(g) shl 8) or Math.round(
+                b
             )
 
         }
