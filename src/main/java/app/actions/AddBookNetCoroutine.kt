@@ -6,7 +6,7 @@ import com.welveno.novel.ui.activity.RecommendedTodayActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun addBookNet(token: String, book: BookInfo, ca: RecommendedTodayActivity) {
+suspend fun addBookNet(token: String, book: BookInfo, activity: RecommendedTodayActivity) {
     try {
         val param = HashMap<String, String>()
         param["token"] = token
@@ -19,6 +19,6 @@ suspend fun addBookNet(token: String, book: BookInfo, ca: RecommendedTodayActivi
     // Reached only when the server call did not throw. The shelf update touches UI, so it runs on
     // Main.
     withContext(Dispatchers.Main) {
-        ca.addToBookShelf(book, 0)
+        activity.addToBookShelf(book, 0)
     }
 }

@@ -7,11 +7,11 @@ import com.welveno.novel.ui.activity.BookManageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun deleteBook(ca: BookManageActivity, collectBookIds: ArrayList<Int>) {
+suspend fun deleteBook(activity: BookManageActivity, collectBookIds: ArrayList<Int>) {
     val bean: BaseResponse<*>
     try {
         val param = HashMap<String, String>()
-        param["token"] = ca.userBean.token
+        param["token"] = activity.userBean.token
         // Ids are sent comma-separated: [3, 7, 12] becomes "3,7,12".
         param["bookIds"] = collectBookIds.joinToString(",")
         bean = getApi().deleteBook(param)
@@ -23,17 +23,17 @@ suspend fun deleteBook(ca: BookManageActivity, collectBookIds: ArrayList<Int>) {
     // unchanged.
     if (bean.code == 200) {
         withContext(Dispatchers.Main) {
-            ca.binding.bottomLayout.visibility = View.GONE
+            activity.binding.bottomLayout.visibility = View.GONE
 
-            ca.binding.tvSelectedCount.text = ""
-            ca.binding.tvDelete.text = "删除"
-            ca.binding.ivSelectAll.isSelected = false
+            activity.binding.tvSelectedCount.text = ""
+            activity.binding.tvDelete.text = "删除"
+            activity.binding.ivSelectAll.isSelected = false
 
 
-            ca.bookAdapter.clearSelection()
+            activity.bookAdapter.clearSelection()
             // Removes the same ids locally, then reloads groups, whose contents may include them.
-            ca.bookViewModel.deleteShelfBook(collectBookIds)
-            ca.groupViewModel.getBookGroup()
+            activity.bookViewModel.deleteShelfBook(collectBookIds)
+            activity.groupViewModel.getBookGroup()
         }
     }
 }

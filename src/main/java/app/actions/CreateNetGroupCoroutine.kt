@@ -6,12 +6,12 @@ import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.activity.BookManageActivity
 import com.ralteto.booklib.bean.LocalShelfBook
 
-suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
+suspend fun createNetGroup(activity: BookManageActivity, groupName: String) {
     val bean: BaseResponse<GroupNet>
 
     try {
         val param = HashMap<String, String>()
-        param["token"] = ca.userBean.token
+        param["token"] = activity.userBean.token
         param["name"] = groupName
         bean = getApi().createNetGroup(param)
     } catch (e: Throwable) {
@@ -20,16 +20,16 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
     }
 
     // A refused name (e.g. one already on the account) is only told; nothing is created.
-    if (bean.code != 200) return ca.showToast(bean.msg)
+    if (bean.code != 200) return activity.showToast(bean.msg)
 
     // The local group takes the server-assigned id, so this must follow the network call.
-    ca.groupViewModel.createLocalGroupAfterNet(groupName, bean.data.id)
+    activity.groupViewModel.createLocalGroupAfterNet(groupName, bean.data.id)
 
     val bookIds = ArrayList<Int>()
 
     // collect the shelf's book ids and the latest creation time among them
     var latestTime = 0L
-    ca.toNewGroup.forEach {
+    activity.toNewGroup.forEach {
         // Only LocalShelfBook items count. An empty shelf sends no ids and a time of 0.
         if (it is LocalShelfBook) {
             bookIds.add(it.bookID)
@@ -40,7 +40,7 @@ suspend fun createNetGroup(ca: BookManageActivity, groupName: String) {
         }
     }
 
-    ca.addToNetGroup(
+    activity.addToNetGroup(
         bean.data.id,
         bookIds,
         latestTime,

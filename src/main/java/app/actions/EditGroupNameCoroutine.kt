@@ -6,12 +6,12 @@ import com.welveno.novel.ui.activity.GroupManagerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun editGroupName(ca: GroupManagerActivity, groupName: String) {
+suspend fun editGroupName(activity: GroupManagerActivity, groupName: String) {
     val bean: BaseResponse<*>
     try {
         val param = HashMap<String, String>()
-        param["token"] = ca.userInfo.token
-        param["id"] = ca.netGroupId.toString()
+        param["token"] = activity.userInfo.token
+        param["id"] = activity.netGroupId.toString()
         param["name"] = groupName
         bean = getApi().editNetGroup(param)
     } catch (e: Throwable) {
@@ -23,10 +23,10 @@ suspend fun editGroupName(ca: GroupManagerActivity, groupName: String) {
 
         // The rename touches UI, so it runs on the main thread.
         withContext(Dispatchers.Main) {
-            ca.renameGroup(groupName)
+            activity.renameGroup(groupName)
         }
 
     } else {
-        ca.showToast(bean.msg)
+        activity.showToast(bean.msg)
     }
 }

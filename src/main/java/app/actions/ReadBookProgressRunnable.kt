@@ -5,11 +5,11 @@ import com.welveno.novel.ui.activity.ReadBookActivity
 /**
  * Posted to update the reader; n is a seek bar position, or -1 to use the stored progress.
  */
-class ReadBookProgressRunnable(private val ca: ReadBookActivity, private val n: Int) : Runnable {
+class ReadBookProgressRunnable(private val activity: ReadBookActivity, private val n: Int) : Runnable {
 
     override fun run() {
-        ca.drawerAdapter.notifyDataSetChanged()
+        activity.drawerAdapter.notifyDataSetChanged()
         // -1 means: fall back to the progress stored for the current read position
-        ca.binding.progressSeekBar.progress = if (n == -1) (ca.pageLoader?.chapterPos ?: 0) else n
+        activity.binding.progressSeekBar.progress = if (n == -1) (activity.pageLoader?.chapterPos ?: 0) else n
     }
 }

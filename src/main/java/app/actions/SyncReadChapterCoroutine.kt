@@ -4,14 +4,14 @@ import com.welveno.novel.net.getApi
 import com.welveno.novel.ui.activity.ReadBookActivity
 
 suspend fun syncReadChapter(
-    ca: ReadBookActivity,
+    activity: ReadBookActivity,
     token: String?,
     index: Int,
     chapterName: String
 ) {
     try {
         val param = HashMap<String, String>()
-        param["bookId"] = ca.bookId.toString()
+        param["bookId"] = activity.bookId.toString()
         // A null token throws here and is swallowed below, so no sync is sent.
         param["token"] = token!!
         param["chapter"] = index.toString()
