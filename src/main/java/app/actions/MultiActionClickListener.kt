@@ -78,7 +78,7 @@ class MultiActionClickListener(
                             }
                             extra.launch(
                                 Dispatchers.IO,
-                                block = BaseStruct(
+                                block = FeedbackSubmitCoroutine(
                                     extra,
                                     contact,
                                     null

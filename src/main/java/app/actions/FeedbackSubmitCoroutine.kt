@@ -9,7 +9,7 @@ import user.UserCache
 import kotlin.coroutines.Continuation
 
 /** Sends the feedback with [contact]; on success the screen closes. */
-class BaseStruct(private val activity: FeedBackActivity, private val contact: String, c: Continuation<Unit>?) :
+class FeedbackSubmitCoroutine(private val activity: FeedBackActivity, private val contact: String, c: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val map = mapOf(
