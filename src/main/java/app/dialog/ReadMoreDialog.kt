@@ -77,11 +77,11 @@ class ReadMoreDialog(context: ReadBookActivity) {
                 }
             }
             buyVipView?.let {
-                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogCancelHandler(this@ReadMoreDialog)))
+                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogBuyVipHandler(this@ReadMoreDialog)))
             }
             // The report row reports onBookDetail, not a report callback.
             reportView?.let {
-                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogOtherHandler(this@ReadMoreDialog)))
+                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogReportHandler(this@ReadMoreDialog)))
             }
             // Cancel still calls onRewardClick but adds no callback after dismissing.
             cancelView?.let {
@@ -89,7 +89,7 @@ class ReadMoreDialog(context: ReadBookActivity) {
             }
             // The view-detail button reports onCoverClick.
             detailView?.let {
-                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogConfirmHandler(this@ReadMoreDialog)))
+                ClickUtils.throttleClick(2000L, it, View.OnClickListener(ActionDialogDetailHandler(this@ReadMoreDialog)))
             }
 
             // Only the rows close the dialog. Back and outside taps do nothing.

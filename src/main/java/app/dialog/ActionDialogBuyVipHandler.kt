@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 
-internal class ActionDialogCancelHandler(
+internal class ActionDialogBuyVipHandler(
     private val owner: ReadMoreDialog,
 ) : (View) -> Unit {
     /**

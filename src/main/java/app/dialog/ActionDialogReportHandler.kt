@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 
-internal class ActionDialogOtherHandler(
+internal class ActionDialogReportHandler(
     private val owner: ReadMoreDialog,
 ) : (View) -> Unit {
     /**

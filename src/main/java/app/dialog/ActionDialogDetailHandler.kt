@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 
-internal class ActionDialogConfirmHandler(
+internal class ActionDialogDetailHandler(
     private val owner: ReadMoreDialog,
 ) : (View) -> Unit {
     /**
