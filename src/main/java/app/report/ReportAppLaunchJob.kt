@@ -36,13 +36,13 @@ internal suspend fun reportAppLaunchJob(platform: String) {
                 // matches today.
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = lastReportTime
-                val year1 = calendar.get(Calendar.YEAR)
-                val day1 = calendar.get(Calendar.DAY_OF_YEAR)
+                val reportYear = calendar.get(Calendar.YEAR)
+                val reportDay = calendar.get(Calendar.DAY_OF_YEAR)
 
-                val year2 = Calendar.getInstance().get(Calendar.YEAR)
-                val day2 = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+                val thisYear = Calendar.getInstance().get(Calendar.YEAR)
+                val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
 
-                if (year1 == year2 && day1 == day2) {
+                if (reportYear == thisYear && reportDay == today) {
                     AdLog.d("CJAdSdk.AdReport", "次留上报开始...")
                     // 触发次留上报
                     ReportHelper.processScope.launch {
