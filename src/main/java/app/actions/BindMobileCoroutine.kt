@@ -17,9 +17,9 @@ object BindMobileCoroutine {
             // preferences. An absent or empty value leaves it null.
             if (UserCache.userBean == null) {
                 val sp = activity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
-                val selectSex = sp.getString("user_info_bean_json", "")
-                if (!selectSex.isNullOrEmpty()) {
-                    UserCache.userBean = Gson().fromJson(selectSex, UserCache.UserBeanTypeToken().type)
+                val userJson = sp.getString("user_info_bean_json", "")
+                if (!userJson.isNullOrEmpty()) {
+                    UserCache.userBean = Gson().fromJson(userJson, UserCache.UserBeanTypeToken().type)
                 }
             }
             // With no user at all, a new UserBean's token is sent, so the request still goes out.

@@ -5,6 +5,6 @@ package app.ads
  */
 object IdentityFunction : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?) = p1
+    override fun invoke(value: Any?) = value
 
 }
