@@ -28,7 +28,7 @@ class LogHelper : HttpLoggingInterceptor.Logger {
             return stringBuilder.toString()
         }
 
-        fun concatFour(
+        fun concatFive(
             s1: String,
             s2: String,
             s3: String,

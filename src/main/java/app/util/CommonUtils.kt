@@ -145,7 +145,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         val NO_DECISION = Symbol("NO_DECISION", 1)
 
         @JvmStatic
-        suspend fun firstOrNull(flow: Flow<Any?>): Any? {
+        suspend fun firstValue(flow: Flow<Any?>): Any? {
             return flow.first()
         }
 
@@ -259,7 +259,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
          * 过滤掉连续重复的值，StateFlow原样返回
          */
         @JvmStatic
-        fun ensureSharedFlow(
+        fun dropRepeats(
             flow:Flow<Any?>
         ):Flow<Any?>{
             return flow.distinctUntilChanged()

@@ -30,8 +30,8 @@ class FlowHelpersTest {
 
     @Test
     fun firstValuesAndRepeatsAreFilteredAsNamed() = runBlocking {
-        assertEquals(1, CommonUtils.firstOrNull(flowOf(1, 2)))
-        assertEquals(listOf(1, 2, 1), CommonUtils.ensureSharedFlow(flowOf(1, 1, 2, 2, 1)).toList())
+        assertEquals(1, CommonUtils.firstValue(flowOf(1, 2)))
+        assertEquals(listOf(1, 2, 1), CommonUtils.dropRepeats(flowOf(1, 1, 2, 2, 1)).toList())
     }
 
     @Test
