@@ -18,17 +18,17 @@ import androidx.fragment.app.FragmentActivity
 import apk.SignatureNotFoundException
 import apk.SigningBlockReader
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.bumptech.glide.load.resource.bitmap.Downsampler as DecoderOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import codec.StringCodec
 
 import com.bumptech.glide.Priority
 import com.google.gson.internal.n_2
 
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 import com.bumptech.glide.load.DecodeFormat
 
@@ -36,18 +36,16 @@ import com.bumptech.glide.load.resource.gif.GifOptions
 
 import imageoptions.ImageOptions
 
-import com.bumptech.glide.RequestBuilder as ImageRequest
-import com.bumptech.glide.RequestManager as ImageRequests
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import imageload.DrawableTarget as RequestListenerAdapter
 
-import app.progress.ProgressDrawableTarget as ImageTarget
+import app.progress.ProgressDrawableTarget
 import app.progress.ProgressRegistry
 
 import jp.wasabeef.glide.transformations.BlurTransformation
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as CropCornersTransformation
 import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jp.wasabeef.glide.transformations.BlurTransformation as SupportBlurTransformation
 
 import java.io.Closeable
 import java.io.File
@@ -350,7 +348,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             if (displayer.imageView == null) {
                 throw NullPointerException("ImageView is required")
             }
-            val requestBuilder: ImageRequest<Drawable> = when (val model: Any? = displayer.model) {
+            val requestBuilder: RequestBuilder<Drawable> = when (val model: Any? = displayer.model) {
                 is URL -> requestManagerFor(context).asDrawable().load(model)
                 is Drawable -> requestManagerFor(context).asDrawable().load(model)
                 is Int -> requestManagerFor(context).asDrawable().load(model)
@@ -376,11 +374,11 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             }
             requestBuilder.diskCacheStrategy(
                 when (displayer.diskCacheStrategy.ordinal) {
-                    0 -> CacheStrategy.NONE
-                    1 -> CacheStrategy.AUTOMATIC
-                    2 -> CacheStrategy.RESOURCE
-                    3 -> CacheStrategy.DATA
-                    4 -> CacheStrategy.ALL
+                    0 -> DiskCacheStrategy.NONE
+                    1 -> DiskCacheStrategy.AUTOMATIC
+                    2 -> DiskCacheStrategy.RESOURCE
+                    3 -> DiskCacheStrategy.DATA
+                    4 -> DiskCacheStrategy.ALL
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
@@ -419,7 +417,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                 decodeFormat = DecodeFormat.PREFER_RGB_565
             }
 
-            requestBuilder.set(DecoderOptions.DECODE_FORMAT, decodeFormat)
+            requestBuilder.set(Downsampler.DECODE_FORMAT, decodeFormat)
                 .set(GifOptions.DECODE_FORMAT, decodeFormat)
 
             if (!displayer.animateGif) {
@@ -431,7 +429,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
 
             if (displayer.crossFade) {
                 val transitionOptions = DrawableTransitionOptions()
-                transitionOptions.crossFade(CrossFadeFactory.Builder(300).setCrossFadeEnabled(true))
+                transitionOptions.crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))
                 requestBuilder.transition(transitionOptions)
             }
 
@@ -445,7 +443,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
 
             if (displayer.isSupportBlur) {
                 requestBuilder.transform(
-                    SupportBlurTransformation(
+                    BlurTransformation(
                         displayer.blurRadius,
                         displayer.blurSampling
                     )
@@ -461,19 +459,19 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
 
             if (displayer.isCornerCrop) {
                 val scaleType: ImageView.ScaleType? = displayer.imageView?.scaleType
-                val centerCrop: CenterCropTransformation? =
-                    if (scaleType === ImageView.ScaleType.FIT_CENTER || scaleType === ImageView.ScaleType.CENTER_INSIDE || scaleType === ImageView.ScaleType.CENTER || scaleType === ImageView.ScaleType.CENTER_CROP) CenterCropTransformation() else null
+                val centerCrop: CenterCrop? =
+                    if (scaleType === ImageView.ScaleType.FIT_CENTER || scaleType === ImageView.ScaleType.CENTER_INSIDE || scaleType === ImageView.ScaleType.CENTER || scaleType === ImageView.ScaleType.CENTER_CROP) CenterCrop() else null
 
                 if (centerCrop == null) {
                     requestBuilder.transform(
-                        CropCornersTransformation(
+                        RoundedCornersTransformation(
                             displayer.cropRadius,
                             displayer.cropMargin
                         )
                     )
                 } else {
                     requestBuilder.transform(
-                        centerCrop, CropCornersTransformation(
+                        centerCrop, RoundedCornersTransformation(
                             displayer.cropRadius,
                             displayer.cropMargin
                         )
@@ -515,7 +513,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             }
 
             requestBuilder.into(
-                ImageTarget(
+                ProgressDrawableTarget(
                     displayer.imageView!!,
                     displayer.model
                 )
@@ -523,7 +521,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         }
 
         @JvmStatic
-        fun requestManagerFor(context: Any): ImageRequests {
+        fun requestManagerFor(context: Any): RequestManager {
             if (context is Context) {
                 return com.bumptech.glide.Glide
                     .with(context)
