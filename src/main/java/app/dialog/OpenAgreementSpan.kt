@@ -6,15 +6,15 @@ import app.common.AppConfig
 import com.welveno.novel.ui.base.WebViewActivity
 import com.welveno.novel.view.weight.dialog.base.BottomDialog
 
-class OpenAgreementSpan(dialog: PayAdFreeDialog, private val shelfMenuDialog: BottomDialog) :
+class OpenAgreementSpan(dialog: PayAdFreeDialog, private val bottomDialog: BottomDialog) :
     PayAdFreeDialog.AgreementSpan(dialog) {
     /**
      * Each tap on the agreement text opens AppConfig.url in WebViewActivity, started from the
      * dialog's context.
      */
     override fun onClick(widget: View) {
-        val intent = Intent(shelfMenuDialog.context, WebViewActivity::class.java)
+        val intent = Intent(bottomDialog.context, WebViewActivity::class.java)
         intent.putExtra("url", AppConfig.url)
-        shelfMenuDialog.context.startActivity(intent)
+        bottomDialog.context.startActivity(intent)
     }
 }
