@@ -118,7 +118,7 @@ class MultiActionClickListener(
                 with(target) {
                     val selectSex = UserInformationActivity.SexSelector(extra)
                     with(Dialog(this)) {
-                        val inflate =
+                        val contentView =
                             LayoutInflater.from(target)
                                 .inflate(R.layout.dialog_change_sex, null)
                         window?.setBackgroundDrawable(
@@ -129,13 +129,13 @@ class MultiActionClickListener(
                                 )
                             )
                         )
-                        inflate.findViewById<View>(R.id.tv_boy)
+                        contentView.findViewById<View>(R.id.tv_boy)
                             .setOnClickListener(RewardOrSexClickListener(5, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_girl)
+                        contentView.findViewById<View>(R.id.tv_girl)
                             .setOnClickListener(SexOptionListener(4, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_cancel)
+                        contentView.findViewById<View>(R.id.tv_cancel)
                             .setOnClickListener(ClickDispatcher(this, 9))
-                        setContentView(inflate)
+                        setContentView(contentView)
                         show()
                         // The params are edited after show() and take effect only once reassigned
                         // to window.attributes.
