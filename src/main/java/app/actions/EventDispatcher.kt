@@ -15,7 +15,7 @@ class EventDispatcher(val target: Any, val type: Int) : OnRefreshListener, OnLoa
 
     override fun onLoadMore(layout: RefreshLayout) = handleEvent(layout)
 
-    fun handleEvent(event: RefreshLayout) {
+    fun handleEvent(layout: RefreshLayout) {
         when (type) {
             0 -> {
                 val activity = target as CategoryDetailActivity
