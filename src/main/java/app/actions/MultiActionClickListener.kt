@@ -70,15 +70,15 @@ class MultiActionClickListener(
                         else -> {
                             // the phone number takes precedence over the QQ number
                             var contact = ""
-                            if (!(extra.binding as ActivityFeedbackBinding).etQq.text.isNullOrEmpty()) {
-                                contact = (extra.binding as ActivityFeedbackBinding).etQq.text.toString()
+                            if (!extra.binding.etQq.text.isNullOrEmpty()) {
+                                contact = extra.binding.etQq.text.toString()
                             }
-                            if (!(extra.binding as ActivityFeedbackBinding).etPhone.text.isNullOrEmpty()) {
-                                contact = (extra.binding as ActivityFeedbackBinding).etPhone.text.toString()
+                            if (!extra.binding.etPhone.text.isNullOrEmpty()) {
+                                contact = extra.binding.etPhone.text.toString()
                             }
                             extra.launch(
                                 Dispatchers.IO,
-                                block = BaseStruct(
+                                block = FeedbackSubmitCoroutine(
                                     extra,
                                     contact,
                                     null
@@ -118,7 +118,7 @@ class MultiActionClickListener(
                 with(target) {
                     val selectSex = UserInformationActivity.SexSelector(extra)
                     with(Dialog(this)) {
-                        val inflate =
+                        val contentView =
                             LayoutInflater.from(target)
                                 .inflate(R.layout.dialog_change_sex, null)
                         window?.setBackgroundDrawable(
@@ -129,13 +129,13 @@ class MultiActionClickListener(
                                 )
                             )
                         )
-                        inflate.findViewById<View>(R.id.tv_boy)
-                            .setOnClickListener(BindingClickListener2(5, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_girl)
+                        contentView.findViewById<View>(R.id.tv_boy)
+                            .setOnClickListener(RewardOrSexClickListener(5, selectSex, this))
+                        contentView.findViewById<View>(R.id.tv_girl)
                             .setOnClickListener(SexOptionListener(4, selectSex, this))
-                        inflate.findViewById<View>(R.id.tv_cancel)
+                        contentView.findViewById<View>(R.id.tv_cancel)
                             .setOnClickListener(ClickDispatcher(this, 9))
-                        setContentView(inflate)
+                        setContentView(contentView)
                         show()
                         // The params are edited after show() and take effect only once reassigned
                         // to window.attributes.

@@ -18,17 +18,17 @@ import androidx.fragment.app.FragmentActivity
 import apk.SignatureNotFoundException
 import apk.SigningBlockReader
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.bumptech.glide.load.resource.bitmap.Downsampler as DecoderOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import codec.StringCodec
 
 import com.bumptech.glide.Priority
 import com.google.gson.internal.n_2
 
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 import com.bumptech.glide.load.DecodeFormat
 
@@ -36,18 +36,16 @@ import com.bumptech.glide.load.resource.gif.GifOptions
 
 import imageoptions.ImageOptions
 
-import com.bumptech.glide.RequestBuilder as ImageRequest
-import com.bumptech.glide.RequestManager as ImageRequests
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import imageload.DrawableTarget as RequestListenerAdapter
 
-import app.progress.ProgressDrawableTarget as ImageTarget
+import app.progress.ProgressDrawableTarget
 import app.progress.ProgressRegistry
 
 import jp.wasabeef.glide.transformations.BlurTransformation
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as CropCornersTransformation
 import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jp.wasabeef.glide.transformations.BlurTransformation as SupportBlurTransformation
 
 import java.io.Closeable
 import java.io.File
@@ -75,6 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -144,7 +143,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         val NO_DECISION = Symbol("NO_DECISION", 1)
 
         @JvmStatic
-        suspend fun firstOrNull(flow: Flow<Any?>): Any? {
+        suspend fun firstValue(flow: Flow<Any?>): Any? {
             return flow.first()
         }
 
@@ -181,28 +180,28 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         }
 
         @JvmStatic
-        fun blendColors(value: Float, color: Int, color2: Int): Int {
-            if (color == color2) {
-                return color;
+        fun blendColors(value: Float, color1: Int, color2: Int): Int {
+            if (color1 == color2) {
+                return color1;
             }
 
-            val alpha: Float = (color shr 24 and 0xFF) / 255.0f;
-            var r1: Float = toLinear((color shr 16 and 0xFF) / 255.0f);
-            var g: Float = toLinear((color shr 8 and 0xFF) / 255.0f);
-            var b: Float = toLinear((color and 0xFF) / 255.0f);
+            val alpha1: Float = (color1 shr 24 and 0xFF) / 255.0f;
+            var r1: Float = toLinear((color1 shr 16 and 0xFF) / 255.0f);
+            var g1: Float = toLinear((color1 shr 8 and 0xFF) / 255.0f);
+            var b1: Float = toLinear((color1 and 0xFF) / 255.0f);
             var r2: Float = toLinear(((color2 shr 16 and 0xFF) / 255.0f));
             var g2: Float = toLinear(((color2 shr 8 and 0xFF) / 255.0f));
             var b2: Float = toLinear(((color2 and 0xFF) / 255.0f));
             var alpha2: Float = (color2 shr 24 and 0xFF) / 255.0f;
-            var alpha3: Float = alpha + (alpha2 - alpha) * value;
-            var r3: Float =
+            var alpha: Float = alpha1 + (alpha2 - alpha1) * value;
+            var r: Float =
                 toSrgb(r1 + (r2 - r1) * value) * 255.0f;
-            var g3: Float =
-                toSrgb(g + (g2 - g) * value) * 255.0f;
-            var b3: Float =
-                toSrgb(b + (b2 - b) * value) * 255.0f
-            return Math.round(alpha3 * 255.0f) shl 24 or (Math.round(r3) shl 16) or (Math.round(g3) shl 8) or Math.round(
-                b3
+            var g: Float =
+                toSrgb(g1 + (g2 - g1) * value) * 255.0f;
+            var b: Float =
+                toSrgb(b1 + (b2 - b1) * value) * 255.0f
+            return Math.round(alpha * 255.0f) shl 24 or (Math.round(r) shl 16) or (Math.round(g) shl 8) or Math.round(
+                b
             )
 
         }
@@ -243,10 +242,9 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             var capacity:Int=i
             var onBufferOverflow= BufferOverflow.SUSPEND
 
-            require(i>=0||i==-2||i==-1){val message:String="Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $i"
-                message}
+            require(i>=0||i==Channel.BUFFERED||i==Channel.CONFLATED){"Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $i"}
 
-            if (i == -1) {
+            if (i == Channel.CONFLATED) {
                 capacity = 0
                 onBufferOverflow = BufferOverflow.DROP_OLDEST
             }
@@ -259,7 +257,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
          * 过滤掉连续重复的值，StateFlow原样返回
          */
         @JvmStatic
-        fun ensureSharedFlow(
+        fun dropRepeats(
             flow:Flow<Any?>
         ):Flow<Any?>{
             return flow.distinctUntilChanged()
@@ -350,7 +348,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             if (displayer.imageView == null) {
                 throw NullPointerException("ImageView is required")
             }
-            val requestBuilder: ImageRequest<Drawable> = when (val model: Any? = displayer.model) {
+            val requestBuilder: RequestBuilder<Drawable> = when (val model: Any? = displayer.model) {
                 is URL -> requestManagerFor(context).asDrawable().load(model)
                 is Drawable -> requestManagerFor(context).asDrawable().load(model)
                 is Int -> requestManagerFor(context).asDrawable().load(model)
@@ -376,11 +374,11 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             }
             requestBuilder.diskCacheStrategy(
                 when (displayer.diskCacheStrategy.ordinal) {
-                    0 -> CacheStrategy.NONE
-                    1 -> CacheStrategy.AUTOMATIC
-                    2 -> CacheStrategy.RESOURCE
-                    3 -> CacheStrategy.DATA
-                    4 -> CacheStrategy.ALL
+                    0 -> DiskCacheStrategy.NONE
+                    1 -> DiskCacheStrategy.AUTOMATIC
+                    2 -> DiskCacheStrategy.RESOURCE
+                    3 -> DiskCacheStrategy.DATA
+                    4 -> DiskCacheStrategy.ALL
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
@@ -419,7 +417,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                 decodeFormat = DecodeFormat.PREFER_RGB_565
             }
 
-            requestBuilder.set(DecoderOptions.DECODE_FORMAT, decodeFormat)
+            requestBuilder.set(Downsampler.DECODE_FORMAT, decodeFormat)
                 .set(GifOptions.DECODE_FORMAT, decodeFormat)
 
             if (!displayer.animateGif) {
@@ -431,7 +429,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
 
             if (displayer.crossFade) {
                 val transitionOptions = DrawableTransitionOptions()
-                transitionOptions.crossFade(CrossFadeFactory.Builder(300).setCrossFadeEnabled(true))
+                transitionOptions.crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))
                 requestBuilder.transition(transitionOptions)
             }
 
@@ -445,7 +443,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
 
             if (displayer.isSupportBlur) {
                 requestBuilder.transform(
-                    SupportBlurTransformation(
+                    BlurTransformation(
                         displayer.blurRadius,
                         displayer.blurSampling
                     )
@@ -461,19 +459,19 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
 
             if (displayer.isCornerCrop) {
                 val scaleType: ImageView.ScaleType? = displayer.imageView?.scaleType
-                val centerCrop: CenterCropTransformation? =
-                    if (scaleType === ImageView.ScaleType.FIT_CENTER || scaleType === ImageView.ScaleType.CENTER_INSIDE || scaleType === ImageView.ScaleType.CENTER || scaleType === ImageView.ScaleType.CENTER_CROP) CenterCropTransformation() else null
+                val centerCrop: CenterCrop? =
+                    if (scaleType === ImageView.ScaleType.FIT_CENTER || scaleType === ImageView.ScaleType.CENTER_INSIDE || scaleType === ImageView.ScaleType.CENTER || scaleType === ImageView.ScaleType.CENTER_CROP) CenterCrop() else null
 
                 if (centerCrop == null) {
                     requestBuilder.transform(
-                        CropCornersTransformation(
+                        RoundedCornersTransformation(
                             displayer.cropRadius,
                             displayer.cropMargin
                         )
                     )
                 } else {
                     requestBuilder.transform(
-                        centerCrop, CropCornersTransformation(
+                        centerCrop, RoundedCornersTransformation(
                             displayer.cropRadius,
                             displayer.cropMargin
                         )
@@ -515,7 +513,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
             }
 
             requestBuilder.into(
-                ImageTarget(
+                ProgressDrawableTarget(
                     displayer.imageView!!,
                     displayer.model
                 )
@@ -523,24 +521,24 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         }
 
         @JvmStatic
-        fun requestManagerFor(context: Any): ImageRequests {
+        fun requestManagerFor(context: Any): RequestManager {
             if (context is Context) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is Activity) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is FragmentActivity) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is Fragment) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is android.app.Fragment) {
                 return com.bumptech.glide.Glide
-                    .with(context) as ImageRequests
+                    .with(context)
             } else if (context is View) {
-                return com.bumptech.glide.Glide.with(context) as ImageRequests
+                return com.bumptech.glide.Glide.with(context)
             }
             throw NullPointerException("not support")
         }
@@ -601,7 +599,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                             sdkInt = Integer.parseInt(Build.VERSION.SDK)
                         } catch (e: Throwable) {
                         }
-                        if (sdkInt >= 19) {
+                        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
                             com.google.gson.internal.b_2.e(zip)
                         } else {
                             zip!!.close()
@@ -677,7 +675,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         ) {
             serverParam[key] = value
             val loadTime: Long = System.currentTimeMillis() - timeMillis
-            (timingManager.times as MutableMap<Int, Long>)[placementId] = loadTime
+            timingManager.times[placementId] = loadTime
         }
 
         @JvmStatic

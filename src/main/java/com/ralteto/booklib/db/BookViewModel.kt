@@ -110,19 +110,19 @@ class BookViewModel : ViewModel() {
 
     fun addBookReadCount(bookId: Int, readCount: Int) {
         viewModelScope.launch(IO) {
-            addBookReadCount1(bookId, readCount)
+            insertBookReadCount(bookId, readCount)
         }
     }
 
     fun addBookShelf(bookShelf: BookShelf, add: Boolean = false) {
         viewModelScope.launch(IO) {
-            addBookShelf1(add, bookShelf)
+            insertBookShelf(add, bookShelf)
         }
     }
 
     fun addBrowseShelf(browse: List<BrowseHistory>) {
         viewModelScope.launch(IO) {
-            addBrowseShelf1(browse)
+            insertBrowseShelf(browse)
         }
     }
 
@@ -131,7 +131,7 @@ class BookViewModel : ViewModel() {
             bookChapterDao.addChapter(bookId, list)
             val chapter = bookChapterDao.getBookChaptersById(bookId)
             withContext(Main) {
-                addCatalogue11(chapter)
+                publishCatalogue(chapter)
             }
         }
     }
@@ -139,13 +139,13 @@ class BookViewModel : ViewModel() {
     fun addChapter(bookId: Int, list: List<BookCatalogue>) {
         viewModelScope.launch(IO) {
             bookChapterDao.addChapter(bookId, list)
-            addChapter11(bookId)
+            reloadChapter(bookId)
         }
     }
 
     fun addHistoryToShelf(history: List<ShelfHistory>) {
         viewModelScope.launch(IO) {
-            addHistoryToShelf1(history)
+            insertHistoryToShelf(history)
         }
     }
 
@@ -220,7 +220,7 @@ class BookViewModel : ViewModel() {
 
     fun deleteBrowseHistory(browse: List<BrowseHistory>) {
         viewModelScope.launch(IO) {
-            BookViewModelDeleteBrowseHistory1(browse, this@BookViewModel)()
+            DeleteBrowseHistoryAction(browse, this@BookViewModel)()
         }
     }
 
@@ -259,7 +259,7 @@ class BookViewModel : ViewModel() {
 
     fun getAllBookMark(bookid: Int) {
         viewModelScope.launch {
-            val flow = BookViewModelGetAllBookMarkMap1(bookMarkDao.getAllBookMarkOrderChapter(bookid))
+            val flow = BookMarkFlowMap(bookMarkDao.getAllBookMarkOrderChapter(bookid))
                 .flowOn(IO)
             flow.collectLatest { bookMarkLive.value = it }
         }
@@ -556,9 +556,7 @@ class BookViewModel : ViewModel() {
                 if (localGroups.contains(bookShelfGroup)) {
                     val group = localGroups[localGroups.indexOf(bookShelfGroup)]
                     bookShelfGroup.setLocalId(group.localId)
-                    val localMax = maxTime
-                    val localMaxTime = group.createTime
-                    bookShelfGroup.setCreateTime(if (localMax >= localMaxTime) localMax else localMaxTime)
+                    bookShelfGroup.setCreateTime(if (maxTime >= group.createTime) maxTime else group.createTime)
                     bookShelfGroup.setLocalGroup(group.localGroup)
                 } else {
                     bookShelfGroup.setCreateTime(maxTime)
@@ -625,7 +623,7 @@ class BookViewModel : ViewModel() {
     suspend fun addBookShelfFromNet(browse: List<BrowseHistory>) {
         val ids = browse.joinToString(",") { "${it.bookId}" }
         runCatching { getApi().addBookShelf(hashMapOf("token" to UserCache.getUser(appContext()).token, "ids" to ids)) }
-        addBrowseShelf1(browse)
+        insertBrowseShelf(browse)
     }
 
     fun loadNearestBrowse() {
