@@ -728,7 +728,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         binding.tvBookName.text = bookName
         val authorText = "作者: $bookAuthor"
         binding.tvAuthor.text = authorText
-        drawerAdapter.setOnItemClickListener(androidx.activity.result.a_2(this))
+        drawerAdapter.setOnItemClickListener(androidx.activity.result.DrawerChapterClickListener(this))
         binding.rvChapterList.adapter = drawerAdapter
         ClickUtils.throttleClick(2000L, binding.layoutTableSort, TableSortClickAction(binding, this))
         binding.rvBookMark.adapter = bookMarkAdapter
