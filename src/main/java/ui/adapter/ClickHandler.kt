@@ -40,7 +40,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         val i = if (hasEmpty) 0 + 0 + -1 else 0 + bindViewHolder.data.size
                         bindViewHolder.notifyItemChanged(i)
                         state.loadState = 2
-                        bindViewHolder.recyclerViewOrNull?.post(androidx.core.widget.a_2(state, 1))
+                        bindViewHolder.recyclerViewOrNull?.post(androidx.core.widget.LoadMoreTask(state, 1))
                     }
                     return
                 }
@@ -55,7 +55,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val i = if (bindViewHolder.hasEmptyView()) (0 + 0) - 1 else 0 + bindViewHolder.data.size
                     bindViewHolder.notifyItemChanged(i)
                     state.loadState = 2
-                    bindViewHolder.recyclerViewOrNull?.post(androidx.core.widget.a_2(state, 1))
+                    bindViewHolder.recyclerViewOrNull?.post(androidx.core.widget.LoadMoreTask(state, 1))
                 }
             }
 

@@ -3,7 +3,7 @@ package androidx.core.widget
 import ui.adapter.AdapterState
 
 /** kind 1: posted once a tapped load-more row shows loading (ui.adapter.ClickHandler kind 0); its adapter loads more. */
-class a_2(private val target: Any, private val kind: Int) : Runnable {
+class LoadMoreTask(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 1) (target as AdapterState).adapter.loadMoreModule.loadMoreToLoading()
     }
