@@ -177,7 +177,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
         // starts empty.
         launch(Dispatchers.IO) { loadVipCombos(this@BuyVipActivity) }
         binding?.rvVipCombo?.adapter = vipComboAdapter
-        vipComboAdapter.setOnItemClickListener(androidx.fragment.app.l_2(this, 2))
+        vipComboAdapter.setOnItemClickListener(androidx.fragment.app.ItemClickDispatcher(this, 2))
         binding?.rvVipCombo?.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }

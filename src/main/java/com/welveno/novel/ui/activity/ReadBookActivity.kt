@@ -126,7 +126,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     }
     val bookMarkAdapter: BookMarkAdapter by lazy {
         val adapter = BookMarkAdapter(this, arrayListOf())
-        adapter.c = androidx.fragment.app.l_2(this, 5)
+        adapter.c = androidx.fragment.app.ItemClickDispatcher(this, 5)
         adapter.d = BookMarkAdapterListener(this, 1)
         adapter
     }

@@ -10,7 +10,7 @@ import com.welveno.novel.ui.activity.BuyVipActivity
 import com.welveno.novel.ui.activity.ReadBookActivity
 
 /** type 2: a tapped VIP combo becomes the chosen one. type 5: a tapped bookmark opens its chapter at its page. */
-class l_2(val target: Any, val type: Int) : OnItemClickListener, GroupedRecyclerViewAdapter.OnChildClickListener {
+class ItemClickDispatcher(val target: Any, val type: Int) : OnItemClickListener, GroupedRecyclerViewAdapter.OnChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             2 -> (target as BuyVipActivity).run {
