@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.room.rxjava3.c
+import androidx.room.rxjava3.DailyTaskClickListener
 import com.allen.library.shape.ShapeTextView
 import com.czxsxkkykj.xkkykjczxs.R
 import com.welveno.novel.adapter.TaskAdapter
@@ -298,7 +298,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                             R.id.btn_state
                         )
 
-                        dailyTaskAdapter.setOnItemChildClickListener(c(
+                        dailyTaskAdapter.setOnItemChildClickListener(DailyTaskClickListener(
                             this@RewardFragment,
                             signInfo,
                             ))

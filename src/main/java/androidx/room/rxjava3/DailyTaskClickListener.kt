@@ -16,7 +16,7 @@ import reward.TaskVideoListener
  * A daily task's button: a finished task (status 2) is claimed; one to do (status 1) is done: 看小视频赚金币 plays a
  * reward video and reports the task, 兑换虚拟权益 opens 我的金币, and reading goes to the shelf.
  */
-class c(private val fragment: RewardFragment, private val signInfo: RewardData) : OnItemChildClickListener {
+class DailyTaskClickListener(private val fragment: RewardFragment, private val signInfo: RewardData) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val task = adapter.data[position] as DailyTask
         when {
