@@ -20,7 +20,7 @@ import com.welveno.novel.ui.activity.UserInformationActivity
 import com.welveno.novel.ui.base.WebViewActivity
 import com.welveno.novel.ui.fragment.MineFragment
 import com.telrovia.android.mc.activity.LocalInsertAdActivity
-import com.google.gson.internal.b_2
+import com.google.gson.internal.Utils
 import reader.PageMode
 import util.ActivityHelper
 import util.Preferences
@@ -36,7 +36,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             0 -> {
                 val context = target as AboutUsActivity
                 val intent = Intent(context, WebViewActivity::class.java)
-                intent.putExtra("url", b_2.q())
+                intent.putExtra("url", Utils.aboutUsUrl())
                 context.startActivity(intent)
             }
             1 -> (target as BuyVipActivity).onBackPressed()

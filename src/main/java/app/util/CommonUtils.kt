@@ -594,7 +594,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                         document.childNodes.item(0).attributes.getNamedItem("package").nodeValue
                 } catch (e: Throwable) {
                 } finally {
-                    com.google.gson.internal.b_2.e(manifest)
+                    com.google.gson.internal.Utils.closeQuietly(manifest)
                     try {
                         var sdkInt = 0
                         try {
@@ -602,7 +602,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                         } catch (e: Throwable) {
                         }
                         if (sdkInt >= 19) {
-                            com.google.gson.internal.b_2.e(zip)
+                            com.google.gson.internal.Utils.closeQuietly(zip)
                         } else {
                             zip!!.close()
                         }
