@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import codec.StringCodec
 
 import com.bumptech.glide.Priority
-import com.google.gson.internal.n_2
+import com.google.gson.internal.ObjectConstructor
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 
@@ -109,7 +109,7 @@ import textutil.TextEncoder
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class CommonUtils() : n_2<Any>, ObjectFactory {
+class CommonUtils() : ObjectConstructor<Any>, ObjectFactory {
 
     constructor(
         name: String,
@@ -119,7 +119,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         hidden: Boolean
     ) : this()
 
-    override fun a(): Any {
+    override fun construct(): Any {
         return ConcurrentSkipListMap<Any, Any>()
     }
 
