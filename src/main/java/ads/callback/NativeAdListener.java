@@ -26,7 +26,7 @@ public final class NativeAdListener implements NativeADEventListener {
         if (adpair.eventHandler != null) {
             // A fresh array is built for each exposure, so handlers never share one.
             SparseArray<Object> sparseArray = new SparseArray<>();
-            android.support.v4.media.d_2.f(60009, sparseArray, -99999987, -99999985, Void.class);
+            android.support.v4.media.BridgeEventArray.fill(60009, sparseArray, -99999987, -99999985, Void.class);
             adpair.eventHandler.apply(sparseArray);
         }
     }
