@@ -1,7 +1,7 @@
 package splash
 
 import app.util.collectOn
-import ad.core.AdProvider2
+import ad.core.AdSettings
 import ad.core.PrivacyGate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -22,16 +22,16 @@ class CollectFlowJob(
             launch {
                 activity.getViewModel().state.collectOn {
                     when (it) {
-                        is AdProvider2.ConsentState.ConsentReady -> {
+                        is AdSettings.ConsentState.ConsentReady -> {
                             // The launch event is sent only while UMConfigure reports that it is
                             // not initialised.
                             if (!UMConfigure.isInit) {
-                                MobclickAgent.onEvent(activity, "launch_splash", AdProvider2.getInstance().config.channel)
+                                MobclickAgent.onEvent(activity, "launch_splash", AdSettings.getInstance().config.channel)
                             }
 
                             SplashAdLauncherActivity.loadSplash(activity)
                         }
-                        is AdProvider2.ConsentState.ConsentGranted -> {
+                        is AdSettings.ConsentState.ConsentGranted -> {
                             // 同意后继续, 拒绝则退出进程
                             val gate = object : PrivacyGate {
                                 override fun onDenied() {
@@ -49,7 +49,7 @@ class CollectFlowJob(
                             }
 
                             val CJSK = "003"
-                            val appChannel = AdProvider2.getInstance().config.channel
+                            val appChannel = AdSettings.getInstance().config.channel
                             // The second argument is true only for channel "003".
                             activity.showPrivacyDialog(gate, appChannel == CJSK)
                         }

@@ -29,7 +29,7 @@ object Holder {
 
     fun getContext(): Context = appContext()
 
-    fun instance() = AdProvider2.getInstance()
+    fun instance() = AdSettings.getInstance()
 
     /**
      * Starts the SDK once per process, after consent: the install time, then the server's ad switch, loop patterns

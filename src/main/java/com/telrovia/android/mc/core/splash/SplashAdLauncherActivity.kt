@@ -1,7 +1,7 @@
 package com.telrovia.android.mc.core.splash
 
 import ad.core.AdLoaders
-import ad.core.AdProvider2.ConsentState
+import ad.core.AdSettings.ConsentState
 import ad.core.Holder
 import ad.core.IgnoreAdAction
 import ad.core.PrivacyGate

@@ -3,7 +3,7 @@ package ad.core
 /**
  * The ad SDK's settings, and the consent states the launcher goes through.
  */
-class AdProvider2 private constructor() {
+class AdSettings private constructor() {
 
     /** The app's channel and its ad code ids; the code holds none of them, so they are empty. */
     class Config {
@@ -29,7 +29,7 @@ class AdProvider2 private constructor() {
     }
 
     companion object {
-        private val instance = AdProvider2()
+        private val instance = AdSettings()
 
         fun getInstance() = instance
     }
