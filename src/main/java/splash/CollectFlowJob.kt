@@ -31,7 +31,7 @@ class CollectFlowJob(
 
                             SplashAdLauncherActivity.loadSplash(activity)
                         }
-                        is AdSettings.ConsentState.ConsentGranted -> {
+                        is AdSettings.ConsentState.ConsentNeeded -> {
                             // 同意后继续, 拒绝则退出进程
                             val gate = object : PrivacyGate {
                                 override fun onDenied() {

@@ -25,7 +25,7 @@ class AdSettings private constructor() {
         object ConsentReady : ConsentState
 
         /** Consent is still to be asked: show the privacy dialog. */
-        object ConsentGranted : ConsentState
+        object ConsentNeeded : ConsentState
     }
 
     companion object {

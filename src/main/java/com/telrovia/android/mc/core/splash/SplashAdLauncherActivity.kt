@@ -28,7 +28,7 @@ class SplashAdLauncherActivity : AppCompatActivity() {
 
     /** The consent state follows the stored consent: asked until the user agrees, then ready. */
     class SplashViewModel : ViewModel() {
-        val state = AdLocalCache.privacyAgreeFlow.map { if (it) ConsentState.ConsentReady else ConsentState.ConsentGranted }
+        val state = AdLocalCache.privacyAgreeFlow.map { if (it) ConsentState.ConsentReady else ConsentState.ConsentNeeded }
     }
 
     private lateinit var adContainer: FrameLayout
