@@ -62,7 +62,7 @@ object AdLoaders {
         activity: Activity,
         container: ViewGroup,
         onAdLoaded: (FeedAdItem) -> Unit = IgnoreAdAction,
-        onAdShown: (AdKeyed, Int, Int) -> Unit = IgnoreAdFunction3,
+        onAdShown: (AdKeyed, Int, Int) -> Unit = IgnoreAdShown,
         onAdFinished: () -> Unit = NoOpAction,
         onCpmCallback: (String, Int) -> Unit = { _, _ -> }
     ) {

@@ -3,6 +3,6 @@ package ad.core
 /**
  * Default onAdShown for loadFeedAd; it ignores the ad, width and height.
  */
-object IgnoreAdFunction3 : (AdKeyed, Int, Int) -> Unit {
+object IgnoreAdShown : (AdKeyed, Int, Int) -> Unit {
     override fun invoke(ad: AdKeyed, width: Int, height: Int) {}
 }
