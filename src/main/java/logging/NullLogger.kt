@@ -4,7 +4,7 @@ package logging
  * Level NONE, and write discards every message, so nothing is ever output.
  */
 internal class NullLogger :
-    Logger2(
+    Logger(
         level = LogLevel.NONE,
     ) {
 

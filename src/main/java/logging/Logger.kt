@@ -1,6 +1,6 @@
 package logging
 
-abstract class Logger2(val level: LogLevel) {
+abstract class Logger(val level: LogLevel) {
 
     /**
      * True when target is at or above this logger's level in LogLevel's ordering.
