@@ -158,7 +158,7 @@ object AdLoaders {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
             val loader = LocalInterstitialAdLoader()
             val renderer = LocalInsertAdRenderer(activity)
-            val adListener = ShowFinishedClosedFunction(onAdShow, onAdFinished)
+            val adListener = LocalInterstitialAdCallback(onAdShow, onAdFinished)
             // Pooled local interstitials are taken newest first and removed once rendered.
             val poolAd = adPool.asReversed().find { it is InsertAdWrapper }
             if (poolAd != null) {

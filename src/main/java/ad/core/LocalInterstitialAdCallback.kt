@@ -5,7 +5,7 @@ import app.report.ReportHelper
 /**
  * A house interstitial's callback: shown goes to onAdShow, closed or failed to onAdFinished.
  */
-class ShowFinishedClosedFunction(
+class LocalInterstitialAdCallback(
     private val onAdShow: () -> Unit,
     private val onAdFinished: () -> Unit
 ) : AdCallback {
