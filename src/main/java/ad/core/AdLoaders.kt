@@ -18,7 +18,7 @@ import ads.interstitial.LocalInsertAdRenderer
 import ads.interstitial.LocalInterstitialAdLoader
 import ads.interstitial.WrappedVideoAd
 import kotlinx.coroutines.launch
-import splash.AdvertView
+import splash.CsjSplashAdRenderer
 import splash.CJSplashAdLoader
 import splash.CsjSplashAdWrapper
 import splash.LocalSplashAd
@@ -286,7 +286,7 @@ object AdLoaders {
         // isRemoteSDK is passed through to the loader unchanged; onError reaches only the remote
         // renderer.
         val loader = CJSplashAdLoader(adContainer, isRemoteSDK)
-        val renderer = AdvertView(adContainer, onError)
+        val renderer = CsjSplashAdRenderer(adContainer, onError)
         val adListener = SplashAdCallback(activity, onShow, onFinished)
         val poolAd = adPool.asReversed().find { it is CsjSplashAdWrapper }
         if (poolAd != null) {

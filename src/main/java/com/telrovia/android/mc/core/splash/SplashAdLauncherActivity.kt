@@ -65,7 +65,7 @@ class SplashAdLauncherActivity : AppCompatActivity() {
             activity.lifecycleScope.launch {
                 Holder.init()
                 AdLoaders.loadSplashAd(activity, activity.adContainer, true, IgnoreAdAction, {
-                    // A network splash reports itself (AdvertView); a house splash is reported here.
+                    // A network splash reports itself (CsjSplashAdRenderer); a house splash is reported here.
                     if (Holder.isRemoteOffline()) ReportHelper.reportEvent("", ReportHelper.AdEventInfo.AdShowed,
                         position = ReportHelper.AdPositionInfo.Splash)
                 }, activity::openMain) { _, _ -> activity.openMain() }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
  * Shows a network splash ad in the container: shown (with its reports), clicked and closed go to the callback,
  * closing being onAdLoaded; a view that cannot be shown goes to onError.
  */
-class AdvertView(
+class CsjSplashAdRenderer(
     private val adContainer: FrameLayout,
     private val onError: (code: Int, requestCodeType: String) -> Unit
 ) : AdRenderer<CsjSplashAdWrapper, AdCallback> {
