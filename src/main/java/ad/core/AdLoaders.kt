@@ -23,7 +23,7 @@ import splash.CJSplashAdLoader
 import splash.CsjSplashAdWrapper
 import splash.LocalSplashAd
 import splash.LocalSplashAdLoader
-import splash.SplashAdView
+import splash.LocalSplashAdRenderer
 import java.util.WeakHashMap
 
 /**
@@ -253,7 +253,7 @@ object AdLoaders {
         if (!isNotBlack) {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd")
             val loader = LocalSplashAdLoader()
-            val renderer = SplashAdView(adContainer, activity)
+            val renderer = LocalSplashAdRenderer(adContainer, activity)
             val adListener = SplashAdCallback(activity, onShow, onFinished)
             val poolAd = adPool.asReversed().find { it is LocalSplashAd }
             if (poolAd != null) {

@@ -24,7 +24,7 @@ import ui.adapter.ClickHandler
 import y2.ImageClickListener
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class SplashAdView(
+class LocalSplashAdRenderer(
         adContainer: FrameLayout,
         private val activity: Activity
 ) : AdRenderer<AdKeyed, AdCallback> {
