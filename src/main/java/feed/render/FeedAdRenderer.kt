@@ -55,7 +55,7 @@ class FeedAdRenderer(
         val ivClose = feedAdView.findViewById<View>(R.id.iv_close)
 
         feedAdView.setOnClickListener(ClickListener(2, callback, feedAdItem))
-        ivClose.setOnClickListener(TagClickHandler(callback, feedAdItem, this))
+        ivClose.setOnClickListener(FeedAdCloseListener(callback, feedAdItem, this))
 
         scope.launch(Dispatchers.Main) {
             // Both image loads start in parallel on IO before either is awaited. They run in the

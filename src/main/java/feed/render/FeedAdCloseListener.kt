@@ -4,7 +4,7 @@ import ad.core.AdCallback
 import android.view.View
 
 /** The feed ad's close button: empties and hides the container, then ends the ad's flow. */
-class TagClickHandler(
+class FeedAdCloseListener(
     private val callback: AdCallback,
     private val item: FeedAdItem,
     private val renderer: FeedAdRenderer
