@@ -18,7 +18,7 @@ import com.czxsxkkykj.xkkykjczxs.R
 import ad.core.AdCallback
 import ad.core.AdKeyed
 import ad.core.AdRenderer
-import a6.EventTracker
+import a6.AdLink
 import app.log.AdLog
 import ui.adapter.ClickHandler
 import y2.ImageClickListener
@@ -62,7 +62,7 @@ class LocalSplashAdRenderer(
             renderCallback.onAdLoaded(ad)
             if (jumpMc) {
                 if (splashAdBean.jump_url.isNullOrEmpty()) return@onDismissAction
-                EventTracker.jump(activity, splashAdBean.jump_type ?: "", splashAdBean.jump_url ?: "")
+                AdLink.jump(activity, splashAdBean.jump_type ?: "", splashAdBean.jump_url ?: "")
             }
         }
 

@@ -1,6 +1,6 @@
 package com.telrovia.android.mc.activity
 
-import a6.EventTracker
+import a6.AdLink
 import ad.core.AdCallback
 import ads.interstitial.InsertAdWrapper
 import app.actions.ClickDispatcher
@@ -27,7 +27,7 @@ class LocalInsertAdActivity : AppCompatActivity() {
         val image = ImageView(this).apply {
             setOnClickListener {
                 insertAd?.let { renderCallback?.onAdClicked(it) }
-                if (!bean.jump_url.isNullOrEmpty()) EventTracker.jump(this@LocalInsertAdActivity, bean.jump_type ?: "", bean.jump_url)
+                if (!bean.jump_url.isNullOrEmpty()) AdLink.jump(this@LocalInsertAdActivity, bean.jump_type ?: "", bean.jump_url)
             }
         }
         val close = TextView(this).apply {
