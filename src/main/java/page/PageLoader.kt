@@ -103,13 +103,13 @@ class PageLoader(val pageView: PageView) {
     }
 
     /** Moves to the next chapter (ui.click.ClickHandler's "next chapter"); true when its pages are ready. */
-    fun hasComplexRenderIssue(): Boolean {
+    fun nextChapter(): Boolean {
         skipToChapter(chapterPos + 1, 0)
         return curPageList != null
     }
 
     /** Page [index] of the current chapter. */
-    fun getNextPage(index: Int): TxtPage = curPageList?.getOrNull(index) ?: TxtPage()
+    fun getPage(index: Int): TxtPage = curPageList?.getOrNull(index) ?: TxtPage()
 
     /** Turns one page forward (1) or back (-1), into the next or previous chapter at a chapter end. */
     fun turn(dir: Int): Boolean {

@@ -41,7 +41,7 @@ class ClickHandler(
                 // page is left unchanged.
                 activity.pageLoader
                     ?.takeIf { it.chapterPos + 1 < it.chapterList.size }
-                    ?.apply { currentPage = if (hasComplexRenderIssue()) getNextPage(0) else TxtPage() }
+                    ?.apply { currentPage = if (nextChapter()) getPage(0) else TxtPage() }
                     ?.also { it.pageView.refreshPage(false) }
                 // The seek bar falls back to 0 when there is no page loader.
                 val position = activity.pageLoader?.chapterPos ?: 0
