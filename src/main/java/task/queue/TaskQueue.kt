@@ -2,7 +2,7 @@ package task.queue
 
 internal class TaskQueue(val taskRunner: TaskRunner, val name: String) {
 
-    fun schedule(task: Timer) {
+    fun schedule(task: Task) {
         task.group = this
         taskRunner.schedule(task)
     }

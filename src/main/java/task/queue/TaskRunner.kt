@@ -10,20 +10,20 @@ internal class TaskRunner(val backend: Backend) {
         fun execute(runnable: Runnable)
     }
 
-    private val ready = ArrayDeque<Timer>()
+    private val ready = ArrayDeque<Task>()
 
-    fun schedule(task: Timer) {
+    fun schedule(task: Task) {
         synchronized(this) { ready.addLast(task) }
         backend.execute(QueueRunner(this))
     }
 
-    fun nextAction(): Timer? = ready.removeFirstOrNull()
+    fun nextAction(): Task? = ready.removeFirstOrNull()
 
     companion object {
         val logger: Logger = Logger.getLogger(TaskRunner::class.java.name)
 
-        fun runAction(runner: TaskRunner, task: Timer) {
-            task.elapsed()
+        fun runAction(runner: TaskRunner, task: Task) {
+            task.runOnce()
         }
     }
 }

@@ -3,8 +3,8 @@ package task.queue
 internal object TimerLogger {
 
     @JvmStatic
-    fun logTiming(timer: Timer, group: TaskQueue, message: String) {
-        TaskRunner.logger.fine(group.name + " " + "%-22s".format(message) + ": " + timer.name)
+    fun logTiming(task: Task, group: TaskQueue, message: String) {
+        TaskRunner.logger.fine(group.name + " " + "%-22s".format(message) + ": " + task.name)
     }
 
     @JvmStatic

@@ -37,8 +37,8 @@ class QueueRunnerTest {
     fun runsQueuedTasksInOrderAndLogsTheirTimes() {
         TaskRunner.logger.level = Level.FINE
         TaskRunner.logger.addHandler(handler)
-        queue.schedule(ActionTimer("a") { ran += "a" })
-        queue.schedule(ActionTimer("b") { ran += "b" })
+        queue.schedule(ActionTask("a") { ran += "a" })
+        queue.schedule(ActionTask("b") { ran += "b" })
         started.first().run()
         assertEquals(listOf("a", "b"), ran)
         assertEquals("Q1 " + "starting".padEnd(22) + ": a", logged[0])
@@ -47,8 +47,8 @@ class QueueRunnerTest {
 
     @Test
     fun aCrashingTaskStartsAnotherRunnerForTheRest() {
-        queue.schedule(ActionTimer("boom") { throw IllegalStateException("boom") })
-        queue.schedule(ActionTimer("b") { ran += "b" })
+        queue.schedule(ActionTask("boom") { throw IllegalStateException("boom") })
+        queue.schedule(ActionTask("b") { ran += "b" })
         assertThrows(IllegalStateException::class.java) { started.first().run() }
         assertEquals(3, started.size)
         started.last().run()

@@ -1,13 +1,13 @@
 package task.queue
 
-internal abstract class Timer constructor(val name: String, val enabled: Boolean) {
+internal abstract class Task constructor(val name: String, val enabled: Boolean) {
     @JvmField
     var group: TaskQueue? = null
 
     @JvmField
     var startTime = -1L
 
-    abstract fun elapsed(): Long
+    abstract fun runOnce(): Long
 
     /**
      * Final, so log lines always show the name.

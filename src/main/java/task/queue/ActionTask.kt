@@ -1,11 +1,11 @@
 package task.queue
 
-internal class ActionTimer constructor(
+internal class ActionTask constructor(
     name: String,
     private val action: () -> Unit,
-) : Timer(name, true) {
+) : Task(name, true) {
 
-    override fun elapsed(): Long {
+    override fun runOnce(): Long {
         // Runs the action on every call and always reports -1.
         action()
         return -1L
