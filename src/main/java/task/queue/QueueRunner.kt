@@ -17,7 +17,7 @@ internal class QueueRunner(
 
       if (loggingEnabled) {
         startNs = group.taskRunner.backend.nanoTime()
-        TimerLogger.logTiming(task, group, "starting")
+        TaskLogger.logTiming(task, group, "starting")
       }
 
       var completedNormally = false
@@ -34,11 +34,11 @@ internal class QueueRunner(
         completedNormally = true
       } finally {
         if (loggingEnabled) {
-          val elapsed = TimerLogger.formatDuration(group.taskRunner.backend.nanoTime() - startNs)
+          val elapsed = TaskLogger.formatDuration(group.taskRunner.backend.nanoTime() - startNs)
           if (completedNormally) {
-            TimerLogger.logTiming(task, group, "finished run in $elapsed")
+            TaskLogger.logTiming(task, group, "finished run in $elapsed")
           } else {
-            TimerLogger.logTiming(task, group, "failed a run in $elapsed")
+            TaskLogger.logTiming(task, group, "failed a run in $elapsed")
           }
         }
       }

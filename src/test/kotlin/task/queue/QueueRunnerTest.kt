@@ -57,9 +57,9 @@ class QueueRunnerTest {
 
     @Test
     fun durationsRoundToTheNearestUnit() {
-        assertEquals("  1 ms", TimerLogger.formatDuration(999_500L))
-        assertEquals("999 µs", TimerLogger.formatDuration(999_499L))
-        assertEquals("  2 s ", TimerLogger.formatDuration(1_500_000_000L))
-        assertEquals(" -1 ms", TimerLogger.formatDuration(-999_500L))
+        assertEquals("  1 ms", TaskLogger.formatDuration(999_500L))
+        assertEquals("999 µs", TaskLogger.formatDuration(999_499L))
+        assertEquals("  2 s ", TaskLogger.formatDuration(1_500_000_000L))
+        assertEquals(" -1 ms", TaskLogger.formatDuration(-999_500L))
     }
 }

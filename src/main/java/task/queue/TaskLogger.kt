@@ -1,6 +1,6 @@
 package task.queue
 
-internal object TimerLogger {
+internal object TaskLogger {
 
     @JvmStatic
     fun logTiming(task: Task, group: TaskQueue, message: String) {
