@@ -9,31 +9,36 @@ import http.Dispatcher
 import http.Response2
 import java.io.IOException
 
-class UiTask(private val kind: Int, private val arg1: Any?, private val arg2: Any?, private val arg3: Any?) : Runnable {
+/**
+ * A posted UI step, picked by kind: 0 calls [target] with [first] and [second]; 1 tells the callback [target] that
+ * the feed ad [first] is shown at the size of renderer [second]'s container; any other hands the async call task
+ * [target]'s response [second] to the callback [first].
+ */
+class UiTask(private val kind: Int, private val target: Any?, private val first: Any?, private val second: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
             0 -> {
-                arg1 as ((Activity, ViewGroup) -> Unit)
-                arg1(
-                    arg2 as Activity,
-                    arg3 as ViewGroup
+                target as ((Activity, ViewGroup) -> Unit)
+                target(
+                    first as Activity,
+                    second as ViewGroup
                 )
             }
 
             // Reports the renderer container's current width and height as the shown size.
             1 -> {
-                (arg1 as AdCallback).onAdShown(
-                    arg2 as FeedAdItem,
-                    (arg3 as FeedAdRenderer).container.width,
-                    (arg3).container.height
+                (target as AdCallback).onAdShown(
+                    first as FeedAdItem,
+                    (second as FeedAdRenderer).container.width,
+                    second.container.height
                 )
             }
 
             else -> {
-                val asyncCallTask = arg1 as Dispatcher.AsyncCall.AsyncCallTask
-                val callback = arg2 as Callback
-                val response2 = arg3 as Response2
+                val asyncCallTask = target as Dispatcher.AsyncCall.AsyncCallTask
+                val callback = first as Callback
+                val response = second as Response2
                 val call = asyncCallTask.outer
 
                 // A cancelled call reports IOException("Canceled") even though a response exists;
@@ -41,7 +46,7 @@ class UiTask(private val kind: Int, private val arg1: Any?, private val arg2: An
                 if (call.call.isCanceled()) {
                     callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.onResponse(call, response2)
+                    callback.onResponse(call, response)
                 }
             }
         }
