@@ -33,14 +33,14 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 if (loadState == 3) {
                     if (loadState != 2) {
                         state.loadState = 2
-                        val bindViewHolder = state.adapter
-                        val hasEmpty = bindViewHolder.hasEmptyView()
+                        val adapter = state.adapter
+                        val hasEmpty = adapter.hasEmptyView()
                         // Index is data.size, the slot after the last row (5 rows give 5); with an
                         // empty view it is -1.
-                        val i = if (hasEmpty) 0 + 0 + -1 else 0 + bindViewHolder.data.size
-                        bindViewHolder.notifyItemChanged(i)
+                        val i = if (hasEmpty) -1 else adapter.data.size
+                        adapter.notifyItemChanged(i)
                         state.loadState = 2
-                        bindViewHolder.recyclerViewOrNull?.post(androidx.core.widget.LoadMoreTask(state, 1))
+                        adapter.recyclerViewOrNull?.post(androidx.core.widget.LoadMoreTask(state, 1))
                     }
                     return
                 }
@@ -51,11 +51,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 if (loadState != 2) {
                     state.loadState = 2
-                    val bindViewHolder = state.adapter
-                    val i = if (bindViewHolder.hasEmptyView()) (0 + 0) - 1 else 0 + bindViewHolder.data.size
-                    bindViewHolder.notifyItemChanged(i)
+                    val adapter = state.adapter
+                    val i = if (adapter.hasEmptyView()) -1 else adapter.data.size
+                    adapter.notifyItemChanged(i)
                     state.loadState = 2
-                    bindViewHolder.recyclerViewOrNull?.post(androidx.core.widget.LoadMoreTask(state, 1))
+                    adapter.recyclerViewOrNull?.post(androidx.core.widget.LoadMoreTask(state, 1))
                 }
             }
 
