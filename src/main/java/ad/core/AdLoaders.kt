@@ -85,7 +85,6 @@ object AdLoaders {
             val loader = FeedAdLoader()
             val renderer = FeedAdRenderer(container, activity)
             val adListener = FeedAdCallback(onAdShown, autoRelease, onAdFinished)
-            val adPool = adPool
             // asReversed searches from the end of the list, so the most recently pooled matching
             // ad wins.
             val poolAd = adPool.asReversed().find { it is FeedAdItem }
@@ -152,7 +151,6 @@ object AdLoaders {
 
         // "Black mode" means the remote side is offline, so only local ads are used.
         val isNotBlack = !Holder.isRemoteOffline()
-        val adPool = adPool
 
         if (!isNotBlack) {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
@@ -247,7 +245,6 @@ object AdLoaders {
         }
 
         val isNotBlack = !Holder.isRemoteOffline()
-        val adPool = adPool
 
         // Black mode serves local splash ads, otherwise the remote splash loader is used.
         if (!isNotBlack) {
