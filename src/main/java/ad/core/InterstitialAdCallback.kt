@@ -10,12 +10,11 @@ import android.app.Activity
  * - onAdError → 错误码为 200 时回调 onClosed，否则回调 onFailed(code)
  */
 internal class InterstitialAdCallback(
-    activity: Activity,
+    private val activity: Activity,
     private val onShown: () -> Unit,
     private val onClosed: () -> Unit,
     private val onFailed: (Int) -> Unit
 ) : ErrorAwareAdListener {
-    private val activity = activity
 
     override fun onAdShown(ad: AdKeyed, width: Int, height: Int) {
         activity.runOnUiThread { onShown() }

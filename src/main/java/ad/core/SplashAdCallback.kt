@@ -10,11 +10,10 @@ import android.app.Activity
  * - onShowFailed → 失败日志，在 UI 线程回调 onClosed
  */
 internal class SplashAdCallback(
-    activity: Activity,
+    private val activity: Activity,
     private val onShown: () -> Unit,
     private val onClosed: () -> Unit
 ) : AdCallback {
-    private val activity = activity
 
     /**
      * A load report calls onClosed, not onShown, which ends the caller's splash flow on the UI
