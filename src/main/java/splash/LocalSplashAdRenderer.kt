@@ -62,7 +62,7 @@ class LocalSplashAdRenderer(
             renderCallback.onAdLoaded(ad)
             if (jumpMc) {
                 if (splashAdBean.jump_url.isNullOrEmpty()) return@onDismissAction
-                AdLink.jump(activity, splashAdBean.jump_type ?: "", splashAdBean.jump_url ?: "")
+                AdLink.jump(activity, splashAdBean.jump_type ?: "", splashAdBean.jump_url)
             }
         }
 

@@ -5,7 +5,6 @@ import androidx.annotation.RestrictTo
 import ad.core.AdLoader
 import ad.core.AdResult
 import com.telrovia.android.mc.repository.localcache.AdLoopPlayCache
-import com.telrovia.android.mc.repository.model.InsertBean
 import app.report.ApiHolder
 import app.log.AdLog
 import app.ads.Result
@@ -26,8 +25,7 @@ class LocalInterstitialAdLoader : AdLoader {
         return when (val result = ApiHolder.getApi().fetchInsertAd()) {
             is Result.Success -> {
                 AdLog.debug("CJAdSdk.AdLoad.Feed", "local random insert ad load success.")
-                // data is cast to InsertBean, so any other payload throws.
-                AdResult.Success(InsertAdWrapper(result.data as InsertBean))
+                AdResult.Success(InsertAdWrapper(result.data))
             }
             is Result.Error -> {
                 val code = result.error.code
