@@ -8,6 +8,8 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -28,8 +30,8 @@ class LocalRewardRenderer(private val activity: Activity) : AdRenderer<AdKeyed, 
         val view = FrameLayout(activity).apply { setBackgroundColor(Color.BLACK) }
         val cover = ImageView(activity).apply { setOnClickListener { callback.onAdClicked(ad) } }
         val close = TextView(activity).apply { text = "关闭"; setTextColor(Color.WHITE); setPadding(24, 24, 24, 24) }
-        view.addView(cover, FrameLayout.LayoutParams(-1, -1))
-        view.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        view.addView(cover, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        view.addView(close, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
         var rewarded = false
         val timer = object : CountDownTimer(bean.duration * 1000L, 1000L) {
             override fun onTick(left: Long) {
@@ -49,7 +51,7 @@ class LocalRewardRenderer(private val activity: Activity) : AdRenderer<AdKeyed, 
             callback.onAdLoaded(ad)
         }
         bean.imgUrl?.let { Glide.with(cover).load(it).into(cover) }
-        root.addView(view, ViewGroup.LayoutParams(-1, -1))
+        root.addView(view, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         ReportHelper.reportEvent(ad.adKey, ReportHelper.AdEventInfo.AdShowed, position = ReportHelper.AdPositionInfo.Reward)
         callback.onAdShown(ad, 0, 0)
         timer.start()

@@ -3,6 +3,7 @@ package ad.core
 import android.app.Activity
 import android.graphics.Color
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.czxsxkkykj.xkkykjczxs.R
@@ -23,6 +24,6 @@ class FloatViewInvoker(
             setTextColor(Color.WHITE)
             setBackgroundColor(0xCC000000.toInt())
         }
-        rootView.addView(badge, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        rootView.addView(badge, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
     }
 }

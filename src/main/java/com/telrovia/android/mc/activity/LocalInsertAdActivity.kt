@@ -7,6 +7,8 @@ import app.actions.ClickDispatcher
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,8 +38,8 @@ class LocalInsertAdActivity : AppCompatActivity() {
             setPadding(24, 24, 24, 24)
             setOnClickListener(ClickDispatcher(this@LocalInsertAdActivity, 10))
         }
-        root.addView(image, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER))
-        root.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        root.addView(image, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER))
+        root.addView(close, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
         setContentView(root)
         Glide.with(this).load(bean.imgUrl).into(image)
     }
