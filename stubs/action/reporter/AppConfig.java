@@ -56,7 +56,7 @@ public final class AppConfig {
 
     /** The id SdkInitTask stores. */
     public String getDeviceId() {
-        return context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", 0)
+        return context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", Context.MODE_PRIVATE)
                 .getString("device_id", null);
     }
 }

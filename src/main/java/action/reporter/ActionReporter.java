@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public final class ActionReporter {
     public final Object lock = new Object();
 
     public ReportWorker() {
-      HandlerThread handlerThread = new HandlerThread("com.qq.gdt.action.ActionReporter.Worker", 10);
+      HandlerThread handlerThread = new HandlerThread("com.qq.gdt.action.ActionReporter.Worker", Process.THREAD_PRIORITY_BACKGROUND);
       handlerThread.start();
       this.handler = new ReportHandler(handlerThread.getLooper());
     }

@@ -1,5 +1,6 @@
 package action.reporter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -43,7 +44,7 @@ public final class ConfigFetchTask implements java.lang.Runnable {
         // Any failure here, including a key that cannot be parsed, ends the run before the request
         // and skips the success log.
         try {
-            SharedPreferences.Editor sdkInfoEditor = AppConfig.getInstance().context.getApplicationContext().getSharedPreferences("BuglySdkInfos", 0).edit();
+            SharedPreferences.Editor sdkInfoEditor = AppConfig.getInstance().context.getApplicationContext().getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE).edit();
             sdkInfoEditor.putString("f11874d335", "1.9.2");
             sdkInfoEditor.commit();
             // The key must be set before the request, because the encryption step below reads it

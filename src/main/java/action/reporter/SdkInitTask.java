@@ -48,7 +48,7 @@ public final class SdkInitTask implements java.lang.Runnable {
             // minus 4 dashes leaves 32 hex characters. apply() writes it asynchronously.
             if (StringUtils.isEmpty(config.getDeviceId())) {
                 java.lang.String replaceAll = UUID.randomUUID().toString().replaceAll("-", "");
-                SharedPreferences.Editor edit = context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", 0).edit();
+                SharedPreferences.Editor edit = context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", Context.MODE_PRIVATE).edit();
                 edit.putString("device_id", replaceAll);
                 edit.apply();
             }
