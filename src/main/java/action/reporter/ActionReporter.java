@@ -555,10 +555,10 @@ public final class ActionReporter {
             post.body = reportString.getBytes();
             ActionResponse response = post.buildRequest();
             Task request = new ReportRequest(actions, sendTime, cb, imeiHash);
-            NetworkExecutor executorHolder = HttpClientManager.getInstance().client;
+            NetworkExecutor client = HttpClientManager.getInstance().client;
             HttpRequestSpec requestSpec = response.request;
-            ExecutorPool pool = executorHolder.executor;
-            HttpCall call = new HttpCall(new ExecutorHolder(pool), requestSpec, executorHolder);
+            ExecutorPool pool = client.executor;
+            HttpCall call = new HttpCall(new ExecutorHolder(pool), requestSpec, client);
             try {
               pool.executor.execute(new RunnableTask(call, request));
             } catch (Throwable error) {
