@@ -12,7 +12,7 @@ import http.HttpRequestSpec;
 public final class JsonPostRequest extends BaseRequest<JsonPostRequest> {
     public byte[] body;
 
-    public final ActionResponse buildRequest() {
+    public final BuiltRequest buildRequest() {
         // A missing http.agent property is concatenated as "null". URL encoding turns spaces and
         // non-ASCII into plain ASCII. UTF-8 is always supported, so the catch keeps the unencoded
         // value only in theory.
@@ -107,7 +107,7 @@ public final class JsonPostRequest extends BaseRequest<JsonPostRequest> {
         }
         builder.url = _url;
         HttpRequestSpec request =  new HttpRequestSpec(builder);
-        return new ActionResponse(request);
+        return new BuiltRequest(request);
     }
 
 }

@@ -33,7 +33,7 @@ import network.NetworkState;
 import storage.ActionAttribute;
 import storage.ActionDatabase;
 import storage.ActionRecord;
-import network2.ActionResponse;
+import network2.BuiltRequest;
 import network2.HttpClientManager;
 import network2.JsonPostRequest;
 import task.CallbackRunnable;
@@ -553,10 +553,10 @@ public final class ActionReporter {
             JsonPostRequest post = new JsonPostRequest();
             post.url = "https://api.datanexus.qq.com/data-nexus-cgi/sdk";
             post.body = reportString.getBytes();
-            ActionResponse response = post.buildRequest();
+            BuiltRequest built = post.buildRequest();
             Task request = new ReportRequest(actions, sendTime, cb, imeiHash);
             NetworkExecutor client = HttpClientManager.getInstance().client;
-            HttpRequestSpec requestSpec = response.request;
+            HttpRequestSpec requestSpec = built.request;
             ExecutorPool pool = client.executor;
             HttpCall call = new HttpCall(new ExecutorHolder(pool), requestSpec, client);
             try {

@@ -5,10 +5,10 @@ import http.HttpRequestSpec;
 /**
  * Wraps the request spec that JsonPostRequest.buildRequest produces.
  */
-public final class ActionResponse {
+public final class BuiltRequest {
     public final HttpRequestSpec request;
 
-    public ActionResponse(HttpRequestSpec request) {
+    public BuiltRequest(HttpRequestSpec request) {
         this.request = request;
     }
 }
