@@ -20,14 +20,13 @@ public final class NativeAdListener implements NativeADEventListener {
     @Override
     public final void onADExposed() {
         AdLog.log("onADExposed");
-        AdSession adpair = this.owner;
         // The exposure is forwarded only when the session has an event handler; otherwise it is
         // just logged.
-        if (adpair.eventHandler != null) {
+        if (owner.eventHandler != null) {
             // A fresh array is built for each exposure, so handlers never share one.
             SparseArray<Object> sparseArray = new SparseArray<>();
             android.support.v4.media.BridgeEventArray.fill(60009, sparseArray, -99999987, -99999985, Void.class);
-            adpair.eventHandler.apply(sparseArray);
+            owner.eventHandler.apply(sparseArray);
         }
     }
 
