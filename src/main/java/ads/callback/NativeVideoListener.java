@@ -31,10 +31,10 @@ public final class NativeVideoListener implements NativeExpressMediaListener, Re
     }
 
     // Multiplies by 1,000,000, saturating at Long.MAX_VALUE; non-positive input gives 0
-    public static final long toMicros(long arg3) {
+    public static final long toMicros(long value) {
         // 9223372036854 is Long.MAX_VALUE divided by 1,000,000, so larger inputs cannot overflow.
         // For example, 5 gives 5,000,000, while 9223372036854 and above give Long.MAX_VALUE.
-        return arg3 > 0 ? (arg3 >= 9223372036854L ? Long.MAX_VALUE : arg3 * 1000000) : 0;
+        return value > 0 ? (value >= 9223372036854L ? Long.MAX_VALUE : value * 1000000) : 0;
     }
 
     @Override
