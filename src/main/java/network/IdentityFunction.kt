@@ -7,5 +7,5 @@ object IdentityFunction : (Any?) -> Any? {
 	/**
 	 * Matches AsResultRunner's transform type; returns its argument unchanged, null included.
 	 */
-	override fun invoke(dependency: Any?): Any? = dependency
+	override fun invoke(value: Any?): Any? = value
 }
