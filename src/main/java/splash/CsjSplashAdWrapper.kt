@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import ad.core.AdKeyed
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class CsjSplashAdWrapper(val splashAd: CSJSplashAd, private val reqId: String, val flag: Boolean) : AdKeyed {
+class CsjSplashAdWrapper(val splashAd: CSJSplashAd, private val reqId: String, val isRemoteSDK: Boolean) : AdKeyed {
     /**
      * The request id serves as this ad's key.
      */
