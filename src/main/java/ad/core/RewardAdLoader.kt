@@ -6,9 +6,9 @@ import reward.LocalRewardAd
 class RewardAdLoader(
     private val adLoader: AdLoader,
     private val activity: Activity,
-    private val adContainer: AdRenderer<AdKeyed, AdCallback>,
+    private val renderer: AdRenderer<AdKeyed, AdCallback>,
     private val listener: AdCallback,
-    private val onShow: () -> Unit,
+    private val onReward: () -> Unit,
     private val onError: (Int) -> Unit
 ) {
 
@@ -17,19 +17,19 @@ class RewardAdLoader(
      * onError.
      */
     suspend fun load() {
-        val ad = adLoader.loadAd(activity)
+        val result = adLoader.loadAd(activity)
 
-        when (ad) {
+        when (result) {
             is AdResult.Success -> {
-                adContainer.render(ad.ad as LocalRewardAd, listener)
+                renderer.render(result.ad as LocalRewardAd, listener)
             }
 
             is AdResult.Error -> {
                 // code 200 is handled like a shown ad
-                if (ad.code == 200) {
-                    onShow()
+                if (result.code == 200) {
+                    onReward()
                 } else {
-                    onError(ad.code)
+                    onError(result.code)
                 }
             }
 
