@@ -7,8 +7,8 @@ class SplashAdLoader(
     private val adLoader: AdLoader,
     private val activity: Activity,
     private val onLoaded: (LocalSplashAd) -> Unit,
-    private val listener: AdRenderer<AdKeyed, AdCallback>,
-    private val onFailed: AdCallback,
+    private val renderer: AdRenderer<AdKeyed, AdCallback>,
+    private val callback: AdCallback,
     private val onDismiss: () -> Unit
 ) {
 
@@ -22,7 +22,7 @@ class SplashAdLoader(
                 // render.
                 result.ad as LocalSplashAd
                 onLoaded(result.ad)
-                listener.render(result.ad, onFailed)
+                renderer.render(result.ad, callback)
             }
 
             is AdResult.Error -> {
