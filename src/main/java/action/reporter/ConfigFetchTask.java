@@ -31,11 +31,11 @@ import util.SecretKeyUtils;
  * that key.
  */
 public final class ConfigFetchTask implements java.lang.Runnable {
-    public final AppConfig action;
+    public final AppConfig appConfig;
     public final String keyString;
 
     public ConfigFetchTask(AppConfig appConfig, java.lang.String keyString) {
-        this.action = appConfig;
+        this.appConfig = appConfig;
         this.keyString = keyString;
     }
 
@@ -49,8 +49,8 @@ public final class ConfigFetchTask implements java.lang.Runnable {
             sdkInfoEditor.commit();
             // The key must be set before the request, because the encryption step below reads it
             // back from AppConfig.
-            this.action.secretKey = SecretKeyUtils.fromString(this.keyString);
-            KeyHolder.setKey(this.action.secretKey.getEncoded());
+            this.appConfig.secretKey = SecretKeyUtils.fromString(this.keyString);
+            KeyHolder.setKey(this.appConfig.secretKey.getEncoded());
         } catch (Exception e3) {
             Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e3.getMessage());
             Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e3.getMessage());
@@ -101,7 +101,7 @@ public final class ConfigFetchTask implements java.lang.Runnable {
         }
         // The session is created even when the fetch failed, so it exists after every run that got
         // past the key step.
-        AdSession.getInstance(this.action.context);
+        AdSession.getInstance(this.appConfig.context);
         if (!AppConfig.logDisabled) {
             Log.i("gdt_action", "GDTAction初始化成功（sdkv: 1.9.2, sdkvc: 85）");
         }

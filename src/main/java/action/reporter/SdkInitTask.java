@@ -31,17 +31,17 @@ import util.SdkProperties;
  * throws leaves it false and a later run repeats the setup.
  */
 public final class SdkInitTask implements java.lang.Runnable {
-    public final AppConfig action;
+    public final AppConfig appConfig;
 
     public SdkInitTask(AppConfig appConfig) {
-        this.action = appConfig;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final void run() {
         AppConfig instance = AppConfig.instance;
         if (!AppConfig.initialized) {
-            AppConfig config = this.action;
+            AppConfig config = this.appConfig;
             Context context = config.context;
             config.getDeviceId();
             // A missing id is replaced by a random UUID with its dashes removed. 36 characters
@@ -52,7 +52,7 @@ public final class SdkInitTask implements java.lang.Runnable {
                 edit.putString("device_id", replaceAll);
                 edit.apply();
             }
-            Context sdkContext = this.action.context;
+            Context sdkContext = this.appConfig.context;
             String propertyValue = SdkProperties.value;
             new HandlerThread("appwaid").start();
             try {
@@ -95,8 +95,8 @@ public final class SdkInitTask implements java.lang.Runnable {
                 DeviceIds.collect(sdkContext, true);
                 DeviceIds.collect(sdkContext);
             }
-            this.action.userAgent = java.lang.System.getProperty("http.agent");
-            Context apkContext = this.action.context;
+            this.appConfig.userAgent = java.lang.System.getProperty("http.agent");
+            Context apkContext = this.appConfig.context;
             // The class lock makes concurrent runs read the channel at most once. loaded becomes
             // true only after the file is read, so a missing file or a read that throws allows a
             // retry. An empty channel does not.
@@ -128,7 +128,7 @@ public final class SdkInitTask implements java.lang.Runnable {
                     }
                 }
             }
-            ActionReporter reporter = ActionReporter.getInstance(this.action.context);
+            ActionReporter reporter = ActionReporter.getInstance(this.appConfig.context);
             // Sent after device data is collected, so the reporter's handling of what=5 runs after
             // collection.
             Message message = Message.obtain();
