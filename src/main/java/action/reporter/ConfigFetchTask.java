@@ -51,9 +51,9 @@ public final class ConfigFetchTask implements java.lang.Runnable {
             // back from AppConfig.
             this.appConfig.secretKey = SecretKeyUtils.fromString(this.keyString);
             KeyHolder.setKey(this.appConfig.secretKey.getEncoded());
-        } catch (Exception e3) {
-            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e3.getMessage());
-            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e3.getMessage());
+        } catch (Exception e) {
+            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e.getMessage());
+            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e.getMessage());
             return;
         }
         String url = "https://a.gdt.qq.com/getSdkConf";
@@ -91,7 +91,7 @@ public final class ConfigFetchTask implements java.lang.Runnable {
                         AdSession.getInstance(AppConfig.getInstance().context).applyConfig(conf);
                     }
                 }
-            } catch (IOException | JSONException e2) {
+            } catch (IOException | JSONException e) {
                 // an unreadable response leaves the current configuration in place
             }
         } catch (Throwable e) {
