@@ -39,7 +39,6 @@ public final class SdkInitTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        AppConfig instance = AppConfig.instance;
         if (!AppConfig.initialized) {
             AppConfig config = this.appConfig;
             Context context = config.context;
