@@ -88,24 +88,22 @@ public final class JsonPostRequest extends BaseRequest<JsonPostRequest> {
         }
 
         // body must be set before calling; a null body throws NullPointerException here.
-        final byte[] _body = body;
-        int bodyLength = _body.length;
-        long size = _body.length;
+        int bodyLength = body.length;
+        long size = body.length;
         long offset = 0;
         long count = bodyLength;
         // 偏移与长度校验
         if ((offset | count) < 0L || offset > size || size - offset < count) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        ByteArrayBody requestBody = new ByteArrayBody(bodyLength, contentType, _body);
+        ByteArrayBody requestBody = new ByteArrayBody(bodyLength, contentType, body);
         builder.method = "POST";
         builder.body = requestBody;
         // url must be set; null throws IllegalArgumentException.
-        final String _url = url;
-        if (_url == null) {
+        if (url == null) {
             throw new IllegalArgumentException("url == null");
         }
-        builder.url = _url;
+        builder.url = url;
         HttpRequestSpec request =  new HttpRequestSpec(builder);
         return new BuiltRequest(request);
     }
