@@ -21,7 +21,7 @@ public final class JsonPostRequest extends BaseRequest<JsonPostRequest> {
             userAgent =  URLEncoder.encode(userAgent, "UTF-8");
         } catch (UnsupportedEncodingException e) {
         }
-        HttpRequestSpec.Builder builder = headerBuilder;
+        HttpRequestSpec.Builder builder = requestBuilder;
         // 校验请求头名称
         for (int i = 0; i < 10; i++) {
             char c = "User-Agent".charAt(i);
