@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.actions.MultiActionClickListener as ChapterBindingClickListener
-import click.ActivityBindingClickListener
+import click.Bg1ClickListener
 import com.bumptech.glide.Glide
 import com.welveno.novel.adapter.DrawerTableAdapter
 import com.welveno.novel.bean.DrawerChapterBean
@@ -657,7 +657,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             binding.ivBgEye.isSelected = true
         }
 
-        ivBg1.setOnClickListener(ActivityBindingClickListener(1, this, binding))
+        ivBg1.setOnClickListener(Bg1ClickListener(1, this, binding))
         ivBg2.setOnClickListener(ReadSettingClickListener(this, binding, 1))
         ivBg3.setOnClickListener(ReadOptionClickListener(this, binding, 1))
         ivBg4.setOnClickListener(ActivityBindingActionListener(1, this, binding))

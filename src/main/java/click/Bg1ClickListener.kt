@@ -7,7 +7,7 @@ import page.PageStyle
 import readbook.chooseBg
 
 /** The reader's first background swatch. */
-class ActivityBindingClickListener(type: Int, private val activity: ReadBookActivity, private val binding: ActivityReadBookBinding) :
+class Bg1ClickListener(type: Int, private val activity: ReadBookActivity, private val binding: ActivityReadBookBinding) :
     View.OnClickListener {
     override fun onClick(v: View) = activity.chooseBg(binding.ivBg1, 0, PageStyle.BG_0)
 }
