@@ -10,7 +10,7 @@ import readbook.chooseBg
 import readbook.toggleNight
 
 /** The reader's fourth background swatch. */
-class ActivityBindingActionListener(type: Int, private val activity: ReadBookActivity, private val binding: ActivityReadBookBinding) :
+class Bg4ClickListener(type: Int, private val activity: ReadBookActivity, private val binding: ActivityReadBookBinding) :
     View.OnClickListener {
     override fun onClick(v: View) = activity.chooseBg(binding.ivBg4, 3, PageStyle.BG_3)
 }

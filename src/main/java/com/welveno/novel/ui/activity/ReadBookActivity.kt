@@ -1,7 +1,7 @@
 package com.welveno.novel.ui.activity
 
 import user.UserCache
-import action.ActivityBindingActionListener
+import action.Bg4ClickListener
 import action.ActivitySettingActionListener
 import action.TextSizeActionListener
 import adcallback.FlAdCloseCallback
@@ -660,7 +660,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         ivBg1.setOnClickListener(Bg1ClickListener(1, this, binding))
         ivBg2.setOnClickListener(ReadSettingClickListener(this, binding, 1))
         ivBg3.setOnClickListener(ReadOptionClickListener(this, binding, 1))
-        ivBg4.setOnClickListener(ActivityBindingActionListener(1, this, binding))
+        ivBg4.setOnClickListener(Bg4ClickListener(1, this, binding))
         ivBg5.setOnClickListener(ReadBindingClickListener(1, this, binding))
 
         // Brightness is kept on a 0–100 scale with a default of 40. setBrightness turns 40 into
