@@ -16,7 +16,7 @@ class Bg4ClickListener(type: Int, private val activity: ReadBookActivity, privat
 }
 
 /** The night-mode row. */
-class ActivitySettingActionListener(type: Int, private val activity: ReadBookActivity, binding: ActivityReadBookBinding) :
+class NightModeRowClickListener(type: Int, private val activity: ReadBookActivity, binding: ActivityReadBookBinding) :
     View.OnClickListener {
     override fun onClick(v: View) = activity.toggleNight()
 }

@@ -2,7 +2,7 @@ package com.welveno.novel.ui.activity
 
 import user.UserCache
 import action.Bg4ClickListener
-import action.ActivitySettingActionListener
+import action.NightModeRowClickListener
 import action.TextSizeActionListener
 import adcallback.FlAdCloseCallback
 import adcallback.FlAdLoadCallback
@@ -707,7 +707,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         }
         binding.ivNightMode.isSelected = nightMode
         pageLoader?.setNightMode(nightMode)
-        binding.layoutNightMode.setOnClickListener(ActivitySettingActionListener(3, this, binding))
+        binding.layoutNightMode.setOnClickListener(NightModeRowClickListener(3, this, binding))
         binding.ivNightMode.setOnClickListener(ReadSwitchClickListener(this, 5))
         binding.ivCatalog.setOnClickListener(ReadSettingClickListener(binding, this))
         binding.llReadSetting.setOnClickListener(ReadOptionClickListener(this, binding, 0))
