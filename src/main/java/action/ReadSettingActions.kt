@@ -22,7 +22,7 @@ class NightModeRowClickListener(type: Int, private val activity: ReadBookActivit
 }
 
 /** The smaller-text button. */
-class TextSizeActionListener(type: Int, private val size: Ref.IntRef, private val activity: ReadBookActivity, binding: ActivityReadBookBinding) :
+class TextSizeMinusClickListener(type: Int, private val size: Ref.IntRef, private val activity: ReadBookActivity, binding: ActivityReadBookBinding) :
     View.OnClickListener {
     override fun onClick(v: View) = activity.changeTextSize(size, -2)
 }

@@ -137,7 +137,7 @@ class ReadSwitchClickListener(private val activity: ReadBookActivity, type: Int)
 }
 
 /** The larger-text button. */
-class TextSizeClickListener(type: Int, private val size: Ref.IntRef, private val activity: ReadBookActivity, binding: ActivityReadBookBinding) :
+class TextSizePlusClickListener(type: Int, private val size: Ref.IntRef, private val activity: ReadBookActivity, binding: ActivityReadBookBinding) :
     View.OnClickListener {
     override fun onClick(v: View) = activity.changeTextSize(size, 2)
 }

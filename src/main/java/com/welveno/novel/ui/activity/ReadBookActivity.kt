@@ -3,7 +3,7 @@ package com.welveno.novel.ui.activity
 import user.UserCache
 import action.Bg4ClickListener
 import action.NightModeRowClickListener
-import action.TextSizeActionListener
+import action.TextSizeMinusClickListener
 import adcallback.FlAdCloseCallback
 import adcallback.FlAdLoadCallback
 import adcallback.FlAdShowCallback
@@ -105,7 +105,7 @@ import app.actions.ClickDispatcher as ReadToggleClickListener
 import app.actions.syncReadChapter
 import readbook.TableSortClickAction
 import readbook.TableTabClickAction
-import readbook.TextSizeClickListener
+import readbook.TextSizePlusClickListener
 import app.actions.LoadTokenDataTask
 import app.actions.getAdFreePrice
 import app.actions.loadGiftList
@@ -691,10 +691,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
 
         binding.tvTextSize.text = textSizeRef.element.toString()
         binding.tvTextSizeMinus.setOnClickListener(
-            TextSizeActionListener(1, textSizeRef, this, binding)
+            TextSizeMinusClickListener(1, textSizeRef, this, binding)
         )
         binding.tvTextSizePlus.setOnClickListener(
-            TextSizeClickListener(0, textSizeRef, this, binding)
+            TextSizePlusClickListener(0, textSizeRef, this, binding)
         )
 
         // The icon and the page loader show userSettings, or the stored shared_night_mode flag
