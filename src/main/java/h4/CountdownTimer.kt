@@ -48,7 +48,7 @@ class LifecycleBinding(private val event: Lifecycle.Event, private val timer: Co
 }
 
 /** Binds each (view) lifecycle owner that appears to [binding]. */
-class DisposeObserver(private val binding: LifecycleBinding) : Observer<LifecycleOwner?> {
+class LifecycleBindingObserver(private val binding: LifecycleBinding) : Observer<LifecycleOwner?> {
     override fun onChanged(value: LifecycleOwner?) {
         value?.lifecycle?.addObserver(binding)
     }

@@ -13,7 +13,7 @@ import com.welveno.novel.ui.fragment.RewardFragment
 import com.czxsxkkykj.xkkykjczxs.R
 import h4.CountdownBlock
 import h4.CountdownTimer
-import h4.DisposeObserver
+import h4.LifecycleBindingObserver
 import h4.LifecycleBinding
 import o3.CountdownTickListener
 import o3.ItemCountdownListener
@@ -57,7 +57,7 @@ class TaskAdapter<T : DailyTask>(mutableList: ArrayList<T>, val fragment: Reward
                 val timer = CountdownTimer(0L, TimeUnit.SECONDS, 5L)
                 fragment.viewLifecycleOwnerLiveData.observe(
                     fragment,
-                    DisposeObserver(LifecycleBinding(Lifecycle.Event.ON_DESTROY, timer))
+                    LifecycleBindingObserver(LifecycleBinding(Lifecycle.Event.ON_DESTROY, timer))
                 )
                 timer.tickListeners.add(CountdownTickListener(square, this))
                 timer.finishListeners.add(ItemCountdownListener(tvName, this, index, square))
