@@ -20,7 +20,7 @@ object FlAdCloseCallback : () -> Unit {
 }
 
 /** A reward video the loop pattern skips (the loaders count it as watched). */
-object RewardAdStartCallback : () -> Unit {
+object RewardAdSkipCallback : () -> Unit {
     override fun invoke() = AdLog.log(TAG, "reward video skipped")
 }
 

@@ -8,7 +8,7 @@ import adcallback.FlAdCloseCallback
 import adcallback.FlAdLoadCallback
 import adcallback.FlAdShowCallback
 import adcallback.RewardAdFailCallback
-import adcallback.RewardAdStartCallback
+import adcallback.RewardAdSkipCallback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -760,7 +760,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             )
         }
         ClickUtils.throttleClick(2000L, binding.layoutShowAd) {
-            showRewardVideo(RewardAdStartCallback, RewardVideoListener(this), RewardAdFailCallback)
+            showRewardVideo(RewardAdSkipCallback, RewardVideoListener(this), RewardAdFailCallback)
         }
         // Rewarding the author requires login; otherwise the user is sent to the login method
         // screen.
