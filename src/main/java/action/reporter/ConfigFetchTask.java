@@ -30,11 +30,11 @@ import util.SecretKeyUtils;
  * Runnable that installs the key from keyString, then fetches remote configuration encrypted with
  * that key.
  */
-public final class ConfigFetchTask implements java.lang.Runnable {
+public final class ConfigFetchTask implements Runnable {
     public final AppConfig appConfig;
     public final String keyString;
 
-    public ConfigFetchTask(AppConfig appConfig, java.lang.String keyString) {
+    public ConfigFetchTask(AppConfig appConfig, String keyString) {
         this.appConfig = appConfig;
         this.keyString = keyString;
     }

@@ -30,7 +30,7 @@ import util.SdkProperties;
  * One-time SDK setup. The initialized flag is set only after the whole body returns, so a run that
  * throws leaves it false and a later run repeats the setup.
  */
-public final class SdkInitTask implements java.lang.Runnable {
+public final class SdkInitTask implements Runnable {
     public final AppConfig appConfig;
 
     public SdkInitTask(AppConfig appConfig) {
@@ -46,7 +46,7 @@ public final class SdkInitTask implements java.lang.Runnable {
             // A missing id is replaced by a random UUID with its dashes removed. 36 characters
             // minus 4 dashes leaves 32 hex characters. apply() writes it asynchronously.
             if (StringUtils.isEmpty(config.getDeviceId())) {
-                java.lang.String replaceAll = UUID.randomUUID().toString().replaceAll("-", "");
+                String replaceAll = UUID.randomUUID().toString().replaceAll("-", "");
                 SharedPreferences.Editor edit = context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", Context.MODE_PRIVATE).edit();
                 edit.putString("device_id", replaceAll);
                 edit.apply();
@@ -78,15 +78,15 @@ public final class SdkInitTask implements java.lang.Runnable {
             }
             // Each identifier lookup gets its own looper thread. The handlers are kept in
             // DeviceIds, and tasks are posted only when a context exists.
-            android.os.HandlerThread handlerThread = new android.os.HandlerThread("oaid");
+            HandlerThread handlerThread = new HandlerThread("oaid");
             handlerThread.start();
-            DeviceIds.oaidHandler = new android.os.Handler(handlerThread.getLooper());
+            DeviceIds.oaidHandler = new Handler(handlerThread.getLooper());
             if (sdkContext != null) {
                 DeviceIds.oaidHandler.postDelayed(new OaidTask(new WeakReference<>(sdkContext.getApplicationContext()), sdkContext), 0L);
             }
-            android.os.HandlerThread handlerThread2 = new android.os.HandlerThread("openDeviceIdentifier");
+            HandlerThread handlerThread2 = new HandlerThread("openDeviceIdentifier");
             handlerThread2.start();
-            Handler handler = DeviceIds.openIdHandler = new android.os.Handler(handlerThread2.getLooper());
+            Handler handler = DeviceIds.openIdHandler = new Handler(handlerThread2.getLooper());
             if (sdkContext != null) {
                 handler.postDelayed(new OpenDeviceIdTask(sdkContext), 0L);
             }
@@ -94,31 +94,31 @@ public final class SdkInitTask implements java.lang.Runnable {
                 DeviceIds.collect(sdkContext, true);
                 DeviceIds.collect(sdkContext);
             }
-            this.appConfig.userAgent = java.lang.System.getProperty("http.agent");
+            this.appConfig.userAgent = System.getProperty("http.agent");
             Context apkContext = this.appConfig.context;
             // The class lock makes concurrent runs read the channel at most once. loaded becomes
             // true only after the file is read, so a missing file or a read that throws allows a
             // retry. An empty channel does not.
             synchronized (ApkChannel.class) {
-                if (!ApkChannel.loaded && android.text.TextUtils.isEmpty(ApkChannel.channel)) {
+                if (!ApkChannel.loaded && TextUtils.isEmpty(ApkChannel.channel)) {
                     EventTracker.report(2900, null, null, null);
                     if (apkContext == null) {
                         EventTracker.report(2901, null, null, null);
                     } else {
                         try {
-                            java.io.File file = new java.io.File(apkContext.getApplicationInfo().sourceDir);
+                            File file = new File(apkContext.getApplicationInfo().sourceDir);
                             if (!file.exists()) {
                                 EventTracker.report(2905, null, null, null);
                             } else {
                                 ApkChannel.channel = ApkChannel.read(file);
                                 ApkChannel.loaded = true;
-                                if (!android.text.TextUtils.isEmpty(ApkChannel.channel)) {
+                                if (!TextUtils.isEmpty(ApkChannel.channel)) {
                                     EventTracker.report(2902, null, null, null);
                                 } else {
                                     EventTracker.report(2903, null, null, null);
                                 }
                             }
-                        } catch (java.lang.Exception e) {
+                        } catch (Exception e) {
                             EventTracker.report(2904, null, null, null);
                         }
                         // Reported after every attempt with a non-null context, whatever the
