@@ -46,9 +46,9 @@ public final class SdkInitTask implements Runnable {
             // A missing id is replaced by a random UUID with its dashes removed. 36 characters
             // minus 4 dashes leaves 32 hex characters. apply() writes it asynchronously.
             if (StringUtils.isEmpty(config.getDeviceId())) {
-                String replaceAll = UUID.randomUUID().toString().replaceAll("-", "");
+                String deviceId = UUID.randomUUID().toString().replaceAll("-", "");
                 SharedPreferences.Editor edit = context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", Context.MODE_PRIVATE).edit();
-                edit.putString("device_id", replaceAll);
+                edit.putString("device_id", deviceId);
                 edit.apply();
             }
             Context sdkContext = this.appConfig.context;
@@ -78,15 +78,15 @@ public final class SdkInitTask implements Runnable {
             }
             // Each identifier lookup gets its own looper thread. The handlers are kept in
             // DeviceIds, and tasks are posted only when a context exists.
-            HandlerThread handlerThread = new HandlerThread("oaid");
-            handlerThread.start();
-            DeviceIds.oaidHandler = new Handler(handlerThread.getLooper());
+            HandlerThread oaidThread = new HandlerThread("oaid");
+            oaidThread.start();
+            DeviceIds.oaidHandler = new Handler(oaidThread.getLooper());
             if (sdkContext != null) {
                 DeviceIds.oaidHandler.postDelayed(new OaidTask(new WeakReference<>(sdkContext.getApplicationContext()), sdkContext), 0L);
             }
-            HandlerThread handlerThread2 = new HandlerThread("openDeviceIdentifier");
-            handlerThread2.start();
-            Handler handler = DeviceIds.openIdHandler = new Handler(handlerThread2.getLooper());
+            HandlerThread openIdThread = new HandlerThread("openDeviceIdentifier");
+            openIdThread.start();
+            Handler handler = DeviceIds.openIdHandler = new Handler(openIdThread.getLooper());
             if (sdkContext != null) {
                 handler.postDelayed(new OpenDeviceIdTask(sdkContext), 0L);
             }
