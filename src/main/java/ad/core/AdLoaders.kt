@@ -150,9 +150,9 @@ object AdLoaders {
         }
 
         // "Black mode" means the remote side is offline, so only local ads are used.
-        val isNotBlack = !Holder.isRemoteOffline()
+        val isBlack = Holder.isRemoteOffline()
 
-        if (!isNotBlack) {
+        if (isBlack) {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
             val loader = LocalInterstitialAdLoader()
             val renderer = LocalInsertAdRenderer(activity)
@@ -244,10 +244,10 @@ object AdLoaders {
             return
         }
 
-        val isNotBlack = !Holder.isRemoteOffline()
+        val isBlack = Holder.isRemoteOffline()
 
         // Black mode serves local splash ads, otherwise the remote splash loader is used.
-        if (!isNotBlack) {
+        if (isBlack) {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd")
             val loader = LocalSplashAdLoader()
             val renderer = LocalSplashAdRenderer(adContainer, activity)
