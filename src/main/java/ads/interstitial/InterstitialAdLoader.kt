@@ -86,11 +86,11 @@ internal class InterstitialAdLoader : AdLoader {
             AdLog.debug(tag, "interstitialAd onFullScreenVideoCached, load success. requestId $requestId")
             // The load report is sent only when a best eCPM is available; the ad is returned
             // either way.
-            val cachedAd = ad.mediationManager?.bestEcpm
-            cachedAd?.let {
+            val bestEcpm = ad.mediationManager?.bestEcpm
+            bestEcpm?.let {
                 ReportHelper.reportEvent(requestId,
                     ReportHelper.AdEventInfo.AdLoaded,
-                    cachedAd.sdkName ?: "",
+                    bestEcpm.sdkName ?: "",
                     ReportHelper.AdPositionInfo.Interstitial,
                     ReportHelper.ecpmToCents(it.ecpm))
             }
