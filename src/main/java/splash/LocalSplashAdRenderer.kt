@@ -67,8 +67,8 @@ class LocalSplashAdRenderer(
         }
 
         timer = SplashCountDownTimer(
-                onTickAction = { l ->
-                    AdLog.i("CJAdSdk.AdLoad.Splash", "Splash tick left ${l/1000} s.")
+                onTickAction = { millisLeft ->
+                    AdLog.i("CJAdSdk.AdLoad.Splash", "Splash tick left ${millisLeft/1000} s.")
                 },
                 onFinishAction = {
                     onDismissAction(false)
@@ -122,10 +122,10 @@ class LocalSplashAdRenderer(
         }
 
         /**
-         * l is the milliseconds left, so the log prints 4 for 4000.
+         * millisLeft is the milliseconds left, so the log prints 4 for 4000.
          */
-        override fun onTick(l: Long) {
-            onTickAction.invoke(l)
+        override fun onTick(millisLeft: Long) {
+            onTickAction.invoke(millisLeft)
         }
     }
 
