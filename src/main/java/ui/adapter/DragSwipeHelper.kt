@@ -14,8 +14,8 @@ class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) {
     var touchHelper: ItemTouchHelper
 
     init {
-        val mCallback = DragAndSwipeCallback(BaseDraggableModule(adapter))
-        touchHelper = ItemTouchHelper(mCallback)
+        val callback = DragAndSwipeCallback(BaseDraggableModule(adapter))
+        touchHelper = ItemTouchHelper(callback)
     }
 
     fun getViewPosition(viewHolder: RecyclerView.ViewHolder): Int {
