@@ -87,11 +87,11 @@ class FeedAdRenderer(
                 Holder.provider().bindBitmap(coverBitmap, iv2, feedAdBean.url?.endsWith(".gif") == true)
 
                 // inflate and bind the template layout
-                val clickArea = feedAdBean.layoutRes
+                val layoutRes = feedAdBean.layoutRes
                 val binder = FeedAdBinder()
-                val clickView = binder.inflate(LayoutInflater.from(activity), clickArea)
+                val templateView = binder.inflate(LayoutInflater.from(activity), layoutRes)
                 binder.bind(activity, feedAdBean)
-                containerView.addView(clickView)
+                containerView.addView(templateView)
 
                 // post the callback task after a short delay
                 container.postDelayed(UiTask(1, callback, feedAdItem, this@FeedAdRenderer), 350L)
