@@ -2,7 +2,7 @@ package splash
 
 import ad.core.AdLoader
 import ad.core.AdResult
-import ad.core.Holder
+import ad.core.AdSdk
 import android.app.Activity
 import android.widget.FrameLayout
 import app.log.AdLog
@@ -24,7 +24,7 @@ class CJSplashAdLoader(private val adContainer: FrameLayout, private val isRemot
 
     override suspend fun loadAd(activity: Activity): AdResult = suspendCoroutine { continuation ->
         val requestId = UUID.randomUUID().toString()
-        val slot = AdSlot.Builder().setCodeId(Holder.instance().config.splashCodeId()).build()
+        val slot = AdSlot.Builder().setCodeId(AdSdk.instance().config.splashCodeId()).build()
         val fail = { code: Int, message: String? ->
             AdLog.error(TAG, "splash ad load failed, requestId $requestId, code $code, message $message")
             ReportHelper.reportEvent(requestId, ReportHelper.AdEventInfo.AdError,

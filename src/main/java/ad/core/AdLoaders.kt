@@ -28,7 +28,7 @@ import java.util.WeakHashMap
 
 /**
  * 广告加载入口协调器。
- * 根据 Holder.isRemoteOffline() 分发到本地或远程实现。
+ * 根据 AdSdk.isRemoteOffline() 分发到本地或远程实现。
  */
 object AdLoaders {
 
@@ -67,15 +67,15 @@ object AdLoaders {
         onCpmCallback: (String, Int) -> Unit = { _, _ -> }
     ) {
         // Even without init, onAdFinished still runs so the caller's flow always ends.
-        if (!Holder.isInit()) {
+        if (!AdSdk.isInit()) {
             AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
 
         // Remote-offline mode serves local feed ads; otherwise the remote task runs.
-        if (Holder.isRemoteOffline()) {
-            AdLog.log("CJAdSdk.AdLoad", "load local feed ad , isVip false, isBlack " + Holder.isRemoteOffline())
+        if (AdSdk.isRemoteOffline()) {
+            AdLog.log("CJAdSdk.AdLoad", "load local feed ad , isVip false, isBlack " + AdSdk.isRemoteOffline())
             // One AdAutoRelease per Activity, reused across calls until AutoReleaseHandler removes
             // the entry. The map holds Activities weakly, so entries for collected Activities also
             // disappear.
@@ -143,14 +143,14 @@ object AdLoaders {
         onAdFinished: () -> Unit,
         onAdLoaded: (AdKeyed) -> Unit
     ) {
-        if (!Holder.isInit()) {
+        if (!AdSdk.isInit()) {
             AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
 
         // "Black mode" means the remote side is offline, so only local ads are used.
-        val isBlack = Holder.isRemoteOffline()
+        val isBlack = AdSdk.isRemoteOffline()
 
         if (isBlack) {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
@@ -238,13 +238,13 @@ object AdLoaders {
         onFinished: () -> Unit,
         onError: (code: Int, requestCodeType: String) -> Unit
     ) {
-        if (!Holder.isInit()) {
+        if (!AdSdk.isInit()) {
             AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ")
             onFinished()
             return
         }
 
-        val isBlack = Holder.isRemoteOffline()
+        val isBlack = AdSdk.isRemoteOffline()
 
         // Black mode serves local splash ads, otherwise the remote splash loader is used.
         if (isBlack) {

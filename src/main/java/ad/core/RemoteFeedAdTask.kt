@@ -26,7 +26,7 @@ class RemoteFeedAdTask(
 
     override fun invoke(activity: Activity, container: ViewGroup) {
         val requestId = UUID.randomUUID().toString()
-        val slot = AdSlot.Builder().setCodeId(Holder.instance().config.feedCodeId()).build()
+        val slot = AdSlot.Builder().setCodeId(AdSdk.instance().config.feedCodeId()).build()
         TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(slot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
                 AdLog.error(TAG, "feed ad load failed, requestId $requestId, code $code, message $message")

@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 import java.util.UUID
 import app.report.ReportHelper
 import app.log.AdLog
-import ad.core.Holder
+import ad.core.AdSdk
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class InterstitialAdLoader : AdLoader {
@@ -31,7 +31,7 @@ internal class InterstitialAdLoader : AdLoader {
         val requestId = UUID.randomUUID().toString()
         AdLog.debug(tag, "start to load interstitialAd , requestId $requestId.")
         val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-        val codeId = Holder.instance().config.interstitialCodeId()
+        val codeId = AdSdk.instance().config.interstitialCodeId()
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setOrientation(TTAdConstant.VERTICAL)

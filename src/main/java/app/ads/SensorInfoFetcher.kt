@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.core.Holder
+import ad.core.AdSdk
 import android.content.Context
 import android.hardware.SensorManager
 import kotlin.coroutines.suspendCoroutine
@@ -12,7 +12,7 @@ internal class SensorInfoFetcher {
      * resumes or unregisters it.
      */
     suspend fun fetchSensorValues() = suspendCoroutine {
-        val context: Context = Holder.getContext()
+        val context: Context = AdSdk.getContext()
         val list: MutableList<Any> = mutableListOf()
         with((context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)) {
             // 10 is the linear acceleration sensor type

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import ad.core.AdCallback
 import ad.core.AdKeyed
 import ad.core.AdRenderer
-import ad.core.Holder
+import ad.core.AdSdk
 import ad.core.UiTask
 import app.log.AdLog
 import app.log.Logger2
@@ -60,8 +60,8 @@ class FeedAdRenderer(
         scope.launch(Dispatchers.Main) {
             // Both image loads start in parallel on IO before either is awaited. They run in the
             // scope, not as children, so a failed load only fails its await below.
-            val deferredTopAsset = scope.async(Dispatchers.IO) { Holder.provider().loadAdByKey(activity, feedAdBean.topUrl) }
-            val deferredCoverAsset = scope.async(Dispatchers.IO) { Holder.provider().loadAdByKey(activity, feedAdBean.url) }
+            val deferredTopAsset = scope.async(Dispatchers.IO) { AdSdk.provider().loadAdByKey(activity, feedAdBean.topUrl) }
+            val deferredCoverAsset = scope.async(Dispatchers.IO) { AdSdk.provider().loadAdByKey(activity, feedAdBean.url) }
 
             try {
                 AdLog.log("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
@@ -82,9 +82,9 @@ class FeedAdRenderer(
                 // getOrNull yields null rather than throwing if fewer results come back.
                 val topBitmap: Bitmap? = assets.getOrNull(0)
                 // A null URL gives false, so it binds as a still image.
-                Holder.provider().bindBitmap(topBitmap, iv1, feedAdBean.topUrl?.endsWith(".gif") == true)
+                AdSdk.provider().bindBitmap(topBitmap, iv1, feedAdBean.topUrl?.endsWith(".gif") == true)
                 val coverBitmap: Bitmap? = assets.getOrNull(1)
-                Holder.provider().bindBitmap(coverBitmap, iv2, feedAdBean.url?.endsWith(".gif") == true)
+                AdSdk.provider().bindBitmap(coverBitmap, iv2, feedAdBean.url?.endsWith(".gif") == true)
 
                 // inflate and bind the template layout
                 val layoutRes = feedAdBean.layoutRes

@@ -62,7 +62,7 @@ class AdLoadersTest {
     @Before
     fun start() {
         baseUrl = LocalServer.start()
-        runBlocking { Holder.init() }
+        runBlocking { AdSdk.init() }
         blackMode(true)
         AdLoopPlayCache.insertLoopPlay = ""
         AdLoopPlayCache.videoLoopPlay = ""

@@ -1,6 +1,6 @@
 package com.welveno.novel.ui
 
-import ad.core.Holder
+import ad.core.AdSdk
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -111,7 +111,7 @@ class RewardTest : Screens() {
     @Test
     fun watchingAVideoMakesTheVideoTaskClaimable() {
         signIn()
-        runBlocking { Holder.init() }
+        runBlocking { AdSdk.init() }
         AdLoopPlayCache.videoLoopPlay = ""
         val page = welfare()
         task(page, 0).performClick()

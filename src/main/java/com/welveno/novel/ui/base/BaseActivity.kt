@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import com.telrovia.android.mc.core.reward.RewardVideoAdLoader
 import com.telrovia.android.mc.core.reward.RewardVideoRenderer
 import feed.render.FeedAdItem
-import ad.core.Holder
+import ad.core.AdSdk
 import reward.LocalRewardAdLoader
 import reward.LocalRewardRenderer
 import org.greenrobot.eventbus.EventBus
@@ -67,9 +67,9 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Corouti
 
     /** A reward video: house (black mode) or network; [listener] hears the reward, a skipped one is [onSkip]. */
     fun showRewardVideo(onSkip: () -> Unit, listener: AdCallback, onFail: (Int) -> Unit) {
-        if (!Holder.isInit()) return onFail(-1)
+        if (!AdSdk.isInit()) return onFail(-1)
         launch {
-            if (Holder.isRemoteOffline()) {
+            if (AdSdk.isRemoteOffline()) {
                 RewardAdLoader(LocalRewardAdLoader(), this@BaseActivity, LocalRewardRenderer(this@BaseActivity), listener, onSkip, onFail).load()
             } else {
                 runRewardAdLoad(RewardVideoAdLoader(), this@BaseActivity, RewardVideoRenderer(this@BaseActivity), listener, onSkip, onFail)

@@ -12,7 +12,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ad.core.Holder
+import ad.core.AdSdk
 import com.czxsxkkykj.xkkykjczxs.R
 import com.telrovia.android.mc.repository.localcache.AdLoopPlayCache
 import com.ralteto.booklib.db.BookDatabase
@@ -226,7 +226,7 @@ class ReadBookActivityTest {
 
     @Test
     fun aLockedChapterAsksToBuyOrWatchAVideo() {
-        runBlocking { Holder.init() }
+        runBlocking { AdSdk.init() }
         AdLoopPlayCache.videoLoopPlay = ""
         io { db.readChapterCountDao().insert(ReadChapterCount(1, 24)) }
         open(textSize = 20)

@@ -2,7 +2,7 @@ package com.telrovia.android.mc.core.reward
 
 import ad.core.AdLoader
 import ad.core.AdResult
-import ad.core.Holder
+import ad.core.AdSdk
 import android.app.Activity
 import app.log.AdLog
 import app.report.ReportHelper
@@ -22,7 +22,7 @@ class RewardVideoAdLoader : AdLoader {
 
     override suspend fun loadAd(activity: Activity): AdResult = suspendCoroutine { continuation ->
         val requestId = UUID.randomUUID().toString()
-        val slot = AdSlot.Builder().setCodeId(Holder.instance().config.rewardCodeId())
+        val slot = AdSlot.Builder().setCodeId(AdSdk.instance().config.rewardCodeId())
             .setOrientation(TTAdConstant.VERTICAL).build()
         TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(slot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {

@@ -2,7 +2,7 @@ package com.telrovia.android.mc.core.splash
 
 import ad.core.AdLoaders
 import ad.core.AdSettings.ConsentState
-import ad.core.Holder
+import ad.core.AdSdk
 import ad.core.IgnoreAdAction
 import ad.core.PrivacyGate
 import android.content.Intent
@@ -63,10 +63,10 @@ class SplashAdLauncherActivity : AppCompatActivity() {
         /** Starts the ad SDK, then shows a splash ad; the main screen follows when it ends or fails. */
         fun loadSplash(activity: SplashAdLauncherActivity) {
             activity.lifecycleScope.launch {
-                Holder.init()
+                AdSdk.init()
                 AdLoaders.loadSplashAd(activity, activity.adContainer, true, IgnoreAdAction, {
                     // A network splash reports itself (CsjSplashAdRenderer); a house splash is reported here.
-                    if (Holder.isRemoteOffline()) ReportHelper.reportEvent("", ReportHelper.AdEventInfo.AdShowed,
+                    if (AdSdk.isRemoteOffline()) ReportHelper.reportEvent("", ReportHelper.AdEventInfo.AdShowed,
                         position = ReportHelper.AdPositionInfo.Splash)
                 }, activity::openMain) { _, _ -> activity.openMain() }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * The ad SDK's state: whether it is started, black mode, its picture provider and its context.
  */
-object Holder {
+object AdSdk {
 
     private var init = false
 
