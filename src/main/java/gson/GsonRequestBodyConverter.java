@@ -16,7 +16,7 @@ import okio.Buffer;
 import com.google.gson.stream.JsonWriter;
 import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements Converter {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -28,12 +28,12 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         this.adapter = adapter;
     }
 
-    @Override public final Object convert(Object value) throws IOException {
+    @Override public final RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // Encodes as UTF-8 to match the charset declared in JSON_MEDIA_TYPE.
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
-        adapter.write(jsonWriter, (T) value);
+        adapter.write(jsonWriter, value);
         // Close before reading the buffer: OutputStreamWriter holds encoded bytes until flushed,
         // so reading earlier can lose the tail.
         jsonWriter.close();

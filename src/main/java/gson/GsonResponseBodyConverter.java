@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import retrofit2.Converter;
 
-public final class GsonResponseBodyConverter<T> implements Converter {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -26,8 +26,7 @@ public final class GsonResponseBodyConverter<T> implements Converter {
      * Reads exactly one JSON value. Trailing content throws JsonIOException. The body is closed in
      * finally, even when parsing fails.
      */
-    @Override public final Object convert(Object o) throws IOException {
-        ResponseBody value = (ResponseBody) o;
+    @Override public final T convert(ResponseBody value) throws IOException {
         Reader reader = value.charStream();
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
