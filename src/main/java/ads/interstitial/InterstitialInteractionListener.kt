@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.czxsxkkykj.xkkykjczxs.R
 import com.telrovia.android.mc.repository.localcache.AdConfigCache
 import ad.core.AdCallback
-import ad.core.FloatViewInvoker
+import ad.core.BusinessIdBadge
 import app.report.ReportHelper
 
 /**
@@ -48,9 +48,9 @@ internal class InterstitialInteractionListener(
             // 展示浮标
             val rootView =
                 activity.window.decorView.findViewById<View>(android.R.id.content) as FrameLayout
-            val floatViewInvoker = FloatViewInvoker(activity, businessId, rootView)
+            val badge = BusinessIdBadge(activity, businessId, rootView)
             rootView.findViewById<View>(R.id.id_bid_float_view)
-            floatViewInvoker.invoke()
+            badge.invoke()
         }
         renderCallback.onAdShown(wrappedAd, 0, 0)
     }

@@ -11,7 +11,7 @@ import com.czxsxkkykj.xkkykjczxs.R
 /**
  * Shows the business id as a badge at the top of the root view, once.
  */
-class FloatViewInvoker(
+class BusinessIdBadge(
     private val activity: Activity,
     private val businessId: String,
     private val rootView: FrameLayout
