@@ -12,7 +12,7 @@ import http.HttpRequestSpec;
 public final class JsonPostRequest extends BaseRequest<JsonPostRequest> {
     public byte[] body;
 
-    public final ActionResponse buildRequest() {
+    public final BuiltRequest buildRequest() {
         // A missing http.agent property is concatenated as "null". URL encoding turns spaces and
         // non-ASCII into plain ASCII. UTF-8 is always supported, so the catch keeps the unencoded
         // value only in theory.
@@ -21,7 +21,7 @@ public final class JsonPostRequest extends BaseRequest<JsonPostRequest> {
             userAgent =  URLEncoder.encode(userAgent, "UTF-8");
         } catch (UnsupportedEncodingException e) {
         }
-        HttpRequestSpec.Builder builder = headerBuilder;
+        HttpRequestSpec.Builder builder = requestBuilder;
         // 校验请求头名称
         for (int i = 0; i < 10; i++) {
             char c = "User-Agent".charAt(i);
@@ -88,26 +88,24 @@ public final class JsonPostRequest extends BaseRequest<JsonPostRequest> {
         }
 
         // body must be set before calling; a null body throws NullPointerException here.
-        final byte[] _body = body;
-        int bodyLength = _body.length;
-        long size = _body.length;
+        int bodyLength = body.length;
+        long size = body.length;
         long offset = 0;
         long count = bodyLength;
         // 偏移与长度校验
         if ((offset | count) < 0L || offset > size || size - offset < count) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        ByteArrayBody requestBody = new ByteArrayBody(bodyLength, contentType, _body);
+        ByteArrayBody requestBody = new ByteArrayBody(bodyLength, contentType, body);
         builder.method = "POST";
         builder.body = requestBody;
         // url must be set; null throws IllegalArgumentException.
-        final String _url = url;
-        if (_url == null) {
+        if (url == null) {
             throw new IllegalArgumentException("url == null");
         }
-        builder.url = _url;
+        builder.url = url;
         HttpRequestSpec request =  new HttpRequestSpec(builder);
-        return new ActionResponse(request);
+        return new BuiltRequest(request);
     }
 
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import network.NetworkState;
 import storage.ActionAttribute;
 import storage.ActionDatabase;
 import storage.ActionRecord;
-import network2.ActionResponse;
+import network2.BuiltRequest;
 import network2.HttpClientManager;
 import network2.JsonPostRequest;
 import task.CallbackRunnable;
@@ -80,7 +81,7 @@ public final class ActionReporter {
     public final Object lock = new Object();
 
     public ReportWorker() {
-      HandlerThread handlerThread = new HandlerThread("com.qq.gdt.action.ActionReporter.Worker", 10);
+      HandlerThread handlerThread = new HandlerThread("com.qq.gdt.action.ActionReporter.Worker", Process.THREAD_PRIORITY_BACKGROUND);
       handlerThread.start();
       this.handler = new ReportHandler(handlerThread.getLooper());
     }
@@ -552,12 +553,12 @@ public final class ActionReporter {
             JsonPostRequest post = new JsonPostRequest();
             post.url = "https://api.datanexus.qq.com/data-nexus-cgi/sdk";
             post.body = reportString.getBytes();
-            ActionResponse response = post.buildRequest();
+            BuiltRequest built = post.buildRequest();
             Task request = new ReportRequest(actions, sendTime, cb, imeiHash);
-            NetworkExecutor executorHolder = HttpClientManager.getInstance().client;
-            HttpRequestSpec requestSpec = response.request;
-            ExecutorPool pool = executorHolder.executor;
-            HttpCall call = new HttpCall(new ExecutorHolder(pool), requestSpec, executorHolder);
+            NetworkExecutor client = HttpClientManager.getInstance().client;
+            HttpRequestSpec requestSpec = built.request;
+            ExecutorPool pool = client.executor;
+            HttpCall call = new HttpCall(new ExecutorHolder(pool), requestSpec, client);
             try {
               pool.executor.execute(new RunnableTask(call, request));
             } catch (Throwable error) {

@@ -1,5 +1,6 @@
 package action.reporter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -29,12 +30,12 @@ import util.SecretKeyUtils;
  * Runnable that installs the key from keyString, then fetches remote configuration encrypted with
  * that key.
  */
-public final class ConfigFetchTask implements java.lang.Runnable {
-    public final AppConfig action;
+public final class ConfigFetchTask implements Runnable {
+    public final AppConfig appConfig;
     public final String keyString;
 
-    public ConfigFetchTask(AppConfig appConfig, java.lang.String keyString) {
-        this.action = appConfig;
+    public ConfigFetchTask(AppConfig appConfig, String keyString) {
+        this.appConfig = appConfig;
         this.keyString = keyString;
     }
 
@@ -43,16 +44,16 @@ public final class ConfigFetchTask implements java.lang.Runnable {
         // Any failure here, including a key that cannot be parsed, ends the run before the request
         // and skips the success log.
         try {
-            SharedPreferences.Editor sdkInfoEditor = AppConfig.getInstance().context.getApplicationContext().getSharedPreferences("BuglySdkInfos", 0).edit();
+            SharedPreferences.Editor sdkInfoEditor = AppConfig.getInstance().context.getApplicationContext().getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE).edit();
             sdkInfoEditor.putString("f11874d335", "1.9.2");
             sdkInfoEditor.commit();
             // The key must be set before the request, because the encryption step below reads it
             // back from AppConfig.
-            this.action.secretKey = SecretKeyUtils.fromString(this.keyString);
-            KeyHolder.setKey(this.action.secretKey.getEncoded());
-        } catch (Exception e3) {
-            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e3.getMessage());
-            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e3.getMessage());
+            this.appConfig.secretKey = SecretKeyUtils.fromString(this.keyString);
+            KeyHolder.setKey(this.appConfig.secretKey.getEncoded());
+        } catch (Exception e) {
+            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e.getMessage());
+            Logger2.error("GDTAction初始化失败，ErrorCode:01，请联系广点通运营" + e.getMessage());
             return;
         }
         String url = "https://a.gdt.qq.com/getSdkConf";
@@ -90,7 +91,7 @@ public final class ConfigFetchTask implements java.lang.Runnable {
                         AdSession.getInstance(AppConfig.getInstance().context).applyConfig(conf);
                     }
                 }
-            } catch (IOException | JSONException e2) {
+            } catch (IOException | JSONException e) {
                 // an unreadable response leaves the current configuration in place
             }
         } catch (Throwable e) {
@@ -100,7 +101,7 @@ public final class ConfigFetchTask implements java.lang.Runnable {
         }
         // The session is created even when the fetch failed, so it exists after every run that got
         // past the key step.
-        AdSession.getInstance(this.action.context);
+        AdSession.getInstance(this.appConfig.context);
         if (!AppConfig.logDisabled) {
             Log.i("gdt_action", "GDTAction初始化成功（sdkv: 1.9.2, sdkvc: 85）");
         }

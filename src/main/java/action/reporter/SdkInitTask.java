@@ -30,29 +30,28 @@ import util.SdkProperties;
  * One-time SDK setup. The initialized flag is set only after the whole body returns, so a run that
  * throws leaves it false and a later run repeats the setup.
  */
-public final class SdkInitTask implements java.lang.Runnable {
-    public final AppConfig action;
+public final class SdkInitTask implements Runnable {
+    public final AppConfig appConfig;
 
     public SdkInitTask(AppConfig appConfig) {
-        this.action = appConfig;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final void run() {
-        AppConfig instance = AppConfig.instance;
         if (!AppConfig.initialized) {
-            AppConfig config = this.action;
+            AppConfig config = this.appConfig;
             Context context = config.context;
             config.getDeviceId();
             // A missing id is replaced by a random UUID with its dashes removed. 36 characters
             // minus 4 dashes leaves 32 hex characters. apply() writes it asynchronously.
             if (StringUtils.isEmpty(config.getDeviceId())) {
-                java.lang.String replaceAll = UUID.randomUUID().toString().replaceAll("-", "");
-                SharedPreferences.Editor edit = context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", 0).edit();
-                edit.putString("device_id", replaceAll);
+                String deviceId = UUID.randomUUID().toString().replaceAll("-", "");
+                SharedPreferences.Editor edit = context.getApplicationContext().getSharedPreferences("com.qq.gdt.action.DeviceIdPref", Context.MODE_PRIVATE).edit();
+                edit.putString("device_id", deviceId);
                 edit.apply();
             }
-            Context sdkContext = this.action.context;
+            Context sdkContext = this.appConfig.context;
             String propertyValue = SdkProperties.value;
             new HandlerThread("appwaid").start();
             try {
@@ -79,15 +78,15 @@ public final class SdkInitTask implements java.lang.Runnable {
             }
             // Each identifier lookup gets its own looper thread. The handlers are kept in
             // DeviceIds, and tasks are posted only when a context exists.
-            android.os.HandlerThread handlerThread = new android.os.HandlerThread("oaid");
-            handlerThread.start();
-            DeviceIds.oaidHandler = new android.os.Handler(handlerThread.getLooper());
+            HandlerThread oaidThread = new HandlerThread("oaid");
+            oaidThread.start();
+            DeviceIds.oaidHandler = new Handler(oaidThread.getLooper());
             if (sdkContext != null) {
                 DeviceIds.oaidHandler.postDelayed(new OaidTask(new WeakReference<>(sdkContext.getApplicationContext()), sdkContext), 0L);
             }
-            android.os.HandlerThread handlerThread2 = new android.os.HandlerThread("openDeviceIdentifier");
-            handlerThread2.start();
-            Handler handler = DeviceIds.openIdHandler = new android.os.Handler(handlerThread2.getLooper());
+            HandlerThread openIdThread = new HandlerThread("openDeviceIdentifier");
+            openIdThread.start();
+            Handler handler = DeviceIds.openIdHandler = new Handler(openIdThread.getLooper());
             if (sdkContext != null) {
                 handler.postDelayed(new OpenDeviceIdTask(sdkContext), 0L);
             }
@@ -95,31 +94,31 @@ public final class SdkInitTask implements java.lang.Runnable {
                 DeviceIds.collect(sdkContext, true);
                 DeviceIds.collect(sdkContext);
             }
-            this.action.userAgent = java.lang.System.getProperty("http.agent");
-            Context apkContext = this.action.context;
+            this.appConfig.userAgent = System.getProperty("http.agent");
+            Context apkContext = this.appConfig.context;
             // The class lock makes concurrent runs read the channel at most once. loaded becomes
             // true only after the file is read, so a missing file or a read that throws allows a
             // retry. An empty channel does not.
             synchronized (ApkChannel.class) {
-                if (!ApkChannel.loaded && android.text.TextUtils.isEmpty(ApkChannel.channel)) {
+                if (!ApkChannel.loaded && TextUtils.isEmpty(ApkChannel.channel)) {
                     EventTracker.report(2900, null, null, null);
                     if (apkContext == null) {
                         EventTracker.report(2901, null, null, null);
                     } else {
                         try {
-                            java.io.File file = new java.io.File(apkContext.getApplicationInfo().sourceDir);
+                            File file = new File(apkContext.getApplicationInfo().sourceDir);
                             if (!file.exists()) {
                                 EventTracker.report(2905, null, null, null);
                             } else {
                                 ApkChannel.channel = ApkChannel.read(file);
                                 ApkChannel.loaded = true;
-                                if (!android.text.TextUtils.isEmpty(ApkChannel.channel)) {
+                                if (!TextUtils.isEmpty(ApkChannel.channel)) {
                                     EventTracker.report(2902, null, null, null);
                                 } else {
                                     EventTracker.report(2903, null, null, null);
                                 }
                             }
-                        } catch (java.lang.Exception e) {
+                        } catch (Exception e) {
                             EventTracker.report(2904, null, null, null);
                         }
                         // Reported after every attempt with a non-null context, whatever the
@@ -128,7 +127,7 @@ public final class SdkInitTask implements java.lang.Runnable {
                     }
                 }
             }
-            ActionReporter reporter = ActionReporter.getInstance(this.action.context);
+            ActionReporter reporter = ActionReporter.getInstance(this.appConfig.context);
             // Sent after device data is collected, so the reporter's handling of what=5 runs after
             // collection.
             Message message = Message.obtain();

@@ -18,17 +18,17 @@ import ads.interstitial.LocalInsertAdRenderer
 import ads.interstitial.LocalInterstitialAdLoader
 import ads.interstitial.WrappedVideoAd
 import kotlinx.coroutines.launch
-import splash.AdvertView
+import splash.CsjSplashAdRenderer
 import splash.CJSplashAdLoader
 import splash.CsjSplashAdWrapper
 import splash.LocalSplashAd
 import splash.LocalSplashAdLoader
-import splash.SplashAdView
+import splash.LocalSplashAdRenderer
 import java.util.WeakHashMap
 
 /**
  * 广告加载入口协调器。
- * 根据 Holder.isRemoteOffline() 分发到本地或远程实现。
+ * 根据 AdSdk.isRemoteOffline() 分发到本地或远程实现。
  */
 object AdLoaders {
 
@@ -62,20 +62,20 @@ object AdLoaders {
         activity: Activity,
         container: ViewGroup,
         onAdLoaded: (FeedAdItem) -> Unit = IgnoreAdAction,
-        onAdShown: (AdKeyed, Int, Int) -> Unit = IgnoreAdFunction3,
+        onAdShown: (AdKeyed, Int, Int) -> Unit = IgnoreAdShown,
         onAdFinished: () -> Unit = NoOpAction,
         onCpmCallback: (String, Int) -> Unit = { _, _ -> }
     ) {
         // Even without init, onAdFinished still runs so the caller's flow always ends.
-        if (!Holder.isInit()) {
+        if (!AdSdk.isInit()) {
             AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
 
         // Remote-offline mode serves local feed ads; otherwise the remote task runs.
-        if (Holder.isRemoteOffline()) {
-            AdLog.log("CJAdSdk.AdLoad", "load local feed ad , isVip false, isBlack " + Holder.isRemoteOffline())
+        if (AdSdk.isRemoteOffline()) {
+            AdLog.log("CJAdSdk.AdLoad", "load local feed ad , isVip false, isBlack " + AdSdk.isRemoteOffline())
             // One AdAutoRelease per Activity, reused across calls until AutoReleaseHandler removes
             // the entry. The map holds Activities weakly, so entries for collected Activities also
             // disappear.
@@ -85,7 +85,6 @@ object AdLoaders {
             val loader = FeedAdLoader()
             val renderer = FeedAdRenderer(container, activity)
             val adListener = FeedAdCallback(onAdShown, autoRelease, onAdFinished)
-            val adPool = adPool
             // asReversed searches from the end of the list, so the most recently pooled matching
             // ad wins.
             val poolAd = adPool.asReversed().find { it is FeedAdItem }
@@ -144,21 +143,20 @@ object AdLoaders {
         onAdFinished: () -> Unit,
         onAdLoaded: (AdKeyed) -> Unit
     ) {
-        if (!Holder.isInit()) {
+        if (!AdSdk.isInit()) {
             AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
 
         // "Black mode" means the remote side is offline, so only local ads are used.
-        val isNotBlack = !Holder.isRemoteOffline()
-        val adPool = adPool
+        val isBlack = AdSdk.isRemoteOffline()
 
-        if (!isNotBlack) {
+        if (isBlack) {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
             val loader = LocalInterstitialAdLoader()
             val renderer = LocalInsertAdRenderer(activity)
-            val adListener = ShowFinishedClosedFunction(onAdShow, onAdFinished)
+            val adListener = LocalInterstitialAdCallback(onAdShow, onAdFinished)
             // Pooled local interstitials are taken newest first and removed once rendered.
             val poolAd = adPool.asReversed().find { it is InsertAdWrapper }
             if (poolAd != null) {
@@ -240,20 +238,19 @@ object AdLoaders {
         onFinished: () -> Unit,
         onError: (code: Int, requestCodeType: String) -> Unit
     ) {
-        if (!Holder.isInit()) {
+        if (!AdSdk.isInit()) {
             AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ")
             onFinished()
             return
         }
 
-        val isNotBlack = !Holder.isRemoteOffline()
-        val adPool = adPool
+        val isBlack = AdSdk.isRemoteOffline()
 
         // Black mode serves local splash ads, otherwise the remote splash loader is used.
-        if (!isNotBlack) {
+        if (isBlack) {
             AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd")
             val loader = LocalSplashAdLoader()
-            val renderer = SplashAdView(adContainer, activity)
+            val renderer = LocalSplashAdRenderer(adContainer, activity)
             val adListener = SplashAdCallback(activity, onShow, onFinished)
             val poolAd = adPool.asReversed().find { it is LocalSplashAd }
             if (poolAd != null) {
@@ -286,7 +283,7 @@ object AdLoaders {
         // isRemoteSDK is passed through to the loader unchanged; onError reaches only the remote
         // renderer.
         val loader = CJSplashAdLoader(adContainer, isRemoteSDK)
-        val renderer = AdvertView(adContainer, onError)
+        val renderer = CsjSplashAdRenderer(adContainer, onError)
         val adListener = SplashAdCallback(activity, onShow, onFinished)
         val poolAd = adPool.asReversed().find { it is CsjSplashAdWrapper }
         if (poolAd != null) {

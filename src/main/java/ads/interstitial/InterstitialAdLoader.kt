@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 import java.util.UUID
 import app.report.ReportHelper
 import app.log.AdLog
-import ad.core.Holder
+import ad.core.AdSdk
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class InterstitialAdLoader : AdLoader {
@@ -31,7 +31,7 @@ internal class InterstitialAdLoader : AdLoader {
         val requestId = UUID.randomUUID().toString()
         AdLog.debug(tag, "start to load interstitialAd , requestId $requestId.")
         val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-        val codeId = Holder.instance().config.interstitialCodeId()
+        val codeId = AdSdk.instance().config.interstitialCodeId()
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setOrientation(TTAdConstant.VERTICAL)
@@ -86,11 +86,11 @@ internal class InterstitialAdLoader : AdLoader {
             AdLog.debug(tag, "interstitialAd onFullScreenVideoCached, load success. requestId $requestId")
             // The load report is sent only when a best eCPM is available; the ad is returned
             // either way.
-            val cachedAd = ad.mediationManager?.bestEcpm
-            cachedAd?.let {
+            val bestEcpm = ad.mediationManager?.bestEcpm
+            bestEcpm?.let {
                 ReportHelper.reportEvent(requestId,
                     ReportHelper.AdEventInfo.AdLoaded,
-                    cachedAd.sdkName ?: "",
+                    bestEcpm.sdkName ?: "",
                     ReportHelper.AdPositionInfo.Interstitial,
                     ReportHelper.ecpmToCents(it.ecpm))
             }

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import codec.StringCodec
 
 import com.bumptech.glide.Priority
-import com.google.gson.internal.n_2
+import com.google.gson.internal.ObjectConstructor
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
@@ -108,7 +108,7 @@ import textutil.TextEncoder
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class CommonUtils() : n_2<Any>, ObjectFactory {
+class CommonUtils() : ObjectConstructor<Any>, ObjectFactory {
 
     constructor(
         name: String,
@@ -118,7 +118,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
         hidden: Boolean
     ) : this()
 
-    override fun a(): Any {
+    override fun construct(): Any {
         return ConcurrentSkipListMap<Any, Any>()
     }
 
@@ -592,7 +592,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                         document.childNodes.item(0).attributes.getNamedItem("package").nodeValue
                 } catch (e: Throwable) {
                 } finally {
-                    com.google.gson.internal.b_2.e(manifest)
+                    com.google.gson.internal.Utils.closeQuietly(manifest)
                     try {
                         var sdkInt = 0
                         try {
@@ -600,7 +600,7 @@ class CommonUtils() : n_2<Any>, ObjectFactory {
                         } catch (e: Throwable) {
                         }
                         if (sdkInt >= Build.VERSION_CODES.KITKAT) {
-                            com.google.gson.internal.b_2.e(zip)
+                            com.google.gson.internal.Utils.closeQuietly(zip)
                         } else {
                             zip!!.close()
                         }

@@ -37,8 +37,8 @@ class QueueRunnerTest {
     fun runsQueuedTasksInOrderAndLogsTheirTimes() {
         TaskRunner.logger.level = Level.FINE
         TaskRunner.logger.addHandler(handler)
-        queue.schedule(ActionTimer("a") { ran += "a" })
-        queue.schedule(ActionTimer("b") { ran += "b" })
+        queue.schedule(ActionTask("a") { ran += "a" })
+        queue.schedule(ActionTask("b") { ran += "b" })
         started.first().run()
         assertEquals(listOf("a", "b"), ran)
         assertEquals("Q1 " + "starting".padEnd(22) + ": a", logged[0])
@@ -47,8 +47,8 @@ class QueueRunnerTest {
 
     @Test
     fun aCrashingTaskStartsAnotherRunnerForTheRest() {
-        queue.schedule(ActionTimer("boom") { throw IllegalStateException("boom") })
-        queue.schedule(ActionTimer("b") { ran += "b" })
+        queue.schedule(ActionTask("boom") { throw IllegalStateException("boom") })
+        queue.schedule(ActionTask("b") { ran += "b" })
         assertThrows(IllegalStateException::class.java) { started.first().run() }
         assertEquals(3, started.size)
         started.last().run()
@@ -57,9 +57,9 @@ class QueueRunnerTest {
 
     @Test
     fun durationsRoundToTheNearestUnit() {
-        assertEquals("  1 ms", TimerLogger.formatDuration(999_500L))
-        assertEquals("999 µs", TimerLogger.formatDuration(999_499L))
-        assertEquals("  2 s ", TimerLogger.formatDuration(1_500_000_000L))
-        assertEquals(" -1 ms", TimerLogger.formatDuration(-999_500L))
+        assertEquals("  1 ms", TaskLogger.formatDuration(999_500L))
+        assertEquals("999 µs", TaskLogger.formatDuration(999_499L))
+        assertEquals("  2 s ", TaskLogger.formatDuration(1_500_000_000L))
+        assertEquals(" -1 ms", TaskLogger.formatDuration(-999_500L))
     }
 }

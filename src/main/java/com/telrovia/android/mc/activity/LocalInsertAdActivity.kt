@@ -1,12 +1,14 @@
 package com.telrovia.android.mc.activity
 
-import a6.EventTracker
+import a6.AdLink
 import ad.core.AdCallback
 import ads.interstitial.InsertAdWrapper
 import app.actions.ClickDispatcher
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,7 +29,7 @@ class LocalInsertAdActivity : AppCompatActivity() {
         val image = ImageView(this).apply {
             setOnClickListener {
                 insertAd?.let { renderCallback?.onAdClicked(it) }
-                if (!bean.jump_url.isNullOrEmpty()) EventTracker.jump(this@LocalInsertAdActivity, bean.jump_type ?: "", bean.jump_url)
+                if (!bean.jump_url.isNullOrEmpty()) AdLink.jump(this@LocalInsertAdActivity, bean.jump_type ?: "", bean.jump_url)
             }
         }
         val close = TextView(this).apply {
@@ -36,8 +38,8 @@ class LocalInsertAdActivity : AppCompatActivity() {
             setPadding(24, 24, 24, 24)
             setOnClickListener(ClickDispatcher(this@LocalInsertAdActivity, 10))
         }
-        root.addView(image, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER))
-        root.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        root.addView(image, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER))
+        root.addView(close, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
         setContentView(root)
         Glide.with(this).load(bean.imgUrl).into(image)
     }

@@ -1,14 +1,14 @@
 package com.welveno.novel.ui.activity
 
 import user.UserCache
-import action.ActivityBindingActionListener
-import action.ActivitySettingActionListener
-import action.TextSizeActionListener
+import action.Bg4ClickListener
+import action.NightModeRowClickListener
+import action.TextSizeMinusClickListener
 import adcallback.FlAdCloseCallback
 import adcallback.FlAdLoadCallback
 import adcallback.FlAdShowCallback
 import adcallback.RewardAdFailCallback
-import adcallback.RewardAdStartCallback
+import adcallback.RewardAdSkipCallback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.actions.MultiActionClickListener as ChapterBindingClickListener
-import click.ActivityBindingClickListener
+import click.Bg1ClickListener
 import com.bumptech.glide.Glide
 import com.welveno.novel.adapter.DrawerTableAdapter
 import com.welveno.novel.bean.DrawerChapterBean
@@ -105,7 +105,7 @@ import app.actions.ClickDispatcher as ReadToggleClickListener
 import app.actions.syncReadChapter
 import readbook.TableSortClickAction
 import readbook.TableTabClickAction
-import readbook.TextSizeClickListener
+import readbook.TextSizePlusClickListener
 import app.actions.LoadTokenDataTask
 import app.actions.getAdFreePrice
 import app.actions.loadGiftList
@@ -126,7 +126,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
     }
     val bookMarkAdapter: BookMarkAdapter by lazy {
         val adapter = BookMarkAdapter(this, arrayListOf())
-        adapter.c = androidx.fragment.app.l_2(this, 5)
+        adapter.c = androidx.fragment.app.ItemClickDispatcher(this, 5)
         adapter.d = BookMarkAdapterListener(this, 1)
         adapter
     }
@@ -657,10 +657,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             binding.ivBgEye.isSelected = true
         }
 
-        ivBg1.setOnClickListener(ActivityBindingClickListener(1, this, binding))
+        ivBg1.setOnClickListener(Bg1ClickListener(1, this, binding))
         ivBg2.setOnClickListener(ReadSettingClickListener(this, binding, 1))
         ivBg3.setOnClickListener(ReadOptionClickListener(this, binding, 1))
-        ivBg4.setOnClickListener(ActivityBindingActionListener(1, this, binding))
+        ivBg4.setOnClickListener(Bg4ClickListener(1, this, binding))
         ivBg5.setOnClickListener(ReadBindingClickListener(1, this, binding))
 
         // Brightness is kept on a 0–100 scale with a default of 40. setBrightness turns 40 into
@@ -691,10 +691,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
 
         binding.tvTextSize.text = textSizeRef.element.toString()
         binding.tvTextSizeMinus.setOnClickListener(
-            TextSizeActionListener(1, textSizeRef, this, binding)
+            TextSizeMinusClickListener(1, textSizeRef, this, binding)
         )
         binding.tvTextSizePlus.setOnClickListener(
-            TextSizeClickListener(0, textSizeRef, this, binding)
+            TextSizePlusClickListener(0, textSizeRef, this, binding)
         )
 
         // The icon and the page loader show userSettings, or the stored shared_night_mode flag
@@ -707,7 +707,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         }
         binding.ivNightMode.isSelected = nightMode
         pageLoader?.setNightMode(nightMode)
-        binding.layoutNightMode.setOnClickListener(ActivitySettingActionListener(3, this, binding))
+        binding.layoutNightMode.setOnClickListener(NightModeRowClickListener(3, this, binding))
         binding.ivNightMode.setOnClickListener(ReadSwitchClickListener(this, 5))
         binding.ivCatalog.setOnClickListener(ReadSettingClickListener(binding, this))
         binding.llReadSetting.setOnClickListener(ReadOptionClickListener(this, binding, 0))
@@ -728,7 +728,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
         binding.tvBookName.text = bookName
         val authorText = "作者: $bookAuthor"
         binding.tvAuthor.text = authorText
-        drawerAdapter.setOnItemClickListener(androidx.activity.result.a_2(this))
+        drawerAdapter.setOnItemClickListener(androidx.activity.result.DrawerChapterClickListener(this))
         binding.rvChapterList.adapter = drawerAdapter
         ClickUtils.throttleClick(2000L, binding.layoutTableSort, TableSortClickAction(binding, this))
         binding.rvBookMark.adapter = bookMarkAdapter
@@ -760,7 +760,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), PageChangeList
             )
         }
         ClickUtils.throttleClick(2000L, binding.layoutShowAd) {
-            showRewardVideo(RewardAdStartCallback, RewardVideoListener(this), RewardAdFailCallback)
+            showRewardVideo(RewardAdSkipCallback, RewardVideoListener(this), RewardAdFailCallback)
         }
         // Rewarding the author requires login; otherwise the user is sent to the login method
         // screen.

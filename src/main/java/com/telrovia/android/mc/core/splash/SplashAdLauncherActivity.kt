@@ -1,8 +1,8 @@
 package com.telrovia.android.mc.core.splash
 
 import ad.core.AdLoaders
-import ad.core.AdProvider2.ConsentState
-import ad.core.Holder
+import ad.core.AdSettings.ConsentState
+import ad.core.AdSdk
 import ad.core.IgnoreAdAction
 import ad.core.PrivacyGate
 import android.content.Intent
@@ -28,7 +28,7 @@ class SplashAdLauncherActivity : AppCompatActivity() {
 
     /** The consent state follows the stored consent: asked until the user agrees, then ready. */
     class SplashViewModel : ViewModel() {
-        val state = AdLocalCache.privacyAgreeFlow.map { if (it) ConsentState.ConsentReady else ConsentState.ConsentGranted }
+        val state = AdLocalCache.privacyAgreeFlow.map { if (it) ConsentState.ConsentReady else ConsentState.ConsentNeeded }
     }
 
     private lateinit var adContainer: FrameLayout
@@ -63,10 +63,10 @@ class SplashAdLauncherActivity : AppCompatActivity() {
         /** Starts the ad SDK, then shows a splash ad; the main screen follows when it ends or fails. */
         fun loadSplash(activity: SplashAdLauncherActivity) {
             activity.lifecycleScope.launch {
-                Holder.init()
+                AdSdk.init()
                 AdLoaders.loadSplashAd(activity, activity.adContainer, true, IgnoreAdAction, {
-                    // A network splash reports itself (AdvertView); a house splash is reported here.
-                    if (Holder.isRemoteOffline()) ReportHelper.reportEvent("", ReportHelper.AdEventInfo.AdShowed,
+                    // A network splash reports itself (CsjSplashAdRenderer); a house splash is reported here.
+                    if (AdSdk.isRemoteOffline()) ReportHelper.reportEvent("", ReportHelper.AdEventInfo.AdShowed,
                         position = ReportHelper.AdPositionInfo.Splash)
                 }, activity::openMain) { _, _ -> activity.openMain() }
             }

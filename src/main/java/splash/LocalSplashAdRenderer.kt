@@ -18,13 +18,13 @@ import com.czxsxkkykj.xkkykjczxs.R
 import ad.core.AdCallback
 import ad.core.AdKeyed
 import ad.core.AdRenderer
-import a6.EventTracker
+import a6.AdLink
 import app.log.AdLog
 import ui.adapter.ClickHandler
 import y2.ImageClickListener
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class SplashAdView(
+class LocalSplashAdRenderer(
         adContainer: FrameLayout,
         private val activity: Activity
 ) : AdRenderer<AdKeyed, AdCallback> {
@@ -62,13 +62,13 @@ class SplashAdView(
             renderCallback.onAdLoaded(ad)
             if (jumpMc) {
                 if (splashAdBean.jump_url.isNullOrEmpty()) return@onDismissAction
-                EventTracker.jump(activity, splashAdBean.jump_type ?: "", splashAdBean.jump_url ?: "")
+                AdLink.jump(activity, splashAdBean.jump_type ?: "", splashAdBean.jump_url)
             }
         }
 
         timer = SplashCountDownTimer(
-                onTickAction = { l ->
-                    AdLog.i("CJAdSdk.AdLoad.Splash", "Splash tick left ${l/1000} s.")
+                onTickAction = { millisLeft ->
+                    AdLog.i("CJAdSdk.AdLoad.Splash", "Splash tick left ${millisLeft/1000} s.")
                 },
                 onFinishAction = {
                     onDismissAction(false)
@@ -122,10 +122,10 @@ class SplashAdView(
         }
 
         /**
-         * l is the milliseconds left, so the log prints 4 for 4000.
+         * millisLeft is the milliseconds left, so the log prints 4 for 4000.
          */
-        override fun onTick(l: Long) {
-            onTickAction.invoke(l)
+        override fun onTick(millisLeft: Long) {
+            onTickAction.invoke(millisLeft)
         }
     }
 
